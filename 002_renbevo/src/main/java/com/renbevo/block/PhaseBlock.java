@@ -1,0 +1,63 @@
+package com.renbevo.block;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2561;
+import net.minecraft.class_2680;
+import net.minecraft.class_3417;
+import net.minecraft.class_3419;
+import net.minecraft.class_3965;
+import net.minecraft.class_4970;
+
+public class PhaseBlock extends class_2248 {
+
+    /**
+     * Held in memory only and shared by every PhaseBlock. The key is the position alone, with no
+     * world in it. Entries stay until toggled off or cleared by clearAll.
+     */
+    private static final Set<class_2338> phaseBlocks = new HashSet<>();
+
+    public PhaseBlock(class_4970.class_2251 settings) {
+        super(settings);
+    }
+
+    @Override
+    public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos,
+                              class_1657 player, class_1268 hand, class_3965 hit) {
+        // On the field_9236 side nothing is toggled, so the set only changes in the branch below.
+        if (world.field_9236) return class_1269.field_5812;
+
+        // Only players passing method_5687(2) can toggle. Everyone else gets a message, and the
+        // set and sound are left unchanged.
+        if (player.method_5687(2)) {
+            if (phaseBlocks.contains(pos)) {
+                phaseBlocks.remove(pos);
+                player.method_7353(class_2561.method_43470("§b相位方块: §f已关闭穿透 (实体方块模式)"), false);
+            } else {
+                phaseBlocks.add(pos.method_10062());
+                player.method_7353(class_2561.method_43470("§b相位方块: §f已启用穿透！持有模组物品的玩家可穿透此方块。"), false);
+            }
+            world.method_8396(null, pos, class_3417.field_14703,
+                    class_3419.field_15245, 0.5f, 2.0f);
+        } else {
+            player.method_7353(class_2561.method_43470("§b相位方块: §7需要OP权限才能配置。"), false);
+        }
+
+        return class_1269.field_5812;
+    }
+
+    public static boolean isPhaseEnabled(class_2338 pos) {
+        return phaseBlocks.contains(pos);
+    }
+
+    public static void clearAll() {
+        phaseBlocks.clear();
+    }
+}
