@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's CowEntity (plain, for running the mod without the game).
+package net.minecraft;
+
+public class class_1430 {
+}

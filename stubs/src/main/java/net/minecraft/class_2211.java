@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's BambooBlock (plain, for running the mod without the game).
+package net.minecraft;
+
+public class class_2211 {
+}

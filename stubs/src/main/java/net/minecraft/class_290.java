@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's VertexFormats (plain, for running the mod without the game).
+package net.minecraft;
+
+public class class_290 {
+    public static net.minecraft.class_293 field_29337;  // LINES
+}
