@@ -3,6 +3,7 @@ package com.renbevo;
 import com.renbevo.entity.NPCHelperEntity;
 import com.renbevo.entity.RailgunProjectileEntity;
 import com.renbevo.entity.WindChargeEntity;
+import com.renbevo.entity.dragon.TamedEnderDragonEntity;
 import com.renbevo.entity.boat.StoneBoatEntity;
 import com.renbevo.entity.golem.CustomGolems;
 import com.renbevo.entity.minecart.FlyingMinecartEntity;
@@ -483,6 +484,9 @@ public class ModEntities {
             .build()
     );
     
+    public static final class_1299<TamedEnderDragonEntity> TAMED_ENDER_DRAGON = class_2378.method_10230(class_7923.field_41177, new class_2960("renbevo", "tamed_ender_dragon"),
+        FabricEntityTypeBuilder.<TamedEnderDragonEntity>create(class_1311.field_6294, TamedEnderDragonEntity::new).dimensions(class_4048.method_18385(16.0F, 8.0F)).trackRangeChunks(10).build());
+    
     /**
      * Touching MINER here is usually the first use of this class, so Java runs every static
      * initializer above, top to bottom, before the first attribute call. Calling this method is
@@ -513,6 +517,7 @@ public class ModEntities {
         FabricDefaultAttributeRegistry.register(OBSIDIAN_GOLEM, CustomGolems.ObsidianGolem.createAttributes());
         FabricDefaultAttributeRegistry.register(ICE_GOLEM, CustomGolems.IceGolem.createAttributes());
         FabricDefaultAttributeRegistry.register(NETHERITE_GOLEM, CustomGolems.NetheriteGolem.createAttributes());
+        FabricDefaultAttributeRegistry.register(TAMED_ENDER_DRAGON, TamedEnderDragonEntity.createAttributes());
         
         // The 8 is literal and matches the eight calls above only as long as both are changed
         // together.

@@ -1,14 +1,27 @@
 // Stand-in for Minecraft's Inventory (plain, for running the mod without the game).
 package net.minecraft;
 
-public interface class_1263 {
-    public default net.minecraft.class_1799 method_5438(int arg0) { return null; }  // getStack
-    public default net.minecraft.class_1799 method_5434(int arg0, int arg1) { return null; }  // removeStack
-    public default void method_5447(int arg0, net.minecraft.class_1799 arg1) {  }  // setStack
-    public default boolean method_5443(net.minecraft.class_1657 arg0) { return false; }  // canPlayerUse
-    public default boolean method_5442() { return false; }  // isEmpty
-    public default int method_5439() { return 0; }  // size
-    public default net.minecraft.class_1799 method_5441(int arg0) { return null; }  // removeStack
-    public default void method_5432(net.minecraft.class_1657 arg0) {  }  // onClose
-    public default void method_5431() {  }  // markDirty
+public interface class_1263 extends class_3829 {
+    int method_5439();  // size
+    boolean method_5442();  // isEmpty
+    class_1799 method_5438(int slot);  // getStack
+    class_1799 method_5434(int slot, int amount);  // removeStack
+    class_1799 method_5441(int slot);  // removeStack
+    void method_5447(int slot, class_1799 stack);  // setStack
+    void method_5431();  // markDirty
+    boolean method_5443(class_1657 player);  // canPlayerUse
+
+    default int method_5444() { return 64; }  // getMaxCountPerStack
+    default void method_5435(class_1657 player) { }  // onOpen
+    default void method_5432(class_1657 player) { }  // onClose
+    default boolean method_5437(int slot, class_1799 stack) { return true; }  // isValid
+
+    default int method_18861(class_1792 item) {  // count
+        int n = 0;
+        for (int i = 0; i < method_5439(); i++) {
+            class_1799 s = method_5438(i);
+            if (s.method_7909() == item) n += s.method_7947();
+        }
+        return n;
+    }
 }

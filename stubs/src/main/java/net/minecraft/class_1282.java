@@ -2,7 +2,27 @@
 package net.minecraft;
 
 public class class_1282 {
-    public boolean method_49708(net.minecraft.class_5321 arg0) { return false; }  // isOf
-    public net.minecraft.class_1297 method_5529() { return null; }  // getAttacker
-    public net.minecraft.class_8110 method_48792() { return null; }  // getType
+    private final class_5321<class_8110> key;
+    private final class_8110 type;
+    private final class_1297 source;
+    private final class_1297 attacker;
+
+    public class_1282(class_5321<class_8110> key, class_1297 source, class_1297 attacker) {
+        this.key = key;
+        this.type = class_8111.typeForStandIn(key);
+        this.source = source;
+        this.attacker = attacker;
+    }
+
+    public boolean method_49708(class_5321<class_8110> key) { return this.key == key || this.key.equals(key); }  // isOf
+    public class_1297 method_5529() { return attacker; }  // getAttacker
+    public class_1297 sourceForStandIn() { return source; }
+    public class_8110 method_48792() { return type; }  // getType
+    public String getNameForStandIn() { return type != null ? type.comp_1242() : key.method_29177().method_12832(); }
+
+    boolean isFireForStandIn() { return method_49708(class_8111.field_42335) || method_49708(class_8111.field_42337) || method_49708(class_8111.LAVA) || method_49708(class_8111.HOT_FLOOR); }
+    boolean bypassesArmorForStandIn() { return method_49708(class_8111.field_42349) || method_49708(class_8111.OUT_OF_WORLD) || method_49708(class_8111.GENERIC) || method_49708(class_8111.WITHER) || method_49708(class_8111.FALL) || method_49708(class_8111.STARVE) || method_49708(class_8111.field_42337) || method_49708(class_8111.FREEZE); }
+    boolean bypassesInvulnerabilityForStandIn() { return method_49708(class_8111.OUT_OF_WORLD); }
+
+    @Override public String toString() { return "DamageSource (" + getNameForStandIn() + ")"; }
 }

@@ -1,13 +1,20 @@
 // Stand-in for Minecraft's EquipmentSlot (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1304 {
-    public int method_5927() { return 0; }  // getEntitySlotId
-    public java.lang.String method_5923() { return null; }  // getName
-    public static net.minecraft.class_1304 field_6173;  // MAINHAND
-    public static net.minecraft.class_1304 field_6171;  // OFFHAND
-    public static net.minecraft.class_1304 field_6166;  // FEET
-    public static net.minecraft.class_1304 field_6172;  // LEGS
-    public static net.minecraft.class_1304 field_6174;  // CHEST
-    public static net.minecraft.class_1304 field_6169;  // HEAD
+public enum class_1304 {
+    field_6173(false, 0, "mainhand"),  // MAINHAND
+    field_6171(false, 1, "offhand"),  // OFFHAND
+    field_6166(true, 0, "feet"),  // FEET
+    field_6172(true, 1, "legs"),  // LEGS
+    field_6174(true, 2, "chest"),  // CHEST
+    field_6169(true, 3, "head");  // HEAD
+
+    private final boolean armor;
+    private final int index;
+    private final String name;
+    class_1304(boolean armor, int index, String name) { this.armor = armor; this.index = index; this.name = name; }
+
+    boolean isArmorForStandIn() { return armor; }
+    public int method_5927() { return index; }  // getEntitySlotId
+    public String method_5923() { return name; }  // getName
 }

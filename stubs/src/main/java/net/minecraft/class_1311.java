@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's SpawnGroup (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1311 {
-    public static net.minecraft.class_1311 field_6302;  // MONSTER
-    public static net.minecraft.class_1311 field_6294;  // CREATURE
-    public static net.minecraft.class_1311 field_17715;  // MISC
+public enum class_1311 {
+    field_6302,  // MONSTER
+    field_6294,  // CREATURE
+    field_17715;  // MISC
 }

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's MovementType (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1313 {
-    public static net.minecraft.class_1313 field_6308;  // SELF
+public enum class_1313 {
+    field_6308;  // SELF
 }

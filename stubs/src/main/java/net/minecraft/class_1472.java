@@ -1,6 +1,11 @@
 // Stand-in for Minecraft's SheepEntity (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1472 {
-    public void method_6631(net.minecraft.class_1767 arg0) {  }  // setColor
+public class class_1472 extends class_1429 {
+    private class_1767 color = class_1767.field_7952;
+
+    public class_1472(class_1299<? extends class_1472> type, class_1937 world) { super(type, world); }
+
+    public void method_6631(class_1767 color) { this.color = color; }  // setColor
+    public class_1767 method_6633() { return color; }  // getColor
 }

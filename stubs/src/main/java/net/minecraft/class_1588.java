@@ -1,6 +1,18 @@
 // Stand-in for Minecraft's HostileEntity (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1588 {
-    public static net.minecraft.class_5132.class_5133 method_26918() { return null; }  // createHostileAttributes
+public abstract class class_1588 extends class_1314 {
+    protected class_1588(class_1299<? extends class_1588> type, class_1937 world) { super(type, world); }
+
+    public static class_5132.class_5133 method_26918() {  // createHostileAttributes
+        return class_1308.method_26828().method_26867(class_5134.field_23721);
+    }
+    @Override protected class_5132.class_5133 createDefaultAttributesForStandIn() { return method_26918(); }
+
+    /** The spawn rule of hostile mobs: not in peaceful, and on a solid block (the stand-in has no light levels). */
+    public static boolean method_20680(class_1299<? extends class_1588> type, class_5425 world, class_3730 reason, class_2338 pos, class_5819 random) {  // canSpawnInDark
+        if (world.method_8407() == class_1267.field_5801) return false;
+        class_2680 below = world.method_8320(pos.method_10074());
+        return below != null && !below.method_26215() && !below.method_51176();
+    }
 }

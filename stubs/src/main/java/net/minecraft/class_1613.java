@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's SkeletonEntity (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1613 {
+public class class_1613 extends class_1588 {
+    public class_1613(class_1299<? extends class_1613> type, class_1937 world) { super(type, world); }
 }

@@ -1,5 +1,11 @@
 // Stand-in for Minecraft's SlimeEntity (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1621 {
+public class class_1621 extends class_1308 {
+    private int size = 1;
+
+    public class_1621(class_1299<? extends class_1621> type, class_1937 world) { super(type, world); }
+
+    public int method_7152() { return size; }  // getSize
+    public void method_7161(int size, boolean heal) { this.size = Math.max(1, size); }  // setSize
 }

@@ -1,5 +1,9 @@
 // Stand-in for Minecraft's ZombieEntity (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1642 {
+public class class_1642 extends class_1588 {
+    public class_1642(class_1299<? extends class_1642> type, class_1937 world) { super(type, world); }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public class_1642(class_1937 world) { this((class_1299) class_1299.field_6051, world); }
 }

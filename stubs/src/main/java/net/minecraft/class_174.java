@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public class class_174 {
-    public static net.minecraft.class_2135 field_1187;  // TICK
-    public static net.minecraft.class_2010 field_1198;  // CONSUME_ITEM
+    public static final class_2135 field_1187 = new class_2135();  // TICK
+    public static final class_2010 field_1198 = new class_2010();  // CONSUME_ITEM
 }

@@ -1,5 +1,8 @@
 // Stand-in for Minecraft's AxeItem (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1743 {
+public class class_1743 extends class_1766 {
+    public class_1743(class_1832 material, float attackDamage, float attackSpeed, class_1792.class_1793 settings) {
+        super((float) attackDamage, attackSpeed, material, blockTag("mineable/axe"), settings);
+    }
 }

@@ -1,42 +1,150 @@
 // Stand-in for Minecraft's Item (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1792 {
-    public java.lang.String method_7876() { return null; }  // getTranslationKey
-    public com.google.common.collect.Multimap method_7844(net.minecraft.class_1304 arg0) { return null; }  // getAttributeModifiers
-    public boolean method_7873(net.minecraft.class_1799 arg0, net.minecraft.class_1309 arg1, net.minecraft.class_1309 arg2) { return false; }  // postHit
-    public net.minecraft.class_1269 method_7847(net.minecraft.class_1799 arg0, net.minecraft.class_1657 arg1, net.minecraft.class_1309 arg2, net.minecraft.class_1268 arg3) { return null; }  // useOnEntity
-    public boolean method_7878(net.minecraft.class_1799 arg0, net.minecraft.class_1799 arg1) { return false; }  // canRepair
-    public void method_7888(net.minecraft.class_1799 arg0, net.minecraft.class_1937 arg1, net.minecraft.class_1297 arg2, int arg3, boolean arg4) {  }  // inventoryTick
-    public net.minecraft.class_1799 method_7861(net.minecraft.class_1799 arg0, net.minecraft.class_1937 arg1, net.minecraft.class_1309 arg2) { return null; }  // finishUsing
-    public void method_7840(net.minecraft.class_1799 arg0, net.minecraft.class_1937 arg1, net.minecraft.class_1309 arg2, int arg3) {  }  // onStoppedUsing
-    public boolean method_7879(net.minecraft.class_1799 arg0, net.minecraft.class_1937 arg1, net.minecraft.class_2680 arg2, net.minecraft.class_2338 arg3, net.minecraft.class_1309 arg4) { return false; }  // postMine
-    public void method_7851(net.minecraft.class_1799 arg0, net.minecraft.class_1937 arg1, java.util.List arg2, net.minecraft.class_1836 arg3) {  }  // appendTooltip
-    public float method_7865(net.minecraft.class_1799 arg0, net.minecraft.class_2680 arg1) { return 0; }  // getMiningSpeedMultiplier
-    public net.minecraft.class_1269 method_7884(net.minecraft.class_1838 arg0) { return null; }  // useOnBlock
-    public void method_7852(net.minecraft.class_1937 arg0, net.minecraft.class_1309 arg1, net.minecraft.class_1799 arg2, int arg3) {  }  // usageTick
-    public net.minecraft.class_1271 method_7836(net.minecraft.class_1937 arg0, net.minecraft.class_1657 arg1, net.minecraft.class_1268 arg2) { return null; }  // use
-    public boolean method_7885(net.minecraft.class_2680 arg0, net.minecraft.class_1937 arg1, net.minecraft.class_2338 arg2, net.minecraft.class_1657 arg3) { return false; }  // canMine
-    public boolean method_7856(net.minecraft.class_2680 arg0) { return false; }  // isSuitableFor
-    public net.minecraft.class_1799 method_7854() { return null; }  // getDefaultStack
-    public boolean method_31568() { return false; }  // canBeNested
-    public int method_7881(net.minecraft.class_1799 arg0) { return 0; }  // getMaxUseTime
-    public net.minecraft.class_1839 method_7853(net.minecraft.class_1799 arg0) { return null; }  // getUseAction
-    public boolean method_7886(net.minecraft.class_1799 arg0) { return false; }  // hasGlint
-    public net.minecraft.class_6880.class_6883 method_40131() { return null; }  // getRegistryEntry
-    public int method_7882() { return 0; }  // getMaxCount
-    public net.minecraft.class_2561 method_7864(net.minecraft.class_1799 arg0) { return null; }  // getName
-    public net.minecraft.class_1814 method_7862(net.minecraft.class_1799 arg0) { return null; }  // getRarity
-    public boolean method_7846() { return false; }  // isDamageable
-    public net.minecraft.class_2561 method_7848() { return null; }  // getName
-    public boolean method_19263() { return false; }  // isFood
-    public net.minecraft.class_4174 method_19264() { return null; }  // getFoodComponent
-    public java.util.UUID field_8006;  // ATTACK_DAMAGE_MODIFIER_ID
-    public java.util.UUID field_8001;  // ATTACK_SPEED_MODIFIER_ID
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+import java.util.List;
+import java.util.UUID;
+
+public class class_1792 implements class_1935 {
+    protected static final UUID field_8006 = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");  // ATTACK_DAMAGE_MODIFIER_ID
+    protected static final UUID field_8001 = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");  // ATTACK_SPEED_MODIFIER_ID
+
+    private final int maxCount;
+    private final int maxDamage;
+    private final class_4174 food;
+    private final boolean fireproof;
+    private final class_1814 rarity;
+    private final class_1792 recipeRemainder;
+    private String translationKey;
+
+    public class_1792(class_1793 settings) {
+        this.maxCount = settings.maxCount;
+        this.maxDamage = settings.maxDamage;
+        this.food = settings.food;
+        this.fireproof = settings.fireproof;
+        this.rarity = settings.rarity;
+        this.recipeRemainder = settings.recipeRemainder;
+    }
+
+    @Override
+    public class_1792 method_8389() { return this; }
+
+    // registry id of this item (null before registration)
+    class_2960 registryId() { return class_7923.field_41178 == null ? null : class_7923.field_41178.method_10221(this); }
+
+    public String method_7876() {  // getTranslationKey
+        if (translationKey == null) {
+            class_2960 id = registryId();
+            if (id == null) return "item.unregistered";
+            String ns = id.toString().substring(0, id.toString().indexOf(':'));
+            translationKey = "item." + ns + "." + id.method_12832().replace('/', '.');
+        }
+        return translationKey;
+    }
+
+    public Multimap<class_1320, class_1322> method_7844(class_1304 slot) { return ImmutableMultimap.of(); }  // getAttributeModifiers
+    public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) { return false; }  // postHit
+    public class_1269 method_7847(class_1799 stack, class_1657 user, class_1309 entity, class_1268 hand) { return class_1269.field_5811; }  // useOnEntity
+    public boolean method_7878(class_1799 stack, class_1799 ingredient) { return false; }  // canRepair
+    public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) { }  // inventoryTick
+
+    public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {  // finishUsing
+        return food != null ? eat(stack, world, user) : stack;
+    }
+
+    // eating: hunger + saturation, the food's effects, one item used up
+    class_1799 eat(class_1799 stack, class_1937 world, class_1309 user) {
+        if (user instanceof class_1657 player) {
+            player.method_7344().method_7585(food.method_19230(), food.method_19231());
+        }
+        if (!world.field_9236) {
+            for (class_4174.Effect e : food.effects()) {
+                if (Math.random() < e.chance())
+                    user.method_6092(new class_1293(e.effect().method_5579(), e.effect().method_5584(), e.effect().method_5578()));
+            }
+        }
+        if (!(user instanceof class_1657 p && p.method_7337())) stack.method_7934(1);
+        return stack;
+    }
+
+    public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) { }  // onStoppedUsing
+    public boolean method_7879(class_1799 stack, class_1937 world, class_2680 state, class_2338 pos, class_1309 miner) { return false; }  // postMine
+    public void method_7851(class_1799 stack, class_1937 world, List<class_2561> tooltip, class_1836 context) { }  // appendTooltip
+    public float method_7865(class_1799 stack, class_2680 state) { return 1.0f; }  // getMiningSpeedMultiplier
+    public class_1269 method_7884(class_1838 context) { return class_1269.field_5811; }  // useOnBlock
+    public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) { }  // usageTick
+
+    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {  // use
+        class_1799 stack = user.method_5998(hand);
+        if (food != null) {
+            if (food.method_19233() || user.method_7344().method_7586() < 20 || user.method_7337()) {
+                user.method_6019(hand);
+                return class_1271.method_22428(stack);
+            }
+            return class_1271.method_22431(stack);
+        }
+        return class_1271.method_22430(stack);
+    }
+
+    public boolean method_7885(class_2680 state, class_1937 world, class_2338 pos, class_1657 miner) { return true; }  // canMine
+    public boolean method_7856(class_2680 state) { return false; }  // isSuitableFor
+    public class_1799 method_7854() { return new class_1799(this); }  // getDefaultStack
+    public boolean method_31568() { return true; }  // canBeNested
+    public int method_7881(class_1799 stack) { return food != null ? (food.method_19234() ? 16 : 32) : 0; }  // getMaxUseTime
+    public class_1839 method_7853(class_1799 stack) { return food != null ? class_1839.field_8950 : class_1839.field_8952; }  // getUseAction
+    public boolean method_7886(class_1799 stack) { return stack.method_7942(); }  // hasGlint
+
+    public class_6880.class_6883<class_1792> method_40131() {  // getRegistryEntry
+        return class_7923.field_41178.method_47983(this);
+    }
+
+    public int method_7882() { return maxCount; }  // getMaxCount
+    public class_2561 method_7864(class_1799 stack) { return class_2561.method_43471(method_7876()); }  // getName
+
+    public class_1814 method_7862(class_1799 stack) {  // getRarity
+        if (!stack.method_7942()) return rarity;
+        if (rarity == class_1814.field_8906 || rarity == class_1814.field_8907) return class_1814.field_8903;
+        if (rarity == class_1814.field_8903) return class_1814.field_8904;
+        return rarity;
+    }
+
+    public boolean method_7846() { return maxDamage > 0; }  // isDamageable
+    public class_2561 method_7848() { return class_2561.method_43471(method_7876()); }  // getName
+    public boolean method_19263() { return food != null; }  // isFood
+    public class_4174 method_19264() { return food; }  // getFoodComponent
+
+    // stand-in helpers (used by ItemStack, enchanting and the entity/world flow)
+    public int method_7841() { return maxDamage; }  // getMaxDamage
+    public boolean method_24358() { return fireproof; }  // isFireproof
+    public class_1792 method_7858() { return recipeRemainder; }  // getRecipeRemainder
+    public boolean method_7870(class_1799 stack) { return maxCount == 1 && method_7846(); }  // isEnchantable
+    public int method_7837() { return 0; }  // getEnchantability
+
+    @Override
+    public String toString() {
+        class_2960 id = registryId();
+        return id == null ? "unregistered_item" : id.method_12832();
+    }
+
     public static class class_1793 {
-        public net.minecraft.class_1792.class_1793 method_7889(int arg0) { return null; }  // maxCount
-        public net.minecraft.class_1792.class_1793 method_19265(net.minecraft.class_4174 arg0) { return null; }  // food
-        public net.minecraft.class_1792.class_1793 method_7894(net.minecraft.class_1814 arg0) { return null; }  // rarity
-        public net.minecraft.class_1792.class_1793 method_7895(int arg0) { return null; }  // maxDamage
+        int maxCount = 64;
+        int maxDamage;
+        class_4174 food;
+        boolean fireproof;
+        class_1814 rarity = class_1814.field_8906;
+        class_1792 recipeRemainder;
+
+        public class_1793 method_7889(int maxCount) {  // maxCount
+            if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");
+            this.maxCount = maxCount;
+            return this;
+        }
+        public class_1793 method_19265(class_4174 food) { this.food = food; return this; }  // food
+        public class_1793 method_7894(class_1814 rarity) { this.rarity = rarity; return this; }  // rarity
+        public class_1793 method_7895(int maxDamage) { this.maxDamage = maxDamage; this.maxCount = 1; return this; }  // maxDamage
+        public class_1793 method_7898(int maxDamage) { return this.maxDamage == 0 ? method_7895(maxDamage) : this; }  // maxDamageIfAbsent
+        public class_1793 method_24359() { this.fireproof = true; return this; }  // fireproof
+        public class_1793 method_7896(class_1792 remainder) { this.recipeRemainder = remainder; return this; }  // recipeRemainder
     }
 }

@@ -1,5 +1,8 @@
 // Stand-in for Minecraft's HoeItem (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1794 {
+public class class_1794 extends class_1766 {
+    public class_1794(class_1832 material, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
+        super((float) attackDamage, attackSpeed, material, blockTag("mineable/hoe"), settings);
+    }
 }

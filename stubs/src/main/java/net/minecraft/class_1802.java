@@ -1,396 +1,504 @@
 // Stand-in for Minecraft's Items (plain, for running the mod without the game).
 package net.minecraft;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.Supplier;
+
+// Registers a BlockItem for every Block constant of class_2246 (under the block's id), then the
+// vanilla items the mod names. Unquoted constants are those block items.
 public class class_1802 {
-    public static net.minecraft.class_1792 field_8842;  // JUNGLE_PLANKS
-    public static net.minecraft.class_1792 field_8651;  // ACACIA_PLANKS
-    public static net.minecraft.class_1792 field_42687;  // CHERRY_PLANKS
-    public static net.minecraft.class_1792 field_8404;  // DARK_OAK_PLANKS
-    public static net.minecraft.class_1792 field_37507;  // MANGROVE_PLANKS
-    public static net.minecraft.class_1792 field_40213;  // BAMBOO_PLANKS
-    public static net.minecraft.class_1792 field_22031;  // CRIMSON_PLANKS
-    public static net.minecraft.class_1792 field_22032;  // WARPED_PLANKS
-    public static net.minecraft.class_1792 field_17535;  // OAK_SAPLING
-    public static net.minecraft.class_1792 field_17536;  // SPRUCE_SAPLING
-    public static net.minecraft.class_1792 field_37508;  // MANGROVE_PROPAGULE
-    public static net.minecraft.class_1792 field_8542;  // BEDROCK
-    public static net.minecraft.class_1792 field_8858;  // SAND
-    public static net.minecraft.class_1792 field_8110;  // GRAVEL
-    public static net.minecraft.class_1792 field_22018;  // NETHERITE_BLOCK
-    public static net.minecraft.class_1792 field_8162;  // AIR
-    public static net.minecraft.class_1792 field_22019;  // ANCIENT_DEBRIS
-    public static net.minecraft.class_1792 field_8797;  // COAL_BLOCK
-    public static net.minecraft.class_1792 field_27064;  // AMETHYST_BLOCK
-    public static net.minecraft.class_1792 field_27065;  // BUDDING_AMETHYST
-    public static net.minecraft.class_1792 field_8773;  // IRON_BLOCK
-    public static net.minecraft.class_1792 field_27071;  // COPPER_BLOCK
-    public static net.minecraft.class_1792 field_8494;  // GOLD_BLOCK
-    public static net.minecraft.class_1792 field_8603;  // DIAMOND_BLOCK
-    public static net.minecraft.class_1792 field_20391;  // STONE
-    public static net.minecraft.class_1792 field_8888;  // OAK_WOOD
-    public static net.minecraft.class_1792 field_8583;  // OAK_LOG
-    public static net.minecraft.class_1792 field_8684;  // SPRUCE_LOG
-    public static net.minecraft.class_1792 field_8170;  // BIRCH_LOG
-    public static net.minecraft.class_1792 field_8125;  // JUNGLE_LOG
-    public static net.minecraft.class_1792 field_8820;  // ACACIA_LOG
-    public static net.minecraft.class_1792 field_42692;  // CHERRY_LOG
-    public static net.minecraft.class_1792 field_8652;  // DARK_OAK_LOG
-    public static net.minecraft.class_1792 field_37512;  // MANGROVE_LOG
-    public static net.minecraft.class_1792 field_21981;  // CRIMSON_STEM
-    public static net.minecraft.class_1792 field_21982;  // WARPED_STEM
-    public static net.minecraft.class_1792 field_41066;  // BAMBOO_BLOCK
-    public static net.minecraft.class_1792 field_20394;  // GRANITE
-    public static net.minecraft.class_1792 field_8880;  // POPPY
-    public static net.minecraft.class_1792 field_8535;  // SPONGE
-    public static net.minecraft.class_1792 field_8554;  // WET_SPONGE
-    public static net.minecraft.class_1792 field_8280;  // GLASS
-    public static net.minecraft.class_1792 field_27019;  // TINTED_GLASS
-    public static net.minecraft.class_1792 field_8055;  // LAPIS_BLOCK
-    public static net.minecraft.class_1792 field_20384;  // SANDSTONE
-    public static net.minecraft.class_1792 field_8602;  // GRASS
-    public static net.minecraft.class_1792 field_19044;  // WHITE_WOOL
-    public static net.minecraft.class_1792 field_20397;  // POLISHED_GRANITE
-    public static net.minecraft.class_1792 field_20386;  // SMOOTH_QUARTZ
-    public static net.minecraft.class_1792 field_21987;  // CRIMSON_FUNGUS
-    public static net.minecraft.class_1792 field_21988;  // WARPED_FUNGUS
-    public static net.minecraft.class_1792 field_17531;  // SUGAR_CANE
-    public static net.minecraft.class_1792 field_17532;  // KELP
-    public static net.minecraft.class_1792 field_28654;  // MOSS_BLOCK
-    public static net.minecraft.class_1792 field_8648;  // BAMBOO
-    public static net.minecraft.class_1792 field_17520;  // CACTUS
-    public static net.minecraft.class_1792 field_19060;  // CLAY
-    public static net.minecraft.class_1792 field_8565;  // JUKEBOX
-    public static net.minecraft.class_1792 field_20401;  // DIORITE
-    public static net.minecraft.class_1792 field_17518;  // PUMPKIN
-    public static net.minecraft.class_1792 field_17519;  // CARVED_PUMPKIN
-    public static net.minecraft.class_1792 field_8693;  // JACK_O_LANTERN
-    public static net.minecraft.class_1792 field_8328;  // NETHERRACK
-    public static net.minecraft.class_1792 field_8067;  // SOUL_SAND
-    public static net.minecraft.class_1792 field_21999;  // SOUL_SOIL
-    public static net.minecraft.class_1792 field_22000;  // BASALT
-    public static net.minecraft.class_1792 field_8801;  // GLOWSTONE
-    public static net.minecraft.class_1792 field_20389;  // SMOOTH_STONE
-    public static net.minecraft.class_1792 field_8536;  // BOOKSHELF
-    public static net.minecraft.class_1792 field_40215;  // CHISELED_BOOKSHELF
-    public static net.minecraft.class_1792 field_8281;  // OBSIDIAN
-    public static net.minecraft.class_1792 field_8810;  // TORCH
-    public static net.minecraft.class_1792 field_20393;  // PURPUR_BLOCK
-    public static net.minecraft.class_1792 field_8849;  // SPAWNER
-    public static net.minecraft.class_1792 field_8106;  // CHEST
-    public static net.minecraft.class_1792 field_8465;  // CRAFTING_TABLE
-    public static net.minecraft.class_1792 field_8732;  // FURNACE
-    public static net.minecraft.class_1792 field_8426;  // ICE
-    public static net.minecraft.class_1792 field_8246;  // SNOW_BLOCK
-    public static net.minecraft.class_1792 field_8610;  // MYCELIUM
-    public static net.minecraft.class_1792 field_37523;  // SCULK
-    public static net.minecraft.class_1792 field_20403;  // POLISHED_DIORITE
-    public static net.minecraft.class_1792 field_37525;  // SCULK_CATALYST
-    public static net.minecraft.class_1792 field_37538;  // SCULK_SHRIEKER
-    public static net.minecraft.class_1792 field_8657;  // ENCHANTING_TABLE
-    public static net.minecraft.class_1792 field_8827;  // END_PORTAL_FRAME
-    public static net.minecraft.class_1792 field_20399;  // END_STONE
-    public static net.minecraft.class_1792 field_20400;  // END_STONE_BRICKS
-    public static net.minecraft.class_1792 field_8840;  // DRAGON_EGG
-    public static net.minecraft.class_1792 field_8466;  // ENDER_CHEST
-    public static net.minecraft.class_1792 field_8733;  // EMERALD_BLOCK
-    public static net.minecraft.class_1792 field_20395;  // STONE_BRICKS
-    public static net.minecraft.class_1792 field_28859;  // DEEPSLATE_BRICKS
-    public static net.minecraft.class_1792 field_17522;  // MELON
-    public static net.minecraft.class_1792 field_8782;  // ANVIL
-    public static net.minecraft.class_1792 field_20402;  // QUARTZ_BLOCK
-    public static net.minecraft.class_1792 field_20407;  // ANDESITE
-    public static net.minecraft.class_1792 field_8672;  // LIME_TERRACOTTA
-    public static net.minecraft.class_1792 field_8866;  // COMMAND_BLOCK
-    public static net.minecraft.class_1792 field_8668;  // BEACON
-    public static net.minecraft.class_1792 field_20411;  // POLISHED_ANDESITE
-    public static net.minecraft.class_1792 field_8077;  // BARRIER
-    public static net.minecraft.class_1792 field_17528;  // HAY_BLOCK
-    public static net.minecraft.class_1792 field_8260;  // TERRACOTTA
-    public static net.minecraft.class_1792 field_8081;  // PACKED_ICE
-    public static net.minecraft.class_1792 field_8354;  // MAGMA_BLOCK
-    public static net.minecraft.class_1792 field_8545;  // SHULKER_BOX
-    public static net.minecraft.class_1792 field_28866;  // DEEPSLATE
-    public static net.minecraft.class_1792 field_8196;  // LIGHT_BLUE_STAINED_GLASS_PANE
-    public static net.minecraft.class_1792 field_8871;  // GRAY_STAINED_GLASS_PANE
-    public static net.minecraft.class_1792 field_8305;  // SEA_LANTERN
-    public static net.minecraft.class_1792 field_8468;  // REPEATING_COMMAND_BLOCK
-    public static net.minecraft.class_1792 field_8799;  // CHAIN_COMMAND_BLOCK
-    public static net.minecraft.class_1792 field_29025;  // COBBLED_DEEPSLATE
-    public static net.minecraft.class_1792 field_8140;  // CONDUIT
-    public static net.minecraft.class_1792 field_8178;  // BLUE_ICE
-    public static net.minecraft.class_1792 field_27051;  // LIGHTNING_ROD
-    public static net.minecraft.class_1792 field_8566;  // DAYLIGHT_DETECTOR
-    public static net.minecraft.class_1792 field_8247;  // TRAPPED_CHEST
-    public static net.minecraft.class_1792 field_8626;  // TNT
-    public static net.minecraft.class_1792 field_8230;  // REDSTONE_LAMP
-    public static net.minecraft.class_1792 field_8643;  // NOTE_BLOCK
-    public static net.minecraft.class_1792 field_8725;  // "redstone"
-    public static net.minecraft.class_1792 field_8793;  // REDSTONE_BLOCK
-    public static net.minecraft.class_1792 field_8249;  // PISTON
-    public static net.minecraft.class_1792 field_8105;  // STICKY_PISTON
-    public static net.minecraft.class_1792 field_8828;  // SLIME_BLOCK
-    public static net.minecraft.class_1792 field_21086;  // HONEY_BLOCK
-    public static net.minecraft.class_1792 field_8537;  // OBSERVER
-    public static net.minecraft.class_1792 field_8239;  // HOPPER
-    public static net.minecraft.class_1792 field_8357;  // DISPENSER
-    public static net.minecraft.class_1792 field_8878;  // DROPPER
-    public static net.minecraft.class_1792 field_27021;  // TUFF
-    public static net.minecraft.class_1792 field_8175;  // "saddle"
-    public static net.minecraft.class_1792 field_8238;  // STRUCTURE_BLOCK
-    public static net.minecraft.class_1792 field_16538;  // JIGSAW
-    public static net.minecraft.class_1792 field_8090;  // "turtle_helmet"
-    public static net.minecraft.class_1792 field_8884;  // "flint_and_steel"
-    public static net.minecraft.class_1792 field_8279;  // "apple"
-    public static net.minecraft.class_1792 field_8102;  // "bow"
-    public static net.minecraft.class_1792 field_8107;  // "arrow"
-    public static net.minecraft.class_1792 field_8713;  // "coal"
-    public static net.minecraft.class_1792 field_8665;  // "charcoal"
-    public static net.minecraft.class_1792 field_8477;  // "diamond"
-    public static net.minecraft.class_1792 field_8687;  // "emerald"
-    public static net.minecraft.class_1792 field_8759;  // "lapis_lazuli"
-    public static net.minecraft.class_1792 field_8155;  // "quartz"
-    public static net.minecraft.class_1792 field_27063;  // "amethyst_shard"
-    public static net.minecraft.class_1792 field_33400;  // "raw_iron"
-    public static net.minecraft.class_1792 field_8620;  // "iron_ingot"
-    public static net.minecraft.class_1792 field_33401;  // "raw_copper"
-    public static net.minecraft.class_1792 field_27022;  // "copper_ingot"
-    public static net.minecraft.class_1792 field_33402;  // "raw_gold"
-    public static net.minecraft.class_1792 field_8695;  // "gold_ingot"
-    public static net.minecraft.class_1792 field_22020;  // "netherite_ingot"
-    public static net.minecraft.class_1792 field_22021;  // "netherite_scrap"
-    public static net.minecraft.class_1792 field_8091;  // "wooden_sword"
-    public static net.minecraft.class_1792 field_8876;  // "wooden_shovel"
-    public static net.minecraft.class_1792 field_8647;  // "wooden_pickaxe"
-    public static net.minecraft.class_1792 field_8184;  // "carrot_on_a_stick"
-    public static net.minecraft.class_1792 field_8833;  // "elytra"
-    public static net.minecraft.class_1792 field_8533;  // "oak_boat"
-    public static net.minecraft.class_1792 field_8486;  // "spruce_boat"
-    public static net.minecraft.class_1792 field_8442;  // "birch_boat"
-    public static net.minecraft.class_1792 field_8730;  // "jungle_boat"
-    public static net.minecraft.class_1792 field_8094;  // "acacia_boat"
-    public static net.minecraft.class_1792 field_8138;  // "dark_oak_boat"
-    public static net.minecraft.class_1792 field_22026;  // "netherite_hoe"
-    public static net.minecraft.class_1792 field_8600;  // "stick"
-    public static net.minecraft.class_1792 field_8208;  // "mushroom_stew"
-    public static net.minecraft.class_1792 field_8276;  // "string"
-    public static net.minecraft.class_1792 field_8153;  // "feather"
-    public static net.minecraft.class_1792 field_8054;  // "gunpowder"
-    public static net.minecraft.class_1792 field_8317;  // "wheat_seeds"
-    public static net.minecraft.class_1792 field_8861;  // "wheat"
-    public static net.minecraft.class_1792 field_8229;  // "bread"
-    public static net.minecraft.class_1792 field_8267;  // "leather_helmet"
-    public static net.minecraft.class_1792 field_8577;  // "leather_chestplate"
-    public static net.minecraft.class_1792 field_8270;  // GRASS_BLOCK
-    public static net.minecraft.class_1792 field_8570;  // "leather_leggings"
-    public static net.minecraft.class_1792 field_8370;  // "leather_boots"
-    public static net.minecraft.class_1792 field_8283;  // "chainmail_helmet"
-    public static net.minecraft.class_1792 field_8873;  // "chainmail_chestplate"
-    public static net.minecraft.class_1792 field_8218;  // "chainmail_leggings"
-    public static net.minecraft.class_1792 field_8313;  // "chainmail_boots"
-    public static net.minecraft.class_1792 field_8743;  // "iron_helmet"
-    public static net.minecraft.class_1792 field_8523;  // "iron_chestplate"
-    public static net.minecraft.class_1792 field_8396;  // "iron_leggings"
-    public static net.minecraft.class_1792 field_8660;  // "iron_boots"
-    public static net.minecraft.class_1792 field_8805;  // "diamond_helmet"
-    public static net.minecraft.class_1792 field_8058;  // "diamond_chestplate"
-    public static net.minecraft.class_1792 field_8348;  // "diamond_leggings"
-    public static net.minecraft.class_1792 field_8285;  // "diamond_boots"
-    public static net.minecraft.class_1792 field_8406;  // "wooden_axe"
-    public static net.minecraft.class_1792 field_8167;  // "wooden_hoe"
-    public static net.minecraft.class_1792 field_8528;  // "stone_sword"
-    public static net.minecraft.class_1792 field_8776;  // "stone_shovel"
-    public static net.minecraft.class_1792 field_8387;  // "stone_pickaxe"
-    public static net.minecraft.class_1792 field_8062;  // "stone_axe"
-    public static net.minecraft.class_1792 field_8431;  // "stone_hoe"
-    public static net.minecraft.class_1792 field_8845;  // "golden_sword"
-    public static net.minecraft.class_1792 field_8322;  // "golden_shovel"
-    public static net.minecraft.class_1792 field_8335;  // "golden_pickaxe"
-    public static net.minecraft.class_1792 field_8825;  // "golden_axe"
-    public static net.minecraft.class_1792 field_8303;  // "golden_hoe"
-    public static net.minecraft.class_1792 field_8371;  // "iron_sword"
-    public static net.minecraft.class_1792 field_8699;  // "iron_shovel"
-    public static net.minecraft.class_1792 field_8403;  // "iron_pickaxe"
-    public static net.minecraft.class_1792 field_8475;  // "iron_axe"
-    public static net.minecraft.class_1792 field_8609;  // "iron_hoe"
-    public static net.minecraft.class_1792 field_8802;  // "diamond_sword"
-    public static net.minecraft.class_1792 field_8250;  // "diamond_shovel"
-    public static net.minecraft.class_1792 field_8377;  // "diamond_pickaxe"
-    public static net.minecraft.class_1792 field_8556;  // "diamond_axe"
-    public static net.minecraft.class_1792 field_8527;  // "diamond_hoe"
-    public static net.minecraft.class_1792 field_22022;  // "netherite_sword"
-    public static net.minecraft.class_1792 field_22023;  // "netherite_shovel"
-    public static net.minecraft.class_1792 field_22024;  // "netherite_pickaxe"
-    public static net.minecraft.class_1792 field_22025;  // "netherite_axe"
-    public static net.minecraft.class_1792 field_8550;  // "bucket"
-    public static net.minecraft.class_1792 field_8705;  // "water_bucket"
-    public static net.minecraft.class_1792 field_8831;  // DIRT
-    public static net.minecraft.class_1792 field_8187;  // "lava_bucket"
-    public static net.minecraft.class_1792 field_8543;  // "snowball"
-    public static net.minecraft.class_1792 field_8745;  // "leather"
-    public static net.minecraft.class_1792 field_8103;  // "milk_bucket"
-    public static net.minecraft.class_1792 field_8621;  // "brick"
-    public static net.minecraft.class_1792 field_8696;  // "clay_ball"
-    public static net.minecraft.class_1792 field_8862;  // "golden_helmet"
-    public static net.minecraft.class_1792 field_8678;  // "golden_chestplate"
-    public static net.minecraft.class_1792 field_8416;  // "golden_leggings"
-    public static net.minecraft.class_1792 field_8753;  // "golden_boots"
-    public static net.minecraft.class_1792 field_22027;  // "netherite_helmet"
-    public static net.minecraft.class_1792 field_22028;  // "netherite_chestplate"
-    public static net.minecraft.class_1792 field_22029;  // "netherite_leggings"
-    public static net.minecraft.class_1792 field_22030;  // "netherite_boots"
-    public static net.minecraft.class_1792 field_8145;  // "flint"
-    public static net.minecraft.class_1792 field_8389;  // "porkchop"
-    public static net.minecraft.class_1792 field_8261;  // "cooked_porkchop"
-    public static net.minecraft.class_1792 field_8463;  // "golden_apple"
-    public static net.minecraft.class_1792 field_8367;  // "enchanted_golden_apple"
-    public static net.minecraft.class_1792 field_8324;  // "bone_meal"
-    public static net.minecraft.class_1792 field_8606;  // "bone"
-    public static net.minecraft.class_1792 field_8460;  // COARSE_DIRT
-    public static net.minecraft.class_1792 field_8479;  // "sugar"
-    public static net.minecraft.class_1792 field_17534;  // CAKE
-    public static net.minecraft.class_1792 field_8407;  // "paper"
-    public static net.minecraft.class_1792 field_8529;  // "book"
-    public static net.minecraft.class_1792 field_8777;  // "slime_ball"
-    public static net.minecraft.class_1792 field_8251;  // "compass"
-    public static net.minecraft.class_1792 field_8378;  // "fishing_rod"
-    public static net.minecraft.class_1792 field_8557;  // "clock"
-    public static net.minecraft.class_1792 field_27070;  // "spyglass"
-    public static net.minecraft.class_1792 field_8601;  // "glowstone_dust"
-    public static net.minecraft.class_1792 field_8429;  // "cod"
-    public static net.minecraft.class_1792 field_8209;  // "salmon"
-    public static net.minecraft.class_1792 field_8323;  // "pufferfish"
-    public static net.minecraft.class_1792 field_8373;  // "cooked_cod"
-    public static net.minecraft.class_1792 field_8509;  // "cooked_salmon"
-    public static net.minecraft.class_1792 field_8794;  // "ink_sac"
-    public static net.minecraft.class_1792 field_28410;  // "glow_ink_sac"
-    public static net.minecraft.class_1792 field_8116;  // "cocoa_beans"
-    public static net.minecraft.class_1792 field_8135;  // "magma_cream"
-    public static net.minecraft.class_1792 field_8740;  // BREWING_STAND
-    public static net.minecraft.class_1792 field_8638;  // CAULDRON
-    public static net.minecraft.class_1792 field_8449;  // "ender_eye"
-    public static net.minecraft.class_1792 field_8597;  // "glistering_melon_slice"
-    public static net.minecraft.class_1792 field_8382;  // PODZOL
-    public static net.minecraft.class_1792 field_8423;  // "cookie"
-    public static net.minecraft.class_1792 field_8868;  // "shears"
-    public static net.minecraft.class_1792 field_8497;  // "melon_slice"
-    public static net.minecraft.class_1792 field_8551;  // "dried_kelp"
-    public static net.minecraft.class_1792 field_8706;  // "pumpkin_seeds"
-    public static net.minecraft.class_1792 field_8188;  // "melon_seeds"
-    public static net.minecraft.class_1792 field_8046;  // "beef"
-    public static net.minecraft.class_1792 field_8176;  // "cooked_beef"
-    public static net.minecraft.class_1792 field_8726;  // "chicken"
-    public static net.minecraft.class_1792 field_8544;  // "cooked_chicken"
-    public static net.minecraft.class_1792 field_8511;  // "rotten_flesh"
-    public static net.minecraft.class_1792 field_8634;  // "ender_pearl"
-    public static net.minecraft.class_1792 field_8894;  // "blaze_rod"
-    public static net.minecraft.class_1792 field_8070;  // "ghast_tear"
-    public static net.minecraft.class_1792 field_8397;  // "gold_nugget"
-    public static net.minecraft.class_1792 field_8790;  // "nether_wart"
-    public static net.minecraft.class_1792 field_8574;  // "potion"
-    public static net.minecraft.class_1792 field_8469;  // "glass_bottle"
-    public static net.minecraft.class_1792 field_8680;  // "spider_eye"
-    public static net.minecraft.class_1792 field_8711;  // "fermented_spider_eye"
-    public static net.minecraft.class_1792 field_8183;  // "blaze_powder"
-    public static net.minecraft.class_1792 field_8639;  // "firework_rocket"
-    public static net.minecraft.class_1792 field_8598;  // "enchanted_book"
-    public static net.minecraft.class_1792 field_8729;  // "nether_brick"
-    public static net.minecraft.class_1792 field_8662;  // "prismarine_shard"
-    public static net.minecraft.class_1792 field_8434;  // "prismarine_crystals"
-    public static net.minecraft.class_1792 field_8504;  // "rabbit"
-    public static net.minecraft.class_1792 field_8752;  // "cooked_rabbit"
-    public static net.minecraft.class_1792 field_8308;  // "rabbit_stew"
-    public static net.minecraft.class_1792 field_8073;  // "rabbit_foot"
-    public static net.minecraft.class_1792 field_8245;  // "rabbit_hide"
-    public static net.minecraft.class_1792 field_37537;  // MUD
-    public static net.minecraft.class_1792 field_8578;  // "iron_horse_armor"
-    public static net.minecraft.class_1792 field_8560;  // "golden_horse_armor"
-    public static net.minecraft.class_1792 field_8807;  // "diamond_horse_armor"
-    public static net.minecraft.class_1792 field_8719;  // "lead"
-    public static net.minecraft.class_1792 field_8448;  // "name_tag"
-    public static net.minecraft.class_1792 field_8748;  // "mutton"
-    public static net.minecraft.class_1792 field_8347;  // "cooked_mutton"
-    public static net.minecraft.class_1792 field_8287;  // "experience_bottle"
-    public static net.minecraft.class_1792 field_8814;  // "fire_charge"
-    public static net.minecraft.class_1792 field_8674;  // "writable_book"
-    public static net.minecraft.class_1792 field_8360;  // "written_book"
-    public static net.minecraft.class_1792 field_8179;  // "carrot"
-    public static net.minecraft.class_1792 field_8567;  // "potato"
-    public static net.minecraft.class_1792 field_8512;  // "baked_potato"
-    public static net.minecraft.class_1792 field_8895;  // "map"
-    public static net.minecraft.class_1792 field_8071;  // "golden_carrot"
-    public static net.minecraft.class_1792 field_8398;  // SKELETON_SKULL
-    public static net.minecraft.class_1792 field_8791;  // WITHER_SKELETON_SKULL
-    public static net.minecraft.class_1792 field_8137;  // "nether_star"
-    public static net.minecraft.class_1792 field_8741;  // "pumpkin_pie"
-    public static net.minecraft.class_1792 field_8815;  // "shulker_shell"
-    public static net.minecraft.class_1792 field_8675;  // "iron_nugget"
-    public static net.minecraft.class_1792 field_8361;  // "knowledge_book"
-    public static net.minecraft.class_1792 field_8144;  // "music_disc_13"
-    public static net.minecraft.class_1792 field_8075;  // "music_disc_cat"
-    public static net.minecraft.class_1792 field_8425;  // "music_disc_blocks"
-    public static net.minecraft.class_1792 field_8623;  // "music_disc_chirp"
-    public static net.minecraft.class_1792 field_8502;  // "music_disc_far"
-    public static net.minecraft.class_1792 field_8534;  // "music_disc_mall"
-    public static net.minecraft.class_1792 field_8344;  // "music_disc_mellohi"
-    public static net.minecraft.class_1792 field_8834;  // "music_disc_stal"
-    public static net.minecraft.class_1792 field_8065;  // "music_disc_strad"
-    public static net.minecraft.class_1792 field_8355;  // "music_disc_ward"
-    public static net.minecraft.class_1792 field_8731;  // "music_disc_11"
-    public static net.minecraft.class_1792 field_8806;  // "music_disc_wait"
-    public static net.minecraft.class_1792 field_35358;  // "music_disc_otherside"
-    public static net.minecraft.class_1792 field_38973;  // "music_disc_5"
-    public static net.minecraft.class_1792 field_23984;  // "music_disc_pigstep"
-    public static net.minecraft.class_1792 field_38974;  // "disc_fragment_5"
-    public static net.minecraft.class_1792 field_8547;  // "trident"
-    public static net.minecraft.class_1792 field_8614;  // "phantom_membrane"
-    public static net.minecraft.class_1792 field_8864;  // "nautilus_shell"
-    public static net.minecraft.class_1792 field_8207;  // "heart_of_the_sea"
-    public static net.minecraft.class_1792 field_8399;  // "crossbow"
-    public static net.minecraft.class_1792 field_8301;  // "end_crystal"
-    public static net.minecraft.class_1792 field_42711;  // "torchflower_seeds"
-    public static net.minecraft.class_1792 field_43195;  // "pitcher_pod"
-    public static net.minecraft.class_1792 field_8186;  // "beetroot"
-    public static net.minecraft.class_1792 field_8309;  // "beetroot_seeds"
-    public static net.minecraft.class_1792 field_8515;  // "beetroot_soup"
-    public static net.minecraft.class_1792 field_8613;  // "dragon_breath"
-    public static net.minecraft.class_1792 field_8436;  // "splash_potion"
-    public static net.minecraft.class_1792 field_8236;  // "spectral_arrow"
-    public static net.minecraft.class_1792 field_8087;  // "tipped_arrow"
-    public static net.minecraft.class_1792 field_8255;  // "shield"
-    public static net.minecraft.class_1792 field_8288;  // "totem_of_undying"
-    public static net.minecraft.class_1792 field_20416;  // BEEHIVE
-    public static net.minecraft.class_1792 field_20417;  // "honey_bottle"
-    public static net.minecraft.class_1792 field_21087;  // HONEYCOMB_BLOCK
-    public static net.minecraft.class_1792 field_23256;  // LODESTONE
-    public static net.minecraft.class_1792 field_22421;  // CRYING_OBSIDIAN
-    public static net.minecraft.class_1792 field_23843;  // BLACKSTONE
-    public static net.minecraft.class_1792 field_23141;  // RESPAWN_ANCHOR
-    public static net.minecraft.class_1792 field_8766;  // "suspicious_stew"
-    public static net.minecraft.class_1792 field_8772;  // LOOM
-    public static net.minecraft.class_1792 field_8498;  // "flower_banner_pattern"
-    public static net.minecraft.class_1792 field_39057;  // "goat_horn"
-    public static net.minecraft.class_1792 field_17530;  // COMPOSTER
-    public static net.minecraft.class_1792 field_16307;  // BARREL
-    public static net.minecraft.class_1792 field_16309;  // SMOKER
-    public static net.minecraft.class_1792 field_16306;  // BLAST_FURNACE
-    public static net.minecraft.class_1792 field_16313;  // CARTOGRAPHY_TABLE
-    public static net.minecraft.class_1792 field_16311;  // GRINDSTONE
-    public static net.minecraft.class_1792 field_16308;  // SMITHING_TABLE
-    public static net.minecraft.class_1792 field_16305;  // STONECUTTER
-    public static net.minecraft.class_1792 field_16315;  // BELL
-    public static net.minecraft.class_1792 field_16998;  // "sweet_berries"
-    public static net.minecraft.class_1792 field_28659;  // "glow_berries"
-    public static net.minecraft.class_1792 field_22017;  // SHROOMLIGHT
-    public static net.minecraft.class_1792 field_20412;  // COBBLESTONE
-    public static net.minecraft.class_1792 field_43202;  // "archer_pottery_sherd"
-    public static net.minecraft.class_1792 field_43203;  // "arms_up_pottery_sherd"
-    public static net.minecraft.class_1792 field_27069;  // AMETHYST_CLUSTER
-    public static net.minecraft.class_1792 field_38746;  // "echo_shard"
-    public static net.minecraft.class_1792 field_42716;  // "brush"
-    public static net.minecraft.class_1792 field_41946;  // "netherite_upgrade_smithing_template"
-    public static net.minecraft.class_1792 field_8118;  // OAK_PLANKS
-    public static net.minecraft.class_1792 field_43216;  // "prize_pottery_sherd"
-    public static net.minecraft.class_1792 field_43219;  // "skull_pottery_sherd"
-    public static net.minecraft.class_1792 field_8113;  // SPRUCE_PLANKS
-    public static net.minecraft.class_1792 field_8191;  // BIRCH_PLANKS
+    static { registerBlockItems(); }
+
+    public static final class_1792 field_8842 = blockItem("jungle_planks");  // JUNGLE_PLANKS
+    public static final class_1792 field_8651 = blockItem("acacia_planks");  // ACACIA_PLANKS
+    public static final class_1792 field_42687 = blockItem("cherry_planks");  // CHERRY_PLANKS
+    public static final class_1792 field_8404 = blockItem("dark_oak_planks");  // DARK_OAK_PLANKS
+    public static final class_1792 field_37507 = blockItem("mangrove_planks");  // MANGROVE_PLANKS
+    public static final class_1792 field_40213 = blockItem("bamboo_planks");  // BAMBOO_PLANKS
+    public static final class_1792 field_22031 = blockItem("crimson_planks");  // CRIMSON_PLANKS
+    public static final class_1792 field_22032 = blockItem("warped_planks");  // WARPED_PLANKS
+    public static final class_1792 field_17535 = blockItem("oak_sapling");  // OAK_SAPLING
+    public static final class_1792 field_17536 = blockItem("spruce_sapling");  // SPRUCE_SAPLING
+    public static final class_1792 field_37508 = blockItem("mangrove_propagule");  // MANGROVE_PROPAGULE
+    public static final class_1792 field_8542 = blockItem("bedrock");  // BEDROCK
+    public static final class_1792 field_8858 = blockItem("sand");  // SAND
+    public static final class_1792 field_8110 = blockItem("gravel");  // GRAVEL
+    public static final class_1792 field_22018 = blockItem("netherite_block");  // NETHERITE_BLOCK
+    public static final class_1792 field_8162 = blockItem("air");  // AIR
+    public static final class_1792 field_22019 = blockItem("ancient_debris");  // ANCIENT_DEBRIS
+    public static final class_1792 field_8797 = blockItem("coal_block");  // COAL_BLOCK
+    public static final class_1792 field_27064 = blockItem("amethyst_block");  // AMETHYST_BLOCK
+    public static final class_1792 field_27065 = blockItem("budding_amethyst");  // BUDDING_AMETHYST
+    public static final class_1792 field_8773 = blockItem("iron_block");  // IRON_BLOCK
+    public static final class_1792 field_27071 = blockItem("copper_block");  // COPPER_BLOCK
+    public static final class_1792 field_8494 = blockItem("gold_block");  // GOLD_BLOCK
+    public static final class_1792 field_8603 = blockItem("diamond_block");  // DIAMOND_BLOCK
+    public static final class_1792 field_20391 = blockItem("stone");  // STONE
+    public static final class_1792 field_8888 = blockItem("oak_wood");  // OAK_WOOD
+    public static final class_1792 field_8583 = blockItem("oak_log");  // OAK_LOG
+    public static final class_1792 field_8684 = blockItem("spruce_log");  // SPRUCE_LOG
+    public static final class_1792 field_8170 = blockItem("birch_log");  // BIRCH_LOG
+    public static final class_1792 field_8125 = blockItem("jungle_log");  // JUNGLE_LOG
+    public static final class_1792 field_8820 = blockItem("acacia_log");  // ACACIA_LOG
+    public static final class_1792 field_42692 = blockItem("cherry_log");  // CHERRY_LOG
+    public static final class_1792 field_8652 = blockItem("dark_oak_log");  // DARK_OAK_LOG
+    public static final class_1792 field_37512 = blockItem("mangrove_log");  // MANGROVE_LOG
+    public static final class_1792 field_21981 = blockItem("crimson_stem");  // CRIMSON_STEM
+    public static final class_1792 field_21982 = blockItem("warped_stem");  // WARPED_STEM
+    public static final class_1792 field_41066 = blockItem("bamboo_block");  // BAMBOO_BLOCK
+    public static final class_1792 field_20394 = blockItem("granite");  // GRANITE
+    public static final class_1792 field_8880 = blockItem("poppy");  // POPPY
+    public static final class_1792 field_8535 = blockItem("sponge");  // SPONGE
+    public static final class_1792 field_8554 = blockItem("wet_sponge");  // WET_SPONGE
+    public static final class_1792 field_8280 = blockItem("glass");  // GLASS
+    public static final class_1792 field_27019 = blockItem("tinted_glass");  // TINTED_GLASS
+    public static final class_1792 field_8055 = blockItem("lapis_block");  // LAPIS_BLOCK
+    public static final class_1792 field_20384 = blockItem("sandstone");  // SANDSTONE
+    public static final class_1792 field_8602 = blockItem("grass");  // GRASS
+    public static final class_1792 field_19044 = blockItem("white_wool");  // WHITE_WOOL
+    public static final class_1792 field_20397 = blockItem("polished_granite");  // POLISHED_GRANITE
+    public static final class_1792 field_20386 = blockItem("smooth_quartz");  // SMOOTH_QUARTZ
+    public static final class_1792 field_21987 = blockItem("crimson_fungus");  // CRIMSON_FUNGUS
+    public static final class_1792 field_21988 = blockItem("warped_fungus");  // WARPED_FUNGUS
+    public static final class_1792 field_17531 = blockItem("sugar_cane");  // SUGAR_CANE
+    public static final class_1792 field_17532 = blockItem("kelp");  // KELP
+    public static final class_1792 field_28654 = blockItem("moss_block");  // MOSS_BLOCK
+    public static final class_1792 field_8648 = blockItem("bamboo");  // BAMBOO
+    public static final class_1792 field_17520 = blockItem("cactus");  // CACTUS
+    public static final class_1792 field_19060 = blockItem("clay");  // CLAY
+    public static final class_1792 field_8565 = blockItem("jukebox");  // JUKEBOX
+    public static final class_1792 field_20401 = blockItem("diorite");  // DIORITE
+    public static final class_1792 field_17518 = blockItem("pumpkin");  // PUMPKIN
+    public static final class_1792 field_17519 = blockItem("carved_pumpkin");  // CARVED_PUMPKIN
+    public static final class_1792 field_8693 = blockItem("jack_o_lantern");  // JACK_O_LANTERN
+    public static final class_1792 field_8328 = blockItem("netherrack");  // NETHERRACK
+    public static final class_1792 field_8067 = blockItem("soul_sand");  // SOUL_SAND
+    public static final class_1792 field_21999 = blockItem("soul_soil");  // SOUL_SOIL
+    public static final class_1792 field_22000 = blockItem("basalt");  // BASALT
+    public static final class_1792 field_8801 = blockItem("glowstone");  // GLOWSTONE
+    public static final class_1792 field_20389 = blockItem("smooth_stone");  // SMOOTH_STONE
+    public static final class_1792 field_8536 = blockItem("bookshelf");  // BOOKSHELF
+    public static final class_1792 field_40215 = blockItem("chiseled_bookshelf");  // CHISELED_BOOKSHELF
+    public static final class_1792 field_8281 = blockItem("obsidian");  // OBSIDIAN
+    public static final class_1792 field_8810 = blockItem("torch");  // TORCH
+    public static final class_1792 field_20393 = blockItem("purpur_block");  // PURPUR_BLOCK
+    public static final class_1792 field_8849 = blockItem("spawner");  // SPAWNER
+    public static final class_1792 field_8106 = blockItem("chest");  // CHEST
+    public static final class_1792 field_8465 = blockItem("crafting_table");  // CRAFTING_TABLE
+    public static final class_1792 field_8732 = blockItem("furnace");  // FURNACE
+    public static final class_1792 field_8426 = blockItem("ice");  // ICE
+    public static final class_1792 field_8246 = blockItem("snow_block");  // SNOW_BLOCK
+    public static final class_1792 field_8610 = blockItem("mycelium");  // MYCELIUM
+    public static final class_1792 field_37523 = blockItem("sculk");  // SCULK
+    public static final class_1792 field_20403 = blockItem("polished_diorite");  // POLISHED_DIORITE
+    public static final class_1792 field_37525 = blockItem("sculk_catalyst");  // SCULK_CATALYST
+    public static final class_1792 field_37538 = blockItem("sculk_shrieker");  // SCULK_SHRIEKER
+    public static final class_1792 field_8657 = blockItem("enchanting_table");  // ENCHANTING_TABLE
+    public static final class_1792 field_8827 = blockItem("end_portal_frame");  // END_PORTAL_FRAME
+    public static final class_1792 field_20399 = blockItem("end_stone");  // END_STONE
+    public static final class_1792 field_20400 = blockItem("end_stone_bricks");  // END_STONE_BRICKS
+    public static final class_1792 field_8840 = blockItem("dragon_egg");  // DRAGON_EGG
+    public static final class_1792 field_8466 = blockItem("ender_chest");  // ENDER_CHEST
+    public static final class_1792 field_8733 = blockItem("emerald_block");  // EMERALD_BLOCK
+    public static final class_1792 field_20395 = blockItem("stone_bricks");  // STONE_BRICKS
+    public static final class_1792 field_28859 = blockItem("deepslate_bricks");  // DEEPSLATE_BRICKS
+    public static final class_1792 field_17522 = blockItem("melon");  // MELON
+    public static final class_1792 field_8782 = blockItem("anvil");  // ANVIL
+    public static final class_1792 field_20402 = blockItem("quartz_block");  // QUARTZ_BLOCK
+    public static final class_1792 field_20407 = blockItem("andesite");  // ANDESITE
+    public static final class_1792 field_8672 = blockItem("lime_terracotta");  // LIME_TERRACOTTA
+    public static final class_1792 field_8866 = blockItem("command_block");  // COMMAND_BLOCK
+    public static final class_1792 field_8668 = blockItem("beacon");  // BEACON
+    public static final class_1792 field_20411 = blockItem("polished_andesite");  // POLISHED_ANDESITE
+    public static final class_1792 field_8077 = blockItem("barrier");  // BARRIER
+    public static final class_1792 field_17528 = blockItem("hay_block");  // HAY_BLOCK
+    public static final class_1792 field_8260 = blockItem("terracotta");  // TERRACOTTA
+    public static final class_1792 field_8081 = blockItem("packed_ice");  // PACKED_ICE
+    public static final class_1792 field_8354 = blockItem("magma_block");  // MAGMA_BLOCK
+    public static final class_1792 field_8545 = blockItem("shulker_box");  // SHULKER_BOX
+    public static final class_1792 field_28866 = blockItem("deepslate");  // DEEPSLATE
+    public static final class_1792 field_8196 = blockItem("light_blue_stained_glass_pane");  // LIGHT_BLUE_STAINED_GLASS_PANE
+    public static final class_1792 field_8871 = blockItem("gray_stained_glass_pane");  // GRAY_STAINED_GLASS_PANE
+    public static final class_1792 field_8305 = blockItem("sea_lantern");  // SEA_LANTERN
+    public static final class_1792 field_8468 = blockItem("repeating_command_block");  // REPEATING_COMMAND_BLOCK
+    public static final class_1792 field_8799 = blockItem("chain_command_block");  // CHAIN_COMMAND_BLOCK
+    public static final class_1792 field_29025 = blockItem("cobbled_deepslate");  // COBBLED_DEEPSLATE
+    public static final class_1792 field_8140 = blockItem("conduit");  // CONDUIT
+    public static final class_1792 field_8178 = blockItem("blue_ice");  // BLUE_ICE
+    public static final class_1792 field_27051 = blockItem("lightning_rod");  // LIGHTNING_ROD
+    public static final class_1792 field_8566 = blockItem("daylight_detector");  // DAYLIGHT_DETECTOR
+    public static final class_1792 field_8247 = blockItem("trapped_chest");  // TRAPPED_CHEST
+    public static final class_1792 field_8626 = blockItem("tnt");  // TNT
+    public static final class_1792 field_8230 = blockItem("redstone_lamp");  // REDSTONE_LAMP
+    public static final class_1792 field_8643 = blockItem("note_block");  // NOTE_BLOCK
+    public static final class_1792 field_8725 = register("redstone", new class_1792(settings()));
+    public static final class_1792 field_8793 = blockItem("redstone_block");  // REDSTONE_BLOCK
+    public static final class_1792 field_8249 = blockItem("piston");  // PISTON
+    public static final class_1792 field_8105 = blockItem("sticky_piston");  // STICKY_PISTON
+    public static final class_1792 field_8828 = blockItem("slime_block");  // SLIME_BLOCK
+    public static final class_1792 field_21086 = blockItem("honey_block");  // HONEY_BLOCK
+    public static final class_1792 field_8537 = blockItem("observer");  // OBSERVER
+    public static final class_1792 field_8239 = blockItem("hopper");  // HOPPER
+    public static final class_1792 field_8357 = blockItem("dispenser");  // DISPENSER
+    public static final class_1792 field_8878 = blockItem("dropper");  // DROPPER
+    public static final class_1792 field_27021 = blockItem("tuff");  // TUFF
+    public static final class_1792 field_8175 = register("saddle", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8238 = blockItem("structure_block");  // STRUCTURE_BLOCK
+    public static final class_1792 field_16538 = blockItem("jigsaw");  // JIGSAW
+    public static final class_1792 field_8090 = register("turtle_helmet", new class_1738(class_1740.field_7890, class_1738.class_8051.field_41934, settings()));
+    public static final class_1792 field_8884 = register("flint_and_steel", new class_1786(settings().method_7895(64)));
+    public static final class_1792 field_8279 = register("apple", new class_1792(settings().method_19265(food(4,0.3f).method_19242())));
+    public static final class_1792 field_8102 = register("bow", new class_1753(settings().method_7895(384)));
+    public static final class_1792 field_8107 = register("arrow", new class_1792(settings()));
+    public static final class_1792 field_8713 = register("coal", new class_1792(settings()));
+    public static final class_1792 field_8665 = register("charcoal", new class_1792(settings()));
+    public static final class_1792 field_8477 = register("diamond", new class_1792(settings()));
+    public static final class_1792 field_8687 = register("emerald", new class_1792(settings()));
+    public static final class_1792 field_8759 = register("lapis_lazuli", new class_1792(settings()));
+    public static final class_1792 field_8155 = register("quartz", new class_1792(settings()));
+    public static final class_1792 field_27063 = register("amethyst_shard", new class_1792(settings()));
+    public static final class_1792 field_33400 = register("raw_iron", new class_1792(settings()));
+    public static final class_1792 field_8620 = register("iron_ingot", new class_1792(settings()));
+    public static final class_1792 field_33401 = register("raw_copper", new class_1792(settings()));
+    public static final class_1792 field_27022 = register("copper_ingot", new class_1792(settings()));
+    public static final class_1792 field_33402 = register("raw_gold", new class_1792(settings()));
+    public static final class_1792 field_8695 = register("gold_ingot", new class_1792(settings()));
+    public static final class_1792 field_22020 = register("netherite_ingot", new class_1792(settings().method_24359()));
+    public static final class_1792 field_22021 = register("netherite_scrap", new class_1792(settings().method_24359()));
+    public static final class_1792 field_8091 = register("wooden_sword", new class_1829(class_1834.field_8922, 3, -2.4f, settings()));
+    public static final class_1792 field_8876 = register("wooden_shovel", new class_1821(class_1834.field_8922, 1.5f, -3.0f, settings()));
+    public static final class_1792 field_8647 = register("wooden_pickaxe", new class_1810(class_1834.field_8922, 1, -2.8f, settings()));
+    public static final class_1792 field_8184 = register("carrot_on_a_stick", new class_1792(settings().method_7895(25)));
+    public static final class_1792 field_8833 = register("elytra", new class_1770(settings().method_7895(432).method_7894(class_1814.field_8907)));
+    public static final class_1792 field_8533 = register("oak_boat", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8486 = register("spruce_boat", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8442 = register("birch_boat", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8730 = register("jungle_boat", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8094 = register("acacia_boat", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8138 = register("dark_oak_boat", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_22026 = register("netherite_hoe", new class_1794(class_1834.field_22033, -4, 0.0f, settings().method_24359()));
+    public static final class_1792 field_8600 = register("stick", new class_1792(settings()));
+    public static final class_1792 field_8208 = register("mushroom_stew", new class_1792(settings().method_7889(1).method_19265(food(6,0.6f).method_19242())));
+    public static final class_1792 field_8276 = register("string", new class_1792(settings()));
+    public static final class_1792 field_8153 = register("feather", new class_1792(settings()));
+    public static final class_1792 field_8054 = register("gunpowder", new class_1792(settings()));
+    public static final class_1792 field_8317 = register("wheat_seeds", new class_1792(settings()));
+    public static final class_1792 field_8861 = register("wheat", new class_1792(settings()));
+    public static final class_1792 field_8229 = register("bread", new class_1792(settings().method_19265(food(5,0.6f).method_19242())));
+    public static final class_1792 field_8267 = register("leather_helmet", new class_1738(class_1740.field_7897, class_1738.class_8051.field_41934, settings()));
+    public static final class_1792 field_8577 = register("leather_chestplate", new class_1738(class_1740.field_7897, class_1738.class_8051.field_41935, settings()));
+    public static final class_1792 field_8270 = blockItem("grass_block");  // GRASS_BLOCK
+    public static final class_1792 field_8570 = register("leather_leggings", new class_1738(class_1740.field_7897, class_1738.class_8051.field_41936, settings()));
+    public static final class_1792 field_8370 = register("leather_boots", new class_1738(class_1740.field_7897, class_1738.class_8051.field_41937, settings()));
+    public static final class_1792 field_8283 = register("chainmail_helmet", new class_1738(class_1740.field_7887, class_1738.class_8051.field_41934, settings()));
+    public static final class_1792 field_8873 = register("chainmail_chestplate", new class_1738(class_1740.field_7887, class_1738.class_8051.field_41935, settings()));
+    public static final class_1792 field_8218 = register("chainmail_leggings", new class_1738(class_1740.field_7887, class_1738.class_8051.field_41936, settings()));
+    public static final class_1792 field_8313 = register("chainmail_boots", new class_1738(class_1740.field_7887, class_1738.class_8051.field_41937, settings()));
+    public static final class_1792 field_8743 = register("iron_helmet", new class_1738(class_1740.field_7892, class_1738.class_8051.field_41934, settings()));
+    public static final class_1792 field_8523 = register("iron_chestplate", new class_1738(class_1740.field_7892, class_1738.class_8051.field_41935, settings()));
+    public static final class_1792 field_8396 = register("iron_leggings", new class_1738(class_1740.field_7892, class_1738.class_8051.field_41936, settings()));
+    public static final class_1792 field_8660 = register("iron_boots", new class_1738(class_1740.field_7892, class_1738.class_8051.field_41937, settings()));
+    public static final class_1792 field_8805 = register("diamond_helmet", new class_1738(class_1740.field_7889, class_1738.class_8051.field_41934, settings()));
+    public static final class_1792 field_8058 = register("diamond_chestplate", new class_1738(class_1740.field_7889, class_1738.class_8051.field_41935, settings()));
+    public static final class_1792 field_8348 = register("diamond_leggings", new class_1738(class_1740.field_7889, class_1738.class_8051.field_41936, settings()));
+    public static final class_1792 field_8285 = register("diamond_boots", new class_1738(class_1740.field_7889, class_1738.class_8051.field_41937, settings()));
+    public static final class_1792 field_8406 = register("wooden_axe", new class_1743(class_1834.field_8922, 6.0f, -3.2f, settings()));
+    public static final class_1792 field_8167 = register("wooden_hoe", new class_1794(class_1834.field_8922, 0, -3.0f, settings()));
+    public static final class_1792 field_8528 = register("stone_sword", new class_1829(class_1834.field_8927, 3, -2.4f, settings()));
+    public static final class_1792 field_8776 = register("stone_shovel", new class_1821(class_1834.field_8927, 1.5f, -3.0f, settings()));
+    public static final class_1792 field_8387 = register("stone_pickaxe", new class_1810(class_1834.field_8927, 1, -2.8f, settings()));
+    public static final class_1792 field_8062 = register("stone_axe", new class_1743(class_1834.field_8927, 7.0f, -3.2f, settings()));
+    public static final class_1792 field_8431 = register("stone_hoe", new class_1794(class_1834.field_8927, -1, -2.0f, settings()));
+    public static final class_1792 field_8845 = register("golden_sword", new class_1829(class_1834.field_8929, 3, -2.4f, settings()));
+    public static final class_1792 field_8322 = register("golden_shovel", new class_1821(class_1834.field_8929, 1.5f, -3.0f, settings()));
+    public static final class_1792 field_8335 = register("golden_pickaxe", new class_1810(class_1834.field_8929, 1, -2.8f, settings()));
+    public static final class_1792 field_8825 = register("golden_axe", new class_1743(class_1834.field_8929, 6.0f, -3.0f, settings()));
+    public static final class_1792 field_8303 = register("golden_hoe", new class_1794(class_1834.field_8929, 0, -3.0f, settings()));
+    public static final class_1792 field_8371 = register("iron_sword", new class_1829(class_1834.field_8923, 3, -2.4f, settings()));
+    public static final class_1792 field_8699 = register("iron_shovel", new class_1821(class_1834.field_8923, 1.5f, -3.0f, settings()));
+    public static final class_1792 field_8403 = register("iron_pickaxe", new class_1810(class_1834.field_8923, 1, -2.8f, settings()));
+    public static final class_1792 field_8475 = register("iron_axe", new class_1743(class_1834.field_8923, 6.0f, -3.1f, settings()));
+    public static final class_1792 field_8609 = register("iron_hoe", new class_1794(class_1834.field_8923, -2, -1.0f, settings()));
+    public static final class_1792 field_8802 = register("diamond_sword", new class_1829(class_1834.field_8930, 3, -2.4f, settings()));
+    public static final class_1792 field_8250 = register("diamond_shovel", new class_1821(class_1834.field_8930, 1.5f, -3.0f, settings()));
+    public static final class_1792 field_8377 = register("diamond_pickaxe", new class_1810(class_1834.field_8930, 1, -2.8f, settings()));
+    public static final class_1792 field_8556 = register("diamond_axe", new class_1743(class_1834.field_8930, 5.0f, -3.0f, settings()));
+    public static final class_1792 field_8527 = register("diamond_hoe", new class_1794(class_1834.field_8930, -3, 0.0f, settings()));
+    public static final class_1792 field_22022 = register("netherite_sword", new class_1829(class_1834.field_22033, 3, -2.4f, settings().method_24359()));
+    public static final class_1792 field_22023 = register("netherite_shovel", new class_1821(class_1834.field_22033, 1.5f, -3.0f, settings().method_24359()));
+    public static final class_1792 field_22024 = register("netherite_pickaxe", new class_1810(class_1834.field_22033, 1, -2.8f, settings().method_24359()));
+    public static final class_1792 field_22025 = register("netherite_axe", new class_1743(class_1834.field_22033, 5.0f, -3.0f, settings().method_24359()));
+    public static final class_1792 field_8550 = register("bucket", new FluidBucket(null, settings().method_7889(16)));
+    public static final class_1792 field_8705 = register("water_bucket", new FluidBucket(() -> class_2246.field_10382, settings().method_7889(1).method_7896(field_8550)));
+    public static final class_1792 field_8831 = blockItem("dirt");  // DIRT
+    public static final class_1792 field_8187 = register("lava_bucket", new FluidBucket(() -> class_2246.field_10164, settings().method_7889(1).method_7896(field_8550)));
+    public static final class_1792 field_8543 = register("snowball", new class_1792(settings().method_7889(16)));
+    public static final class_1792 field_8745 = register("leather", new class_1792(settings()));
+    public static final class_1792 field_8103 = register("milk_bucket", new class_1805(settings().method_7889(1).method_7896(field_8550)));
+    public static final class_1792 field_8621 = register("brick", new class_1792(settings()));
+    public static final class_1792 field_8696 = register("clay_ball", new class_1792(settings()));
+    public static final class_1792 field_8862 = register("golden_helmet", new class_1738(class_1740.field_7895, class_1738.class_8051.field_41934, settings()));
+    public static final class_1792 field_8678 = register("golden_chestplate", new class_1738(class_1740.field_7895, class_1738.class_8051.field_41935, settings()));
+    public static final class_1792 field_8416 = register("golden_leggings", new class_1738(class_1740.field_7895, class_1738.class_8051.field_41936, settings()));
+    public static final class_1792 field_8753 = register("golden_boots", new class_1738(class_1740.field_7895, class_1738.class_8051.field_41937, settings()));
+    public static final class_1792 field_22027 = register("netherite_helmet", new class_1738(class_1740.field_21977, class_1738.class_8051.field_41934, settings().method_24359()));
+    public static final class_1792 field_22028 = register("netherite_chestplate", new class_1738(class_1740.field_21977, class_1738.class_8051.field_41935, settings().method_24359()));
+    public static final class_1792 field_22029 = register("netherite_leggings", new class_1738(class_1740.field_21977, class_1738.class_8051.field_41936, settings().method_24359()));
+    public static final class_1792 field_22030 = register("netherite_boots", new class_1738(class_1740.field_21977, class_1738.class_8051.field_41937, settings().method_24359()));
+    public static final class_1792 field_8145 = register("flint", new class_1792(settings()));
+    public static final class_1792 field_8389 = register("porkchop", new class_1792(settings().method_19265(food(3,0.3f).method_19236().method_19242())));
+    public static final class_1792 field_8261 = register("cooked_porkchop", new class_1792(settings().method_19265(food(8,0.8f).method_19236().method_19242())));
+    public static final class_1792 field_8463 = register("golden_apple", new class_1792(settings().method_7894(class_1814.field_8903).method_19265(food(4,1.2f).method_19240().method_19239(new class_1293(class_1294.field_5924, 100, 1), 1.0f).method_19239(new class_1293(class_1294.field_5898, 2400, 0), 1.0f).method_19242())));
+    public static final class_1792 field_8367 = register("enchanted_golden_apple", new class_1792(settings().method_7894(class_1814.field_8904).method_19265(food(4,1.2f).method_19240().method_19239(new class_1293(class_1294.field_5924, 400, 1), 1.0f).method_19239(new class_1293(class_1294.field_5907, 6000, 0), 1.0f).method_19239(new class_1293(class_1294.field_5918, 6000, 0), 1.0f).method_19239(new class_1293(class_1294.field_5898, 2400, 3), 1.0f).method_19242())));
+    public static final class_1792 field_8324 = register("bone_meal", new class_1792(settings()));
+    public static final class_1792 field_8606 = register("bone", new class_1792(settings()));
+    public static final class_1792 field_8460 = blockItem("coarse_dirt");  // COARSE_DIRT
+    public static final class_1792 field_8479 = register("sugar", new class_1792(settings()));
+    public static final class_1792 field_17534 = blockItem("cake");  // CAKE
+    public static final class_1792 field_8407 = register("paper", new class_1792(settings()));
+    public static final class_1792 field_8529 = register("book", new class_1792(settings()));
+    public static final class_1792 field_8777 = register("slime_ball", new class_1792(settings()));
+    public static final class_1792 field_8251 = register("compass", new class_1792(settings()));
+    public static final class_1792 field_8378 = register("fishing_rod", new class_1787(settings().method_7895(64)));
+    public static final class_1792 field_8557 = register("clock", new class_1792(settings()));
+    public static final class_1792 field_27070 = register("spyglass", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8601 = register("glowstone_dust", new class_1792(settings()));
+    public static final class_1792 field_8429 = register("cod", new class_1792(settings().method_19265(food(2,0.1f).method_19242())));
+    public static final class_1792 field_8209 = register("salmon", new class_1792(settings().method_19265(food(2,0.1f).method_19242())));
+    public static final class_1792 field_8323 = register("pufferfish", new class_1792(settings().method_19265(food(1,0.1f).method_19239(new class_1293(class_1294.field_5899, 1200, 1), 1.0f).method_19239(new class_1293(class_1294.field_5903, 300, 2), 1.0f).method_19242())));
+    public static final class_1792 field_8373 = register("cooked_cod", new class_1792(settings().method_19265(food(5,0.6f).method_19242())));
+    public static final class_1792 field_8509 = register("cooked_salmon", new class_1792(settings().method_19265(food(6,0.8f).method_19242())));
+    public static final class_1792 field_8794 = register("ink_sac", new class_1792(settings()));
+    public static final class_1792 field_28410 = register("glow_ink_sac", new class_1792(settings()));
+    public static final class_1792 field_8116 = register("cocoa_beans", new class_1792(settings()));
+    public static final class_1792 field_8135 = register("magma_cream", new class_1792(settings()));
+    public static final class_1792 field_8740 = blockItem("brewing_stand");  // BREWING_STAND
+    public static final class_1792 field_8638 = blockItem("cauldron");  // CAULDRON
+    public static final class_1792 field_8449 = register("ender_eye", new class_1792(settings()));
+    public static final class_1792 field_8597 = register("glistering_melon_slice", new class_1792(settings()));
+    public static final class_1792 field_8382 = blockItem("podzol");  // PODZOL
+    public static final class_1792 field_8423 = register("cookie", new class_1792(settings().method_19265(food(2,0.1f).method_19242())));
+    public static final class_1792 field_8868 = register("shears", new class_1820(settings().method_7895(238)));
+    public static final class_1792 field_8497 = register("melon_slice", new class_1792(settings().method_19265(food(2,0.3f).method_19242())));
+    public static final class_1792 field_8551 = register("dried_kelp", new class_1792(settings().method_19265(food(1,0.3f).method_19241().method_19242())));
+    public static final class_1792 field_8706 = register("pumpkin_seeds", new class_1792(settings()));
+    public static final class_1792 field_8188 = register("melon_seeds", new class_1792(settings()));
+    public static final class_1792 field_8046 = register("beef", new class_1792(settings().method_19265(food(3,0.3f).method_19236().method_19242())));
+    public static final class_1792 field_8176 = register("cooked_beef", new class_1792(settings().method_19265(food(8,0.8f).method_19236().method_19242())));
+    public static final class_1792 field_8726 = register("chicken", new class_1792(settings().method_19265(food(2,0.3f).method_19236().method_19239(new class_1293(class_1294.field_5903, 600, 0), 0.3f).method_19242())));
+    public static final class_1792 field_8544 = register("cooked_chicken", new class_1792(settings().method_19265(food(6,0.6f).method_19236().method_19242())));
+    public static final class_1792 field_8511 = register("rotten_flesh", new class_1792(settings().method_19265(food(4,0.1f).method_19236().method_19239(new class_1293(class_1294.field_5903, 600, 0), 0.8f).method_19242())));
+    public static final class_1792 field_8634 = register("ender_pearl", new class_1792(settings().method_7889(16)));
+    public static final class_1792 field_8894 = register("blaze_rod", new class_1792(settings()));
+    public static final class_1792 field_8070 = register("ghast_tear", new class_1792(settings()));
+    public static final class_1792 field_8397 = register("gold_nugget", new class_1792(settings()));
+    public static final class_1792 field_8790 = register("nether_wart", new class_1792(settings()));
+    public static final class_1792 field_8574 = register("potion", new Potion(settings().method_7889(1)));
+    public static final class_1792 field_8469 = register("glass_bottle", new class_1792(settings()));
+    public static final class_1792 field_8680 = register("spider_eye", new class_1792(settings().method_19265(food(2,0.8f).method_19239(new class_1293(class_1294.field_5899, 100, 0), 1.0f).method_19242())));
+    public static final class_1792 field_8711 = register("fermented_spider_eye", new class_1792(settings()));
+    public static final class_1792 field_8183 = register("blaze_powder", new class_1792(settings()));
+    public static final class_1792 field_8639 = register("firework_rocket", new class_1792(settings()));
+    public static final class_1792 field_8598 = register("enchanted_book", new class_1772(settings().method_7889(1).method_7894(class_1814.field_8907)));
+    public static final class_1792 field_8729 = register("nether_brick", new class_1792(settings()));
+    public static final class_1792 field_8662 = register("prismarine_shard", new class_1792(settings()));
+    public static final class_1792 field_8434 = register("prismarine_crystals", new class_1792(settings()));
+    public static final class_1792 field_8504 = register("rabbit", new class_1792(settings().method_19265(food(3,0.3f).method_19236().method_19242())));
+    public static final class_1792 field_8752 = register("cooked_rabbit", new class_1792(settings().method_19265(food(5,0.6f).method_19236().method_19242())));
+    public static final class_1792 field_8308 = register("rabbit_stew", new class_1792(settings().method_7889(1).method_19265(food(10,0.6f).method_19242())));
+    public static final class_1792 field_8073 = register("rabbit_foot", new class_1792(settings()));
+    public static final class_1792 field_8245 = register("rabbit_hide", new class_1792(settings()));
+    public static final class_1792 field_37537 = blockItem("mud");  // MUD
+    public static final class_1792 field_8578 = register("iron_horse_armor", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8560 = register("golden_horse_armor", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8807 = register("diamond_horse_armor", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8719 = register("lead", new class_1792(settings()));
+    public static final class_1792 field_8448 = register("name_tag", new class_1792(settings()));
+    public static final class_1792 field_8748 = register("mutton", new class_1792(settings().method_19265(food(2,0.3f).method_19236().method_19242())));
+    public static final class_1792 field_8347 = register("cooked_mutton", new class_1792(settings().method_19265(food(6,0.8f).method_19236().method_19242())));
+    public static final class_1792 field_8287 = register("experience_bottle", new class_1792(settings().method_7894(class_1814.field_8907)));
+    public static final class_1792 field_8814 = register("fire_charge", new class_1792(settings()));
+    public static final class_1792 field_8674 = register("writable_book", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8360 = register("written_book", new class_1792(settings().method_7889(16)));
+    public static final class_1792 field_8179 = register("carrot", new class_1792(settings().method_19265(food(3,0.6f).method_19242())));
+    public static final class_1792 field_8567 = register("potato", new class_1792(settings().method_19265(food(1,0.3f).method_19242())));
+    public static final class_1792 field_8512 = register("baked_potato", new class_1792(settings().method_19265(food(5,0.6f).method_19242())));
+    public static final class_1792 field_8895 = register("map", new class_1792(settings()));
+    public static final class_1792 field_8071 = register("golden_carrot", new class_1792(settings().method_19265(food(6,1.2f).method_19242())));
+    public static final class_1792 field_8398 = blockItem("skeleton_skull");  // SKELETON_SKULL
+    public static final class_1792 field_8791 = blockItem("wither_skeleton_skull");  // WITHER_SKELETON_SKULL
+    public static final class_1792 field_8137 = register("nether_star", new class_1792(settings().method_7894(class_1814.field_8907)));
+    public static final class_1792 field_8741 = register("pumpkin_pie", new class_1792(settings().method_19265(food(8,0.3f).method_19242())));
+    public static final class_1792 field_8815 = register("shulker_shell", new class_1792(settings()));
+    public static final class_1792 field_8675 = register("iron_nugget", new class_1792(settings()));
+    public static final class_1792 field_8361 = register("knowledge_book", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8904)));
+    public static final class_1792 field_8144 = register("music_disc_13", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8075 = register("music_disc_cat", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8425 = register("music_disc_blocks", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8623 = register("music_disc_chirp", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8502 = register("music_disc_far", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8534 = register("music_disc_mall", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8344 = register("music_disc_mellohi", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8834 = register("music_disc_stal", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8065 = register("music_disc_strad", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8355 = register("music_disc_ward", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8731 = register("music_disc_11", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_8806 = register("music_disc_wait", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_35358 = register("music_disc_otherside", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_38973 = register("music_disc_5", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_23984 = register("music_disc_pigstep", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8903)));
+    public static final class_1792 field_38974 = register("disc_fragment_5", new class_1792(settings()));
+    public static final class_1792 field_8547 = register("trident", new class_1835(settings().method_7895(250).method_7894(class_1814.field_8904)));
+    public static final class_1792 field_8614 = register("phantom_membrane", new class_1792(settings()));
+    public static final class_1792 field_8864 = register("nautilus_shell", new class_1792(settings()));
+    public static final class_1792 field_8207 = register("heart_of_the_sea", new class_1792(settings().method_7894(class_1814.field_8907)));
+    public static final class_1792 field_8399 = register("crossbow", new class_1764(settings().method_7895(465)));
+    public static final class_1792 field_8301 = register("end_crystal", new class_1792(settings().method_7894(class_1814.field_8903)));
+    public static final class_1792 field_42711 = register("torchflower_seeds", new class_1792(settings()));
+    public static final class_1792 field_43195 = register("pitcher_pod", new class_1792(settings()));
+    public static final class_1792 field_8186 = register("beetroot", new class_1792(settings().method_19265(food(1,0.6f).method_19242())));
+    public static final class_1792 field_8309 = register("beetroot_seeds", new class_1792(settings()));
+    public static final class_1792 field_8515 = register("beetroot_soup", new class_1792(settings().method_7889(1).method_19265(food(6,0.6f).method_19242())));
+    public static final class_1792 field_8613 = register("dragon_breath", new class_1792(settings().method_7894(class_1814.field_8907).method_7896(field_8469)));
+    public static final class_1792 field_8436 = register("splash_potion", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8236 = register("spectral_arrow", new class_1792(settings()));
+    public static final class_1792 field_8087 = register("tipped_arrow", new class_1792(settings()));
+    public static final class_1792 field_8255 = register("shield", new class_1819(settings().method_7895(336)));
+    public static final class_1792 field_8288 = register("totem_of_undying", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8907)));
+    public static final class_1792 field_20416 = blockItem("beehive");  // BEEHIVE
+    public static final class_1792 field_20417 = register("honey_bottle", new class_1792(settings().method_7889(16).method_7896(field_8469).method_19265(food(6,0.1f).method_19242())));
+    public static final class_1792 field_21087 = blockItem("honeycomb_block");  // HONEYCOMB_BLOCK
+    public static final class_1792 field_23256 = blockItem("lodestone");  // LODESTONE
+    public static final class_1792 field_22421 = blockItem("crying_obsidian");  // CRYING_OBSIDIAN
+    public static final class_1792 field_23843 = blockItem("blackstone");  // BLACKSTONE
+    public static final class_1792 field_23141 = blockItem("respawn_anchor");  // RESPAWN_ANCHOR
+    public static final class_1792 field_8766 = register("suspicious_stew", new class_1792(settings().method_7889(1).method_19265(food(6,0.6f).method_19242())));
+    public static final class_1792 field_8772 = blockItem("loom");  // LOOM
+    public static final class_1792 field_8498 = register("flower_banner_pattern", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_39057 = register("goat_horn", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_17530 = blockItem("composter");  // COMPOSTER
+    public static final class_1792 field_16307 = blockItem("barrel");  // BARREL
+    public static final class_1792 field_16309 = blockItem("smoker");  // SMOKER
+    public static final class_1792 field_16306 = blockItem("blast_furnace");  // BLAST_FURNACE
+    public static final class_1792 field_16313 = blockItem("cartography_table");  // CARTOGRAPHY_TABLE
+    public static final class_1792 field_16311 = blockItem("grindstone");  // GRINDSTONE
+    public static final class_1792 field_16308 = blockItem("smithing_table");  // SMITHING_TABLE
+    public static final class_1792 field_16305 = blockItem("stonecutter");  // STONECUTTER
+    public static final class_1792 field_16315 = blockItem("bell");  // BELL
+    public static final class_1792 field_16998 = register("sweet_berries", new class_1792(settings().method_19265(food(2,0.1f).method_19241().method_19242())));
+    public static final class_1792 field_28659 = register("glow_berries", new class_1792(settings().method_19265(food(2,0.1f).method_19241().method_19242())));
+    public static final class_1792 field_22017 = blockItem("shroomlight");  // SHROOMLIGHT
+    public static final class_1792 field_20412 = blockItem("cobblestone");  // COBBLESTONE
+    public static final class_1792 field_43202 = register("archer_pottery_sherd", new class_1792(settings()));
+    public static final class_1792 field_43203 = register("arms_up_pottery_sherd", new class_1792(settings()));
+    public static final class_1792 field_27069 = blockItem("amethyst_cluster");  // AMETHYST_CLUSTER
+    public static final class_1792 field_38746 = register("echo_shard", new class_1792(settings()));
+    public static final class_1792 field_42716 = register("brush", new class_1792(settings().method_7895(64)));
+    public static final class_1792 field_41946 = register("netherite_upgrade_smithing_template", new class_1792(settings().method_7889(1).method_7894(class_1814.field_8907).method_24359()));
+    public static final class_1792 field_8118 = blockItem("oak_planks");  // OAK_PLANKS
+    public static final class_1792 field_43216 = register("prize_pottery_sherd", new class_1792(settings()));
+    public static final class_1792 field_43219 = register("skull_pottery_sherd", new class_1792(settings()));
+    public static final class_1792 field_8113 = blockItem("spruce_planks");  // SPRUCE_PLANKS
+    public static final class_1792 field_8191 = blockItem("birch_planks");  // BIRCH_PLANKS
+
+    private static void registerBlockItems() {
+        for (Field f : class_2246.class.getFields()) {
+            if (!Modifier.isStatic(f.getModifiers()) || !class_2248.class.isAssignableFrom(f.getType())) continue;
+            try {
+                class_2248 block = (class_2248) f.get(null);
+                class_2960 id = block == null ? null : class_7923.field_41175.method_10221(block);
+                if (id == null) continue;
+                Object ex = class_7923.field_41178.method_10223(id);
+                if (ex instanceof class_1792 e && id.equals(class_7923.field_41178.method_10221(e))) continue;
+                class_2378.method_10230(class_7923.field_41178, id, new class_1747(block, settings()));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static class_1792.class_1793 settings() { return new class_1792.class_1793(); }
+
+    private static class_4174.class_4175 food(int hunger, float saturation) {
+        return new class_4174.class_4175().method_19238(hunger).method_19237(saturation);
+    }
+
+    // the block item registered for the block of that id; a plain item when there is no such block
+    private static class_1792 blockItem(String id) {
+        class_2960 rl = new class_2960(id);
+        Object o = class_7923.field_41178.method_10223(rl);
+        if (o instanceof class_1792 item && rl.equals(class_7923.field_41178.method_10221(item))) return item;
+        return register(id, new class_1792(settings()));
+    }
+
+    private static class_1792 register(String id, class_1792 item) {
+        class_2378.method_10230(class_7923.field_41178, new class_2960(id), item);
+        return item;
+    }
+
+    // water/lava bucket: places its fluid next to the clicked face; the empty bucket scoops a fluid up
+    static final class FluidBucket extends class_1792 {
+        private final Supplier<class_2248> fluid;
+        FluidBucket(Supplier<class_2248> fluid, class_1792.class_1793 s) { super(s); this.fluid = fluid; }
+
+        @Override
+        public class_1269 method_7884(class_1838 context) {
+            class_1937 world = context.method_8045();
+            class_1657 player = context.method_8036();
+            class_2338 pos = context.method_8037();
+            class_1799 stack = context.method_8041();
+            boolean creative = player != null && player.method_7337();
+            if (fluid == null) {
+                class_2680 st = world.method_8320(pos);
+                class_1792 filled = st.method_27852(class_2246.field_10382) ? field_8705 : st.method_27852(class_2246.field_10164) ? field_8187 : null;
+                if (filled == null) return class_1269.field_5811;
+                world.method_8652(pos, class_2246.field_10124.method_9564(), 11);
+                world.method_8396(player, pos, class_3417.field_15126, class_3419.field_15245, 1.0f, 1.0f);
+                if (!creative) give(player, context.method_20287(), stack, new class_1799(filled));
+                return class_1269.method_29236(world.field_9236);
+            }
+            class_2338 target = world.method_8320(pos).method_45474() ? pos : pos.method_10093(context.method_8038());
+            if (!world.method_8320(target).method_45474()) return class_1269.field_5814;
+            world.method_8652(target, fluid.get().method_9564(), 11);
+            world.method_8396(player, target, class_3417.field_14834, class_3419.field_15245, 1.0f, 1.0f);
+            if (!creative) give(player, context.method_20287(), stack, new class_1799(field_8550));
+            return class_1269.method_29236(world.field_9236);
+        }
+
+        private static void give(class_1657 player, class_1268 hand, class_1799 used, class_1799 result) {
+            if (player == null) return;
+            if (used.method_7947() <= 1) { player.method_6122(hand, result); return; }
+            used.method_7934(1);
+            if (!player.method_31548().method_7394(result)) player.method_7328(result, false);
+        }
+    }
+
+    // a drinkable potion: applies its effects and leaves a glass bottle
+    static final class Potion extends class_1792 {
+        Potion(class_1792.class_1793 s) { super(s); }
+
+        @Override public class_1839 method_7853(class_1799 stack) { return class_1839.field_8946; }
+        @Override public int method_7881(class_1799 stack) { return 32; }
+        @Override public class_2561 method_7864(class_1799 stack) {
+            return class_2561.method_43471(class_1844.method_8063(stack).method_8051("item.minecraft.potion.effect."));
+        }
+
+        @Override
+        public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+            user.method_6019(hand);
+            return class_1271.method_22428(user.method_5998(hand));
+        }
+
+        @Override
+        public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
+            if (!world.field_9236) for (class_1293 e : class_1844.method_8067(stack))
+                user.method_6092(new class_1293(e.method_5579(), e.method_5584(), e.method_5578()));
+            if (user instanceof class_1657 p && p.method_7337()) return stack;
+            stack.method_7934(1);
+            if (stack.method_7960()) return new class_1799(field_8469);
+            if (user instanceof class_1657 p && !p.method_31548().method_7394(new class_1799(field_8469))) p.method_7328(new class_1799(field_8469), false);
+            return stack;
+        }
+    }
 }

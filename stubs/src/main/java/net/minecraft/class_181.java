@@ -2,8 +2,10 @@
 package net.minecraft;
 
 public class class_181 {
-    public static net.minecraft.class_169 field_1226;  // ?
-    public static net.minecraft.class_169 field_24424;  // ?
-    public static net.minecraft.class_169 field_1228;  // ?
-    public static net.minecraft.class_169 field_1229;  // ?
+    public static final class_169<class_1297> field_1226 = of("this_entity");  // THIS_ENTITY
+    public static final class_169<class_243> field_24424 = of("origin");  // ORIGIN
+    public static final class_169<class_2586> field_1228 = of("block_entity");  // BLOCK_ENTITY
+    public static final class_169<class_1799> field_1229 = of("tool");  // TOOL
+
+    private static <T> class_169<T> of(String id) { return new class_169<>(new class_2960("minecraft", id)); }
 }

@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's ToolMaterial (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1832 {
-    public int method_8025() { return 0; }  // getDurability
-    public float method_8027() { return 0; }  // getMiningSpeedMultiplier
-    public float method_8028() { return 0; }  // getAttackDamage
-    public int method_8024() { return 0; }  // getMiningLevel
-    public int method_8026() { return 0; }  // getEnchantability
-    public net.minecraft.class_1856 method_8023() { return null; }  // getRepairIngredient
+public interface class_1832 {
+    int method_8025();  // getDurability
+    float method_8027();  // getMiningSpeedMultiplier
+    float method_8028();  // getAttackDamage
+    int method_8024();  // getMiningLevel
+    int method_8026();  // getEnchantability
+    class_1856 method_8023();  // getRepairIngredient
 }

@@ -1,8 +1,12 @@
 // Stand-in for Minecraft's UseAction (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1839 {
-    public static net.minecraft.class_1839 field_8946;  // DRINK
-    public static net.minecraft.class_1839 field_8953;  // BOW
-    public static net.minecraft.class_1839 field_8951;  // SPEAR
+public enum class_1839 {
+    field_8952,  // NONE (default of Item)
+    field_8950,  // EAT (food)
+    field_8946,  // DRINK
+    field_8953,  // BOW
+    field_8951,  // SPEAR
+    field_8949,  // BLOCK (shield)
+    field_8947   // CROSSBOW
 }

@@ -1,10 +1,18 @@
 // Stand-in for Minecraft's GameMode (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_1934 {
-    public java.lang.String method_8381() { return null; }  // getName
-    public static net.minecraft.class_1934 field_9215;  // SURVIVAL
-    public static net.minecraft.class_1934 field_9220;  // CREATIVE
-    public static net.minecraft.class_1934 field_9216;  // ADVENTURE
-    public static net.minecraft.class_1934 field_9219;  // SPECTATOR
+public enum class_1934 {
+    field_9215("survival"),  // SURVIVAL
+    field_9220("creative"),  // CREATIVE
+    field_9216("adventure"),  // ADVENTURE
+    field_9219("spectator");  // SPECTATOR
+
+    private final String name;
+    class_1934(String name) { this.name = name; }
+    public String method_8381() { return name; }  // getName
+
+    public static class_1934 byName(String name) {
+        for (class_1934 m : values()) if (m.name.equalsIgnoreCase(name)) return m;
+        return null;
+    }
 }

@@ -1,6 +1,14 @@
 // Stand-in for Minecraft's BlockWithEntity (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_2237 {
-    public net.minecraft.class_5558 method_31618(net.minecraft.class_2591 arg0, net.minecraft.class_2591 arg1, net.minecraft.class_5558 arg2) { return null; }  // checkType
+public abstract class class_2237 extends class_2248 implements class_2343 {
+    protected class_2237(class_4970.class_2251 settings) { super(settings); }
+
+    @Override public class_2464 method_9604(class_2680 state) { return class_2464.field_11455; }  // getRenderType (INVISIBLE, as vanilla)
+
+    // the ticker, only when the block entity's type is the expected one
+    @SuppressWarnings("unchecked")
+    protected static <E extends class_2586, A extends class_2586> class_5558<A> method_31618(class_2591<A> given, class_2591<E> expected, class_5558<? super E> ticker) {  // checkType
+        return expected == given ? (class_5558<A>) ticker : null;
+    }
 }

@@ -1,21 +1,41 @@
 // Stand-in for Minecraft's Direction (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_2350 {
-    public net.minecraft.class_2350 method_10170() { return null; }  // rotateYClockwise
-    public int method_10148() { return 0; }  // getOffsetX
-    public int method_10165() { return 0; }  // getOffsetZ
-    public java.lang.String method_10151() { return null; }  // getName
-    public net.minecraft.class_2350.class_2351 method_10166() { return null; }  // getAxis
-    public static net.minecraft.class_2350 field_11033;  // DOWN
-    public static net.minecraft.class_2350 field_11036;  // UP
-    public static net.minecraft.class_2350 field_11043;  // NORTH
-    public static net.minecraft.class_2350 field_11035;  // SOUTH
-    public static net.minecraft.class_2350 field_11039;  // WEST
-    public static net.minecraft.class_2350 field_11034;  // EAST
-    public static class class_2351 {
-        public static net.minecraft.class_2350.class_2351 field_11048;  // X
-        public static net.minecraft.class_2350.class_2351 field_11052;  // Y
-        public static net.minecraft.class_2350.class_2351 field_11051;  // Z
+public enum class_2350 {
+    field_11033("down", 0, -1, 0),   // DOWN
+    field_11036("up", 0, 1, 0),      // UP
+    field_11043("north", 0, 0, -1),  // NORTH
+    field_11035("south", 0, 0, 1),   // SOUTH
+    field_11039("west", -1, 0, 0),   // WEST
+    field_11034("east", 1, 0, 0);    // EAST
+
+    private final String name;
+    private final int dx, dy, dz;
+
+    class_2350(String name, int dx, int dy, int dz) { this.name = name; this.dx = dx; this.dy = dy; this.dz = dz; }
+
+    public int method_10148() { return dx; }  // getOffsetX
+    public int method_10165() { return dz; }  // getOffsetZ
+    int offsetY() { return dy; }
+    public String method_10151() { return name; }  // getName
+    public class_2351 method_10166() { return dx != 0 ? class_2351.field_11048 : dy != 0 ? class_2351.field_11052 : class_2351.field_11051; }  // getAxis
+
+    public class_2350 method_10170() {  // rotateYClockwise
+        switch (this) {
+            case field_11043: return field_11034;
+            case field_11034: return field_11035;
+            case field_11035: return field_11039;
+            case field_11039: return field_11043;
+            default: throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
+        }
+    }
+
+    @Override public String toString() { return name; }
+
+    public enum class_2351 {
+        field_11048,  // X
+        field_11052,  // Y
+        field_11051;  // Z
+        @Override public String toString() { return this == field_11048 ? "x" : this == field_11052 ? "y" : "z"; }
     }
 }

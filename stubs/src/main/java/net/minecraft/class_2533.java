@@ -1,6 +1,23 @@
 // Stand-in for Minecraft's TrapdoorBlock (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_2533 {
-    public static net.minecraft.class_2746 field_11631;  // OPEN
+public class class_2533 extends class_2383 implements class_3737 {
+    public static final class_2746 field_11631 = class_2746.method_11825("open");  // OPEN
+    public static final class_2746 POWERED = class_2741.field_12484;
+    public static final class_2746 WATERLOGGED = class_2741.field_12508;
+    public class_2533(class_4970.class_2251 settings) {
+        super(settings);
+        method_9590(method_9564().method_11657(field_11177, class_2350.field_11043).method_11657(field_11631, false).method_11657(POWERED, false).method_11657(WATERLOGGED, false));
+    }
+    @Override protected void method_9515(class_2689.class_2690<class_2248, class_2680> b) { b.method_11667(field_11177, field_11631, POWERED, WATERLOGGED); }
+    @Override public class_2680 method_9605(class_1750 ctx) { return method_9564().method_11657(field_11177, class_2248.opposite(class_2248.placerFacing(ctx))); }
+    @Override public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
+        if (this == class_2246.field_10453) return class_1269.field_5811;  // iron trapdoors need redstone
+        world.method_8652(pos, state.method_11657(field_11631, !state.method_11654(field_11631)), 2);
+        return class_1269.method_29236(world.method_8608());
+    }
+    @Override public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) {
+        return state.method_11654(field_11631) ? class_2248.method_9541(0, 0, 13, 16, 16, 16) : class_2248.method_9541(0, 0, 0, 16, 3, 16);
+    }
+    @Override public class_3610 method_9545(class_2680 state) { return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state); }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's ComparatorMode (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_2747 {
-    public static net.minecraft.class_2747 field_12576;  // COMPARE
-    public static net.minecraft.class_2747 field_12578;  // SUBTRACT
+public enum class_2747 {
+    field_12576,  // COMPARE
+    field_12578;  // SUBTRACT
+    @Override public String toString() { return this == field_12576 ? "compare" : "subtract"; }
 }

@@ -1,5 +1,26 @@
 // Stand-in for Minecraft's Property (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_2769 {
+import java.util.Collection;
+import java.util.List;
+import java.util.Optional;
+
+public abstract class class_2769<T extends Comparable<T>> {
+    private final String name;
+    private final Class<T> type;
+
+    protected class_2769(String name, Class<T> type) { this.name = name; this.type = type; }
+
+    // Stand-in helpers (used by State/StateManager and the other areas).
+    public String getName() { return name; }
+    public Class<T> getType() { return type; }
+    public abstract Collection<T> getValues();
+    public abstract String name(T value);
+    public Optional<T> parse(String s) {
+        for (T v : getValues()) if (name(v).equals(s)) return Optional.of(v);
+        return Optional.empty();
+    }
+    List<T> valueList() { return List.copyOf(getValues()); }
+
+    @Override public String toString() { return getClass().getSimpleName() + "{name=" + name + ", values=" + getValues() + "}"; }
 }

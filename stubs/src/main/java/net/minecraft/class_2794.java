@@ -1,18 +1,32 @@
 // Stand-in for Minecraft's ChunkGenerator (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_2794 {
-    public com.mojang.serialization.Codec method_28506() { return null; }  // getCodec
-    public net.minecraft.class_4966 method_26261(int arg0, int arg1, net.minecraft.class_5539 arg2, net.minecraft.class_7138 arg3) { return null; }  // getColumnSample
-    public int method_16397(int arg0, int arg1, net.minecraft.class_2902.class_2903 arg2, net.minecraft.class_5539 arg3, net.minecraft.class_7138 arg4) { return 0; }  // getHeight
-    public com.mojang.datafixers.util.Pair method_12103(net.minecraft.class_3218 arg0, net.minecraft.class_6885 arg1, net.minecraft.class_2338 arg2, int arg3, boolean arg4) { return null; }  // locateStructure
-    public void method_12107(net.minecraft.class_3233 arg0) {  }  // populateEntities
-    public void method_12108(net.minecraft.class_3233 arg0, long arg1, net.minecraft.class_7138 arg2, net.minecraft.class_4543 arg3, net.minecraft.class_5138 arg4, net.minecraft.class_2791 arg5, net.minecraft.class_2893.class_2894 arg6) {  }  // carve
-    public void method_12110(net.minecraft.class_3233 arg0, net.minecraft.class_5138 arg1, net.minecraft.class_7138 arg2, net.minecraft.class_2791 arg3) {  }  // buildSurface
-    public void method_40450(java.util.List arg0, net.minecraft.class_7138 arg1, net.minecraft.class_2338 arg2) {  }  // getDebugHudText
-    public java.util.concurrent.CompletableFuture method_12088(java.util.concurrent.Executor arg0, net.minecraft.class_6748 arg1, net.minecraft.class_7138 arg2, net.minecraft.class_5138 arg3, net.minecraft.class_2791 arg4) { return null; }  // populateNoise
-    public int method_12104() { return 0; }  // getWorldHeight
-    public int method_16398() { return 0; }  // getSeaLevel
-    public int method_33730() { return 0; }  // getMinimumY
-    public net.minecraft.class_1966 field_12761;  // biomeSource
+import com.mojang.datafixers.util.Pair;
+import com.mojang.serialization.Codec;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
+
+// Fills a chunk when the world first uses it: populateNoise, then buildSurface, carve and populateEntities.
+public abstract class class_2794 {
+    public final class_1966 field_12761;  // biomeSource
+
+    public class_2794(class_1966 biomeSource) { this.field_12761 = biomeSource; }
+
+    protected abstract Codec<? extends class_2794> method_28506();  // getCodec
+    public abstract void method_12108(class_3233 region, long seed, class_7138 noiseConfig, class_4543 biomeAccess, class_5138 structureAccessor, class_2791 chunk, class_2893.class_2894 carverStep);  // carve
+    public abstract void method_12110(class_3233 region, class_5138 structures, class_7138 noiseConfig, class_2791 chunk);  // buildSurface
+    public abstract void method_12107(class_3233 region);  // populateEntities
+    public abstract int method_12104();  // getWorldHeight
+    public abstract CompletableFuture<class_2791> method_12088(Executor executor, class_6748 blender, class_7138 noiseConfig, class_5138 structureAccessor, class_2791 chunk);  // populateNoise
+    public abstract int method_16398();  // getSeaLevel
+    public abstract int method_33730();  // getMinimumY
+    public abstract int method_16397(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig);  // getHeight
+    public abstract class_4966 method_26261(int x, int z, class_5539 world, class_7138 noiseConfig);  // getColumnSample
+    public abstract void method_40450(List<String> text, class_7138 noiseConfig, class_2338 pos);  // getDebugHudText
+
+    // locateStructure: the stand-in places no structures, so nothing is found
+    public Pair<class_2338, class_6880<class_3195>> method_12103(class_3218 world, class_6885<class_3195> structures, class_2338 center, int radius, boolean skipReferencedStructures) {
+        return null;
+    }
 }

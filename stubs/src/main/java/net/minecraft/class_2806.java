@@ -2,5 +2,8 @@
 package net.minecraft;
 
 public class class_2806 {
-    public static net.minecraft.class_2806 field_12803;  // ?
+    public static final class_2806 field_12803 = new class_2806("full");  // FULL
+    private final String id;
+    private class_2806(String id) { this.id = id; }
+    @Override public String toString() { return id; }
 }

@@ -2,7 +2,12 @@
 package net.minecraft;
 
 public class class_289 {
-    public static net.minecraft.class_289 method_1348() { return null; }  // getInstance
-    public void method_1350() {  }  // draw
-    public net.minecraft.class_287 method_1349() { return null; }  // getBuffer
+    private static final class_289 INSTANCE = new class_289();
+    private final class_287 buffer = new class_287();
+
+    public static class_289 method_1348() { return INSTANCE; }  // getInstance
+
+    public void method_1350() { buffer.end(); }  // draw
+
+    public class_287 method_1349() { return buffer; }  // getBuffer
 }

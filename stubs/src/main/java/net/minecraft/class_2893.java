@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_2893 {
-    public static class class_2894 {
+    public static enum class_2894 {  // Carver
+        field_12860,  // AIR
+        field_12861   // LIQUID
     }
 }

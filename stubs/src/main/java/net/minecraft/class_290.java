@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_290 {
-    public static net.minecraft.class_293 field_29337;  // LINES
+    public static final class_293 field_29337 = new class_293("lines");  // LINES
 }

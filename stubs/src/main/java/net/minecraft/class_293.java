@@ -2,7 +2,18 @@
 package net.minecraft;
 
 public class class_293 {
-    public static class class_5596 {
-        public static net.minecraft.class_293.class_5596 field_27377;  // LINES
+    private final String name;
+
+    public class_293(String name) { this.name = name; }
+
+    @Override public String toString() { return name; }
+
+    /** DrawMode: how vertices form primitives. */
+    public enum class_5596 {
+        field_27377(2);  // LINES
+
+        public final int verticesPerPrimitive;
+
+        class_5596(int verticesPerPrimitive) { this.verticesPerPrimitive = verticesPerPrimitive; }
     }
 }

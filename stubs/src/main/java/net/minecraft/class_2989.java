@@ -1,6 +1,13 @@
 // Stand-in for Minecraft's ServerAdvancementLoader (plain, for running the mod without the game).
 package net.minecraft;
 
+import java.util.HashMap;
+import java.util.Map;
+
+// The loaded advancements by id (the stand-in loads none unless something adds them).
 public class class_2989 {
-    public net.minecraft.class_161 method_12896(net.minecraft.class_2960 arg0) { return null; }  // get
+    private final Map<class_2960, class_161> advancements = new HashMap<>();
+
+    public class_161 method_12896(class_2960 id) { return advancements.get(id); }  // get
+    public void add(class_2960 id, class_161 advancement) { advancements.put(id, advancement); }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Structure (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_3195 {
+public abstract class class_3195 {
 }

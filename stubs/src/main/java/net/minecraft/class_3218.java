@@ -1,16 +1,220 @@
 // Stand-in for Minecraft's ServerWorld (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_3218 {
-    public boolean method_17988(int arg0, int arg1, boolean arg2) { return false; }  // setChunkForced
-    public void method_27910(int arg0, int arg1, boolean arg2, boolean arg3) {  }  // setWeather
-    public void method_14176(net.minecraft.class_3536 arg0, boolean arg1, boolean arg2) {  }  // save
-    public java.util.List method_18198(net.minecraft.class_5575 arg0, java.util.function.Predicate arg1) { return null; }  // getEntitiesByType
-    public int method_14199(net.minecraft.class_2394 arg0, double arg1, double arg2, double arg3, int arg4, double arg5, double arg6, double arg7, double arg8) { return 0; }  // spawnParticles
-    public net.minecraft.class_1297 method_14190(java.util.UUID arg0) { return null; }  // getEntity
-    public void method_29199(long arg0) {  }  // setTimeOfDay
-    public net.minecraft.class_3215 method_14178() { return null; }  // getChunkManager (override)
-    public net.minecraft.class_26 method_17983() { return null; }  // getPersistentStateManager
-    public java.lang.Iterable method_27909() { return null; }  // iterateEntities
-    public net.minecraft.class_5838 field_28859;  // sleepManager
+import java.io.File;
+import java.util.*;
+import java.util.function.Predicate;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.server.MinecraftServer;
+
+public class class_3218 extends class_1937 implements class_5281 {
+    private final class_2794 generator;
+    private final class_3215 chunkManager;
+    private final class_26 persistentStateManager;
+    private final long seed;
+    private final Set<Long> forcedChunks = new HashSet<>();
+    private final List<ScheduledTick> scheduled = new ArrayList<>();
+    private final class_6756<class_2248> blockTicks = new class_6756<>() {
+        public void schedule(class_2338 pos, class_2248 type, int delay) {
+            if (!isQueued(pos, type)) scheduled.add(new ScheduledTick(pos.method_10062(), type, time + Math.max(1, delay)));
+        }
+        public boolean isQueued(class_2338 pos, class_2248 type) {
+            for (ScheduledTick t : scheduled) if (t.pos.equals(pos) && t.block == type) return true;
+            return false;
+        }
+    };
+    public final class_5838 field_28859 = new class_5838();  // sleepManager
+    private int clearTime, rainTime = 12000 + 24000, thunderTime = 48000;
+
+    private record ScheduledTick(class_2338 pos, class_2248 block, long due) { }
+
+    public class_3218(MinecraftServer server, class_5321<class_1937> key, class_2794 generator, long seed) {
+        super(key, false, server);
+        this.generator = generator;
+        this.seed = seed;
+        if (generator != null) {
+            this.bottomY = generator.method_33730();
+            this.worldHeight = generator.method_12104();
+        }
+        this.chunkManager = new class_3215(this, generator);
+        this.persistentStateManager = new class_26(new File(saveDir(), "data"));
+    }
+
+    // world/ for the overworld, world/DIM-1, world/DIM1, world/dimensions/<ns>/<path> for the others
+    public File saveDir() {
+        File root = server != null ? server.method_27050(class_5218.field_24188).toFile() : new File("world");
+        if (registryKey == field_25179) return root;
+        if (registryKey == field_25180) return new File(root, "DIM-1");
+        if (registryKey == field_25181) return new File(root, "DIM1");
+        return new File(root, "dimensions/" + registryKey.method_29177().toString().replace(':', '/'));
+    }
+
+    // ---- generation: a chunk is filled by this world's generator on first use
+    @Override protected class_2791 createChunk(int cx, int cz) {
+        class_2791 chunk = new class_2791(new class_1923(cx, cz), bottomY, worldHeight);
+        chunks.put(chunkKey(cx, cz), chunk);
+        if (generator == null) return chunk;
+        try {
+            class_3233 region = new class_3233(this, chunk);
+            class_5138 structures = new class_5138();
+            class_7138 noise = new class_7138(seed);
+            generator.method_12088(Runnable::run, new class_6748(), noise, structures, chunk).join();  // populateNoise
+            generator.method_12110(region, structures, noise, chunk);  // buildSurface
+            generator.method_12108(region, seed, noise, new class_4543(this), structures, chunk, class_2893.class_2894.field_12860);  // carve
+            generator.method_12107(region);  // populateEntities
+        } catch (Throwable t) {
+            System.err.println("[world] generating chunk " + cx + "," + cz + " of " + registryKey.method_29177() + " failed: " + t);
+        }
+        return chunk;
+    }
+
+    public class_2794 getGenerator() { return generator; }
+    public class_3215 method_14178() { return chunkManager; }  // getChunkManager
+    public class_26 method_17983() { return persistentStateManager; }  // getPersistentStateManager
+    @Override public long method_8412() { return seed; }  // getSeed
+    @Override public MinecraftServer method_8503() { return server; }  // getServer
+
+    public boolean method_17988(int cx, int cz, boolean forced) {  // setChunkForced
+        long k = chunkKey(cx, cz);
+        boolean changed = forced ? forcedChunks.add(k) : forcedChunks.remove(k);
+        if (forced) chunkAt(cx, cz);
+        return changed;
+    }
+
+    // ---- entities
+    @Override public boolean method_8649(class_1297 entity) {  // spawnEntity
+        if (!super.method_8649(entity)) return false;
+        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
+        return true;
+    }
+
+    public class_1297 method_14190(UUID uuid) {  // getEntity
+        for (class_1297 e : entities) if (uuid.equals(e.method_5667())) return e;
+        return null;
+    }
+
+    public Iterable<class_1297> method_27909() { return new ArrayList<>(entities); }  // iterateEntities
+
+    public <T extends class_1297> List<? extends T> method_18198(class_5575<class_1297, T> filter, Predicate<? super T> predicate) {  // getEntitiesByType
+        List<T> out = new ArrayList<>();
+        for (class_1297 e : new ArrayList<>(entities)) {
+            T t = filter.method_31796(e);
+            if (t != null && !e.method_31481() && predicate.test(t)) out.add(t);
+        }
+        return out;
+    }
+
+    @Override public List<class_3222> method_18456() {  // getPlayers
+        List<class_3222> out = new ArrayList<>();
+        for (class_1297 e : entities) if (e instanceof class_3222 p && !p.method_31481()) out.add(p);
+        return out;
+    }
+
+    public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {  // spawnParticles
+        return method_18456().size();  // nothing is shown; the count of players it would reach
+    }
+
+    // ---- time & weather
+    public void method_29199(long timeOfDay) { this.timeOfDay = timeOfDay; }  // setTimeOfDay
+
+    public void method_27910(int clearDuration, int rainDuration, boolean raining, boolean thundering) {  // setWeather
+        this.clearTime = clearDuration;
+        this.rainTime = rainDuration;
+        this.thunderTime = rainDuration;
+        this.raining = raining;
+        this.thundering = thundering;
+    }
+
+    @Override public class_6756<class_2248> method_8397() { return blockTicks; }  // getBlockTickScheduler
+
+    // ---- tick: time, weather, sleep, scheduled and random block ticks, block entities, entities
+    public void tick() {
+        ServerTickEvents.START_WORLD_TICK.invoker().onStartTick(this);
+        time++;
+        if (method_8450().method_8355(class_1928.field_19396)) timeOfDay++;
+        tickWeather();
+        List<class_3222> players = method_18456();
+        field_28859.update(players);
+        if (!players.isEmpty() && field_28859.canSkipNight() && method_8450().method_8355(class_1928.field_19396)) {
+            timeOfDay = (timeOfDay / 24000L + 1L) * 24000L;
+            method_23660();
+        }
+        tickScheduled();
+        tickRandom(players);
+        for (class_2586 be : new ArrayList<>(blockEntities.values())) tickBlockEntity(be);
+        for (class_1297 e : new ArrayList<>(entities)) {
+            // removed entities leave the world; players stay until they disconnect (PlayerManager.remove)
+            if (e.method_31481() && !(e instanceof class_3222)) { entities.remove(e); continue; }
+            if (!entities.contains(e)) continue;  // left during this tick (e.g. changed worlds)
+            e.method_5773();
+            if (e.method_31481() && !(e instanceof class_3222)) entities.remove(e);
+        }
+        ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+
+    private void tickWeather() {
+        if (clearTime > 0) { clearTime--; return; }
+        if (--rainTime <= 0) {
+            raining = !raining;
+            rainTime = raining ? 12000 + field_9229.method_43048(12000) : 12000 + field_9229.method_43048(168000);
+        }
+        if (--thunderTime <= 0) {
+            thundering = !thundering;
+            thunderTime = thundering ? 3600 + field_9229.method_43048(12000) : 12000 + field_9229.method_43048(168000);
+        }
+        if (!raining) thundering = false;
+    }
+
+    private void tickScheduled() {
+        List<ScheduledTick> due = new ArrayList<>();
+        for (Iterator<ScheduledTick> it = scheduled.iterator(); it.hasNext(); ) {
+            ScheduledTick t = it.next();
+            if (t.due <= time) { due.add(t); it.remove(); }
+        }
+        for (ScheduledTick t : due) {
+            class_2680 st = method_8320(t.pos);
+            if (st.method_26204() == t.block) t.block.method_9588(st, this, t.pos, field_9229);  // scheduledTick
+        }
+    }
+
+    // plainly: 3 random blocks per non-empty section of the chunks around each player
+    private void tickRandom(List<class_3222> players) {
+        Set<Long> done = new HashSet<>();
+        for (class_3222 p : players) {
+            int pcx = ((int) Math.floor(p.method_23317())) >> 4, pcz = ((int) Math.floor(p.method_23321())) >> 4;
+            for (int cx = pcx - 2; cx <= pcx + 2; cx++) for (int cz = pcz - 2; cz <= pcz + 2; cz++) {
+                if (!done.add(chunkKey(cx, cz))) continue;
+                class_2791 c = chunks.get(chunkKey(cx, cz));
+                if (c == null) continue;
+                for (int s = 0; s < c.sectionCount(); s++) {
+                    if (c.sectionEmpty(s)) continue;
+                    for (int i = 0; i < 3; i++) {
+                        class_2338 pos = new class_2338((cx << 4) + field_9229.method_43048(16), bottomY + (s << 4) + field_9229.method_43048(16), (cz << 4) + field_9229.method_43048(16));
+                        class_2680 st = c.method_8320(pos);
+                        if (!st.method_26215()) st.method_26204().method_9514(st, this, pos, field_9229);  // randomTick
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void tickBlockEntity(class_2586 be) {
+        class_2338 pos = be.method_11016();
+        if (blockEntities.get(pos) != be) return;
+        class_2680 st = method_8320(pos);
+        if (!(st.method_26204() instanceof class_2343 provider)) return;
+        class_5558 ticker = provider.method_31645(this, st, (class_2591) be.method_11017());
+        if (ticker != null) ticker.tick(this, pos, st, be);
+    }
+
+    // wakeSleepingPlayers (private in the game; the mod's SleepDayMixin injects at its HEAD)
+    private void method_23660() {
+        field_28859.wakeAll();
+    }
+
+    public void method_14176(class_3536 progressListener, boolean flush, boolean savingDisabled) {  // save
+        if (!savingDisabled) persistentStateManager.save();
+    }
 }

@@ -1,131 +1,141 @@
 // Stand-in for Minecraft's SoundEvents (plain, for running the mod without the game).
 package net.minecraft;
 
+// Each constant is registered in the sound event registry under its id.
 public class class_3417 {
-    public static net.minecraft.class_3414 field_14808;  // "block.wood.hit"
-    public static net.minecraft.class_3414 field_14718;  // "block.wood.place"
-    public static net.minecraft.class_3414 field_15053;  // "block.wood.step"
-    public static net.minecraft.class_3414 field_15174;  // "entity.zombie.ambient"
-    public static net.minecraft.class_3414 field_15136;  // "entity.wither.death"
-    public static net.minecraft.class_3414 field_14588;  // "entity.wither.shoot"
-    public static net.minecraft.class_3414 field_14792;  // "entity.wither.spawn"
-    public static net.minecraft.class_3414 field_15215;  // "block.wood.break"
-    public static net.minecraft.class_3414 field_26979;  // "block.amethyst_block.break"
-    public static net.minecraft.class_3414 field_26980;  // "block.amethyst_block.chime"
-    public static net.minecraft.class_3414 field_26942;  // "block.amethyst_cluster.break"
-    public static net.minecraft.class_3414 field_14833;  // "block.anvil.land"
-    public static net.minecraft.class_3414 field_14559;  // "block.anvil.use"
-    public static net.minecraft.class_3414 field_15191;  // "item.armor.equip_chain"
-    public static net.minecraft.class_3414 field_15103;  // "item.armor.equip_diamond"
-    public static net.minecraft.class_3414 field_14761;  // "item.armor.equip_gold"
-    public static net.minecraft.class_3414 field_14862;  // "item.armor.equip_iron"
-    public static net.minecraft.class_3414 field_14581;  // "item.armor.equip_leather"
-    public static net.minecraft.class_3414 field_21866;  // "item.armor.equip_netherite"
-    public static net.minecraft.class_3414 field_14684;  // "item.armor.equip_turtle"
-    public static net.minecraft.class_3414 field_17265;  // "block.bell.use"
-    public static net.minecraft.class_3414 field_14970;  // "entity.blaze.shoot"
-    public static net.minecraft.class_3414 field_15171;  // "entity.boat.paddle_water"
-    public static net.minecraft.class_3414 field_14703;  // "block.beacon.activate"
-    public static net.minecraft.class_3414 field_15045;  // "block.beacon.ambient"
-    public static net.minecraft.class_3414 field_14891;  // "block.beacon.power_select"
-    public static net.minecraft.class_3414 field_15126;  // "item.bucket.fill"
-    public static net.minecraft.class_3414 field_15202;  // "item.bucket.fill_lava"
-    public static net.minecraft.class_3414 field_17481;  // "item.book.page_turn"
-    public static net.minecraft.class_3414 field_17605;  // "block.blastfurnace.fire_crackle"
-    public static net.minecraft.class_3414 field_14779;  // "item.bottle.fill"
-    public static net.minecraft.class_3414 field_14834;  // "item.bucket.empty"
-    public static net.minecraft.class_3414 field_15010;  // "item.bucket.empty_lava"
-    public static net.minecraft.class_3414 field_24062;  // "block.chain.hit"
-    public static net.minecraft.class_3414 field_24063;  // "block.chain.place"
-    public static net.minecraft.class_3414 field_14741;  // "entity.cat.purr"
-    public static net.minecraft.class_3414 field_24065;  // "block.chain.break"
-    public static net.minecraft.class_3414 field_14762;  // "block.comparator.click"
-    public static net.minecraft.class_3414 field_14700;  // "block.conduit.activate"
-    public static net.minecraft.class_3414 field_14823;  // "block.chest.close"
-    public static net.minecraft.class_3414 field_14982;  // "block.chest.open"
-    public static net.minecraft.class_3414 field_14871;  // "entity.chicken.ambient"
-    public static net.minecraft.class_3414 field_14972;  // "entity.dolphin.play"
-    public static net.minecraft.class_3414 field_14691;  // "entity.cow.milk"
-    public static net.minecraft.class_3414 field_14753;  // "entity.drowned.shoot"
-    public static net.minecraft.class_3414 field_15203;  // "entity.elder_guardian.curse"
-    public static net.minecraft.class_3414 field_15119;  // "block.enchantment_table.use"
-    public static net.minecraft.class_3414 field_14952;  // "block.ender_chest.open"
-    public static net.minecraft.class_3414 field_14773;  // "entity.ender_dragon.death"
-    public static net.minecraft.class_3414 field_14671;  // "entity.ender_dragon.growl"
-    public static net.minecraft.class_3414 field_14627;  // "entity.experience_orb.pickup"
-    public static net.minecraft.class_3414 field_14917;  // "entity.firework_rocket.blast"
-    public static net.minecraft.class_3414 field_14702;  // "entity.firework_rocket.launch"
-    public static net.minecraft.class_3414 field_15102;  // "block.fire.extinguish"
-    public static net.minecraft.class_3414 field_15145;  // "item.flintandsteel.use"
-    public static net.minecraft.class_3414 field_15155;  // "entity.ender_eye.launch"
-    public static net.minecraft.class_3414 field_14967;  // "entity.enderman.stare"
-    public static net.minecraft.class_3414 field_14879;  // "entity.enderman.teleport"
-    public static net.minecraft.class_3414 field_14981;  // "block.end_portal.spawn"
-    public static net.minecraft.class_3414 field_15006;  // "block.furnace.fire_crackle"
-    public static net.minecraft.class_3414 field_20613;  // "entity.generic.drink"
-    public static net.minecraft.class_3414 field_20614;  // "entity.generic.eat"
-    public static net.minecraft.class_3414 field_15152;  // "entity.generic.explode"
-    public static net.minecraft.class_3414 field_29814;  // "entity.goat.screaming.ambient"
-    public static net.minecraft.class_3414 field_15037;  // "block.grass.break"
-    public static net.minecraft.class_3414 field_15231;  // "entity.ghast.shoot"
-    public static net.minecraft.class_3414 field_15081;  // "block.glass.break"
-    public static net.minecraft.class_3414 field_14843;  // "block.glass.place"
-    public static net.minecraft.class_3414 field_14846;  // "item.hoe.till"
-    public static net.minecraft.class_3414 field_21074;  // "block.honey_block.slide"
-    public static net.minecraft.class_3414 field_14653;  // "block.grass.place"
-    public static net.minecraft.class_3414 field_14545;  // "entity.illusioner.cast_spell"
-    public static net.minecraft.class_3414 field_14941;  // "entity.illusioner.mirror_move"
-    public static net.minecraft.class_3414 field_15197;  // "entity.item.pickup"
-    public static net.minecraft.class_3414 field_19198;  // "block.lava.extinguish"
-    public static net.minecraft.class_3414 field_14962;  // "block.lever.click"
-    public static net.minecraft.class_3414 field_14865;  // "entity.lightning_bolt.thunder"
-    public static net.minecraft.class_3414 field_14744;  // "music_disc.cat"
-    public static net.minecraft.class_6880.class_6883 field_14624;  // "block.note_block.bass"
-    public static net.minecraft.class_6880.class_6883 field_14725;  // "block.note_block.chime"
-    public static net.minecraft.class_6880.class_6883 field_15114;  // "block.note_block.harp"
-    public static net.minecraft.class_6880.class_6883 field_14622;  // "block.note_block.pling"
-    public static net.minecraft.class_3414 field_14729;  // "entity.phantom.bite"
-    public static net.minecraft.class_3414 field_14709;  // "entity.player.levelup"
-    public static net.minecraft.class_3414 field_14802;  // "block.portal.ambient"
-    public static net.minecraft.class_3414 field_14716;  // "block.portal.travel"
-    public static net.minecraft.class_3414 field_14669;  // "block.portal.trigger"
-    public static net.minecraft.class_3414 field_27850;  // "block.powder_snow.hit"
-    public static net.minecraft.class_3414 field_15228;  // "block.piston.contract"
-    public static net.minecraft.class_3414 field_15134;  // "block.piston.extend"
-    public static net.minecraft.class_3414 field_15016;  // "entity.player.attack.crit"
-    public static net.minecraft.class_3414 field_14840;  // "entity.player.attack.strong"
-    public static net.minecraft.class_3414 field_14706;  // "entity.player.attack.sweep"
-    public static net.minecraft.class_3414 field_19149;  // "entity.player.burp"
-    public static net.minecraft.class_3414 field_14904;  // "entity.player.death"
-    public static net.minecraft.class_3414 field_15115;  // "entity.player.hurt"
-    public static net.minecraft.class_3414 field_19199;  // "block.redstone_torch.burnout"
-    public static net.minecraft.class_3414 field_23116;  // "block.respawn_anchor.charge"
-    public static net.minecraft.class_6880.class_6883 field_23117;  // "block.respawn_anchor.deplete"
-    public static net.minecraft.class_3414 field_27852;  // "block.powder_snow.step"
-    public static net.minecraft.class_3414 field_14733;  // "entity.ravager.roar"
-    public static net.minecraft.class_3414 field_28081;  // "block.sculk_sensor.clicking"
-    public static net.minecraft.class_3414 field_14863;  // "entity.slime.attack"
-    public static net.minecraft.class_3414 field_14919;  // "entity.slime.jump"
-    public static net.minecraft.class_3414 field_14640;  // "block.slime_block.hit"
-    public static net.minecraft.class_3414 field_15200;  // "entity.skeleton.ambient"
-    public static net.minecraft.class_3414 field_22463;  // "block.smithing_table.use"
-    public static net.minecraft.class_3414 field_15079;  // "entity.tnt.primed"
-    public static net.minecraft.class_3414 field_14931;  // "item.totem.use"
-    public static net.minecraft.class_3414 field_15001;  // "item.trident.throw"
-    public static net.minecraft.class_3414 field_15026;  // "block.stone.break"
-    public static net.minecraft.class_3414 field_14574;  // "block.stone.place"
-    public static net.minecraft.class_3414 field_14921;  // "block.stone.step"
-    public static net.minecraft.class_3414 field_19152;  // "entity.villager.celebrate"
-    public static net.minecraft.class_3414 field_15139;  // "entity.villager.hurt"
-    public static net.minecraft.class_3414 field_15008;  // "entity.villager.no"
-    public static net.minecraft.class_3414 field_14815;  // "entity.villager.yes"
-    public static net.minecraft.class_6880.class_6883 field_15015;  // "ui.button.click"
-    public static net.minecraft.class_3414 field_15195;  // "ui.toast.challenge_complete"
-    public static net.minecraft.class_3414 field_38075;  // "entity.warden.roar"
-    public static net.minecraft.class_3414 field_38830;  // "entity.warden.sonic_boom"
-    public static net.minecraft.class_3414 field_14736;  // "entity.witch.ambient"
-    public static net.minecraft.class_3414 field_15163;  // "entity.wither.ambient"
-    public static net.minecraft.class_3414 field_38067;  // "entity.warden.emerge"
-    public static net.minecraft.class_3414 field_38068;  // "entity.warden.heartbeat"
-    public static net.minecraft.class_3414 field_38070;  // "entity.warden.listening"
+    public static final class_3414 field_14808 = reg("block.wood.hit");
+    public static final class_3414 field_14718 = reg("block.wood.place");
+    public static final class_3414 field_15053 = reg("block.wood.step");
+    public static final class_3414 field_15174 = reg("entity.zombie.ambient");
+    public static final class_3414 field_15136 = reg("entity.wither.death");
+    public static final class_3414 field_14588 = reg("entity.wither.shoot");
+    public static final class_3414 field_14792 = reg("entity.wither.spawn");
+    public static final class_3414 field_15215 = reg("block.wood.break");
+    public static final class_3414 field_26979 = reg("block.amethyst_block.break");
+    public static final class_3414 field_26980 = reg("block.amethyst_block.chime");
+    public static final class_3414 field_26942 = reg("block.amethyst_cluster.break");
+    public static final class_3414 field_14833 = reg("block.anvil.land");
+    public static final class_3414 field_14559 = reg("block.anvil.use");
+    public static final class_3414 field_15191 = reg("item.armor.equip_chain");
+    public static final class_3414 field_15103 = reg("item.armor.equip_diamond");
+    public static final class_3414 field_14761 = reg("item.armor.equip_gold");
+    public static final class_3414 field_14862 = reg("item.armor.equip_iron");
+    public static final class_3414 field_14581 = reg("item.armor.equip_leather");
+    public static final class_3414 field_21866 = reg("item.armor.equip_netherite");
+    public static final class_3414 field_14684 = reg("item.armor.equip_turtle");
+    public static final class_3414 field_17265 = reg("block.bell.use");
+    public static final class_3414 field_14970 = reg("entity.blaze.shoot");
+    public static final class_3414 field_15171 = reg("entity.boat.paddle_water");
+    public static final class_3414 field_14703 = reg("block.beacon.activate");
+    public static final class_3414 field_15045 = reg("block.beacon.ambient");
+    public static final class_3414 field_14891 = reg("block.beacon.power_select");
+    public static final class_3414 field_15126 = reg("item.bucket.fill");
+    public static final class_3414 field_15202 = reg("item.bucket.fill_lava");
+    public static final class_3414 field_17481 = reg("item.book.page_turn");
+    public static final class_3414 field_17605 = reg("block.blastfurnace.fire_crackle");
+    public static final class_3414 field_14779 = reg("item.bottle.fill");
+    public static final class_3414 field_14834 = reg("item.bucket.empty");
+    public static final class_3414 field_15010 = reg("item.bucket.empty_lava");
+    public static final class_3414 field_24062 = reg("block.chain.hit");
+    public static final class_3414 field_24063 = reg("block.chain.place");
+    public static final class_3414 field_14741 = reg("entity.cat.purr");
+    public static final class_3414 field_24065 = reg("block.chain.break");
+    public static final class_3414 field_14762 = reg("block.comparator.click");
+    public static final class_3414 field_14700 = reg("block.conduit.activate");
+    public static final class_3414 field_14823 = reg("block.chest.close");
+    public static final class_3414 field_14982 = reg("block.chest.open");
+    public static final class_3414 field_14871 = reg("entity.chicken.ambient");
+    public static final class_3414 field_14972 = reg("entity.dolphin.play");
+    public static final class_3414 field_14691 = reg("entity.cow.milk");
+    public static final class_3414 field_14753 = reg("entity.drowned.shoot");
+    public static final class_3414 field_15203 = reg("entity.elder_guardian.curse");
+    public static final class_3414 field_15119 = reg("block.enchantment_table.use");
+    public static final class_3414 field_14952 = reg("block.ender_chest.open");
+    public static final class_3414 field_14773 = reg("entity.ender_dragon.death");
+    public static final class_3414 field_14671 = reg("entity.ender_dragon.growl");
+    public static final class_3414 field_14627 = reg("entity.experience_orb.pickup");
+    public static final class_3414 field_14917 = reg("entity.firework_rocket.blast");
+    public static final class_3414 field_14702 = reg("entity.firework_rocket.launch");
+    public static final class_3414 field_15102 = reg("block.fire.extinguish");
+    public static final class_3414 field_15145 = reg("item.flintandsteel.use");
+    public static final class_3414 field_15155 = reg("entity.ender_eye.launch");
+    public static final class_3414 field_14967 = reg("entity.enderman.stare");
+    public static final class_3414 field_14879 = reg("entity.enderman.teleport");
+    public static final class_3414 field_14981 = reg("block.end_portal.spawn");
+    public static final class_3414 field_15006 = reg("block.furnace.fire_crackle");
+    public static final class_3414 field_20613 = reg("entity.generic.drink");
+    public static final class_3414 field_20614 = reg("entity.generic.eat");
+    public static final class_3414 field_15152 = reg("entity.generic.explode");
+    public static final class_3414 field_29814 = reg("entity.goat.screaming.ambient");
+    public static final class_3414 field_15037 = reg("block.grass.break");
+    public static final class_3414 field_15231 = reg("entity.ghast.shoot");
+    public static final class_3414 field_15081 = reg("block.glass.break");
+    public static final class_3414 field_14843 = reg("block.glass.place");
+    public static final class_3414 field_14846 = reg("item.hoe.till");
+    public static final class_3414 field_21074 = reg("block.honey_block.slide");
+    public static final class_3414 field_14653 = reg("block.grass.place");
+    public static final class_3414 field_14545 = reg("entity.illusioner.cast_spell");
+    public static final class_3414 field_14941 = reg("entity.illusioner.mirror_move");
+    public static final class_3414 field_15197 = reg("entity.item.pickup");
+    public static final class_3414 field_19198 = reg("block.lava.extinguish");
+    public static final class_3414 field_14962 = reg("block.lever.click");
+    public static final class_3414 field_14865 = reg("entity.lightning_bolt.thunder");
+    public static final class_3414 field_14744 = reg("music_disc.cat");
+    public static final class_6880.class_6883<class_3414> field_14624 = ref("block.note_block.bass");
+    public static final class_6880.class_6883<class_3414> field_14725 = ref("block.note_block.chime");
+    public static final class_6880.class_6883<class_3414> field_15114 = ref("block.note_block.harp");
+    public static final class_6880.class_6883<class_3414> field_14622 = ref("block.note_block.pling");
+    public static final class_3414 field_14729 = reg("entity.phantom.bite");
+    public static final class_3414 field_14709 = reg("entity.player.levelup");
+    public static final class_3414 field_14802 = reg("block.portal.ambient");
+    public static final class_3414 field_14716 = reg("block.portal.travel");
+    public static final class_3414 field_14669 = reg("block.portal.trigger");
+    public static final class_3414 field_27850 = reg("block.powder_snow.hit");
+    public static final class_3414 field_15228 = reg("block.piston.contract");
+    public static final class_3414 field_15134 = reg("block.piston.extend");
+    public static final class_3414 field_15016 = reg("entity.player.attack.crit");
+    public static final class_3414 field_14840 = reg("entity.player.attack.strong");
+    public static final class_3414 field_14706 = reg("entity.player.attack.sweep");
+    public static final class_3414 field_19149 = reg("entity.player.burp");
+    public static final class_3414 field_14904 = reg("entity.player.death");
+    public static final class_3414 field_15115 = reg("entity.player.hurt");
+    public static final class_3414 field_19199 = reg("block.redstone_torch.burnout");
+    public static final class_3414 field_23116 = reg("block.respawn_anchor.charge");
+    public static final class_6880.class_6883<class_3414> field_23117 = ref("block.respawn_anchor.deplete");
+    public static final class_3414 field_27852 = reg("block.powder_snow.step");
+    public static final class_3414 field_14733 = reg("entity.ravager.roar");
+    public static final class_3414 field_28081 = reg("block.sculk_sensor.clicking");
+    public static final class_3414 field_14863 = reg("entity.slime.attack");
+    public static final class_3414 field_14919 = reg("entity.slime.jump");
+    public static final class_3414 field_14640 = reg("block.slime_block.hit");
+    public static final class_3414 field_15200 = reg("entity.skeleton.ambient");
+    public static final class_3414 field_22463 = reg("block.smithing_table.use");
+    public static final class_3414 field_15079 = reg("entity.tnt.primed");
+    public static final class_3414 field_14931 = reg("item.totem.use");
+    public static final class_3414 field_15001 = reg("item.trident.throw");
+    public static final class_3414 field_15026 = reg("block.stone.break");
+    public static final class_3414 field_14574 = reg("block.stone.place");
+    public static final class_3414 field_14921 = reg("block.stone.step");
+    public static final class_3414 field_19152 = reg("entity.villager.celebrate");
+    public static final class_3414 field_15139 = reg("entity.villager.hurt");
+    public static final class_3414 field_15008 = reg("entity.villager.no");
+    public static final class_3414 field_14815 = reg("entity.villager.yes");
+    public static final class_6880.class_6883<class_3414> field_15015 = ref("ui.button.click");
+    public static final class_3414 field_15195 = reg("ui.toast.challenge_complete");
+    public static final class_3414 field_38075 = reg("entity.warden.roar");
+    public static final class_3414 field_38830 = reg("entity.warden.sonic_boom");
+    public static final class_3414 field_14736 = reg("entity.witch.ambient");
+    public static final class_3414 field_15163 = reg("entity.wither.ambient");
+    public static final class_3414 field_38067 = reg("entity.warden.emerge");
+    public static final class_3414 field_38068 = reg("entity.warden.heartbeat");
+    public static final class_3414 field_38070 = reg("entity.warden.listening");
+
+    private static class_3414 reg(String id) {
+        class_2960 i = new class_2960("minecraft", id);
+        return class_2378.method_10230(StandInRegistry.SOUND_EVENT, i, new class_3414(i));
+    }
+    private static class_6880.class_6883<class_3414> ref(String id) {
+        class_2960 i = new class_2960("minecraft", id);
+        return StandInRegistry.SOUND_EVENT.add(i, new class_3414(i));
+    }
 }

@@ -1,11 +1,16 @@
 // Stand-in for Minecraft's SoundCategory (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_3419 {
-    public static net.minecraft.class_3419 field_15247;  // RECORDS
-    public static net.minecraft.class_3419 field_15245;  // BLOCKS
-    public static net.minecraft.class_3419 field_15251;  // HOSTILE
-    public static net.minecraft.class_3419 field_15254;  // NEUTRAL
-    public static net.minecraft.class_3419 field_15248;  // PLAYERS
-    public static net.minecraft.class_3419 field_15256;  // AMBIENT
+public enum class_3419 {
+    field_15247("record"),  // RECORDS
+    field_15245("block"),  // BLOCKS
+    field_15251("hostile"),  // HOSTILE
+    field_15254("neutral"),  // NEUTRAL
+    field_15248("player"),  // PLAYERS
+    field_15256("ambient");  // AMBIENT
+
+    private final String name;
+    class_3419(String name) { this.name = name; }
+    public String method_14840() { return name; }  // getName
+    @Override public String toString() { return name; }
 }

@@ -1,6 +1,18 @@
 // Stand-in for Minecraft's StatType (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_3448 {
-    public net.minecraft.class_3445 method_14956(java.lang.Object arg0) { return null; }  // getOrCreateStat
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+// A kind of stat (used, mined, custom...) over the entries of one registry; stats are created once per value.
+public class class_3448<T> {
+    private final class_2378<T> registry;
+    private final String name;
+    private final Map<T, class_3445<T>> stats = new IdentityHashMap<>();
+
+    public class_3448(class_2378<T> registry, String name) { this.registry = registry; this.name = name; }
+
+    public synchronized class_3445<T> method_14956(T value) { return stats.computeIfAbsent(value, v -> new class_3445<>(this, v)); }  // getOrCreateStat
+    public class_2378<T> method_14959() { return registry; }  // getRegistry
+    @Override public String toString() { return "minecraft:" + name; }
 }

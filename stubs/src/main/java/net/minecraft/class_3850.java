@@ -2,5 +2,18 @@
 package net.minecraft;
 
 public class class_3850 {
-    public net.minecraft.class_3852 method_16924() { return null; }  // getProfession
+    private final class_3852 profession;
+    private final int level;
+
+    public class_3850() { this(class_3852.field_17051, 1); }
+
+    public class_3850(class_3852 profession, int level) {
+        this.profession = profession;
+        this.level = Math.max(1, level);
+    }
+
+    public class_3852 method_16924() { return profession; }  // getProfession
+    public int method_16925() { return level; }  // getLevel
+    public class_3850 method_16921(class_3852 profession) { return new class_3850(profession, level); }  // withProfession
+    public class_3850 method_16920(int level) { return new class_3850(profession, level); }  // withLevel
 }

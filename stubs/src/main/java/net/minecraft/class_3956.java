@@ -1,7 +1,11 @@
 // Stand-in for Minecraft's RecipeType (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_3956 {
-    public static net.minecraft.class_3956 field_17545;  // ?
-    public static net.minecraft.class_3956 field_17546;  // ?
+public interface class_3956<T extends class_1860<?>> {
+    class_3956<class_3955> field_17545 = create("crafting");  // CRAFTING
+    class_3956<class_3861> field_17546 = create("smelting");  // SMELTING
+
+    static <T extends class_1860<?>> class_3956<T> create(String id) {
+        return new class_3956<T>() { @Override public String toString() { return id; } };
+    }
 }

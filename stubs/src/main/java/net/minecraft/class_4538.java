@@ -1,14 +1,28 @@
 // Stand-in for Minecraft's WorldView (plain, for running the mod without the game).
 package net.minecraft;
 
-public interface class_4538 {
-    public default boolean method_22340(net.minecraft.class_2338 arg0) { return false; }  // isChunkLoaded
-    public default net.minecraft.class_5455 method_30349() { return null; }  // getRegistryManager
-    public default net.minecraft.class_2791 method_8402(int arg0, int arg1, net.minecraft.class_2806 arg2, boolean arg3) { return null; }  // getChunk
-    public default net.minecraft.class_7225 method_45448(net.minecraft.class_5321 arg0) { return null; }  // createCommandRegistryWrapper
-    public default int method_8624(net.minecraft.class_2902.class_2903 arg0, int arg1, int arg2) { return 0; }  // getTopY
-    public default boolean method_8608() { return false; }  // isClient
-    public default net.minecraft.class_6880 method_23753(net.minecraft.class_2338 arg0) { return null; }  // getBiome
-    public default int method_8594() { return 0; }  // getAmbientDarkness
-    public default int method_22339(net.minecraft.class_2338 arg0) { return 0; }  // getLightLevel
+public interface class_4538 extends class_1920, class_8235 {
+    class_2791 method_8402(int chunkX, int chunkZ, class_2806 status, boolean create);  // getChunk
+    boolean method_8608();  // isClient
+    class_5455 method_30349();  // getRegistryManager
+    class_6880<class_1959> method_23753(class_2338 pos);  // getBiome
+
+    default boolean method_22340(class_2338 pos) {  // isChunkLoaded
+        return method_8402(pos.method_10263() >> 4, pos.method_10260() >> 4, class_2806.field_12803, false) != null;
+    }
+    default <T> class_7225<T> method_45448(class_5321<? extends class_2378<? extends T>> registryRef) {  // createCommandRegistryWrapper
+        return StandInRegistry.of(registryRef);
+    }
+    // top y (first free block above the highest matching block) of column x,z
+    default int method_8624(class_2902.class_2903 heightmap, int x, int z) {  // getTopY
+        for (int y = method_31600() - 1; y >= method_31607(); y--)
+            if (heightmap.matches(method_8320(new class_2338(x, y, z)))) return y + 1;
+        return method_31607();
+    }
+    default int method_8594() { return 0; }  // getAmbientDarkness
+    // light: 15 under open sky, else the brightest luminance around (plain)
+    default int method_22339(class_2338 pos) {  // getLightLevel
+        if (method_8311(pos)) return 15 - method_8594();
+        return 0;
+    }
 }

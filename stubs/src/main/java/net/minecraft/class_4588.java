@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public interface class_4588 {
-    public default net.minecraft.class_4588 method_22915(float arg0, float arg1, float arg2, float arg3) { return null; }  // color
-    public default net.minecraft.class_4588 method_23763(org.joml.Matrix3f arg0, float arg1, float arg2, float arg3) { return null; }  // normal
-    public default net.minecraft.class_4588 method_22918(org.joml.Matrix4f arg0, float arg1, float arg2, float arg3) { return null; }  // vertex
-    public default void method_1344() {  }  // next
+    class_4588 method_22915(float red, float green, float blue, float alpha);  // color
+    class_4588 method_23763(org.joml.Matrix3f matrix, float x, float y, float z);  // normal
+    class_4588 method_22918(org.joml.Matrix4f matrix, float x, float y, float z);  // vertex
+    void method_1344();  // next
 }

@@ -2,4 +2,5 @@
 package net.minecraft;
 
 public interface class_5348 {
+    String getString();  // the plain text, all parts concatenated
 }

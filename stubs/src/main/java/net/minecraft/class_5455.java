@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's DynamicRegistryManager (plain, for running the mod without the game).
 package net.minecraft;
 
+// The world's registries by key; StandInRegistry.MANAGER is the one instance (all registries, static and dynamic).
 public interface class_5455 {
-    public default net.minecraft.class_2378 method_30530(net.minecraft.class_5321 arg0) { return null; }  // get
+    <E> class_2378<E> method_30530(class_5321<? extends class_2378<? extends E>> key);  // get
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public interface class_5539 {
-    public default int method_31607() { return 0; }  // getBottomY
-    public default int method_31605() { return 0; }  // getHeight
-    public default int method_31600() { return 0; }  // getTopY
+    int method_31607();  // getBottomY
+    int method_31605();  // getHeight
+    default int method_31600() { return method_31607() + method_31605(); }  // getTopY (exclusive)
 }

@@ -1,5 +1,15 @@
 // Stand-in for Minecraft's CandleBlock (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_5544 {
+public class class_5544 extends class_2248 implements class_3737 {
+    public static final class_2758 CANDLES = class_2758.method_11867("candles", 1, 4);
+    public static final class_2746 LIT = class_2746.method_11825("lit");
+    public static final class_2746 WATERLOGGED = class_2741.field_12508;
+    public class_5544(class_4970.class_2251 settings) {
+        super(settings.method_9631(s -> s.method_11654(LIT) ? 3 * s.method_11654(CANDLES) : 0));
+        method_9590(method_9564().method_11657(CANDLES, 1).method_11657(LIT, false).method_11657(WATERLOGGED, false));
+    }
+    @Override protected void method_9515(class_2689.class_2690<class_2248, class_2680> b) { b.method_11667(CANDLES, LIT, WATERLOGGED); }
+    @Override public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) { return class_2248.method_9541(5, 0, 5, 11, 6, 11); }
+    @Override public class_3610 method_9545(class_2680 state) { return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state); }
 }

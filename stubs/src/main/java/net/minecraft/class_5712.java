@@ -2,5 +2,8 @@
 package net.minecraft;
 
 public class class_5712 {
-    public static net.minecraft.class_5712 field_37676;  // ?
+    public static final class_5712 field_37676 = new class_5712("game_event");  // (the mod only hashes it)
+    private final String id;
+    public class_5712(String id) { this.id = id; }
+    @Override public String toString() { return id; }
 }

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public class class_6544 {
+    // MultiNoiseSampler: the stand-in's biome sources get a sampler that samples nothing
     public static class class_6552 {
     }
 }

@@ -1,8 +1,27 @@
 // Stand-in for Minecraft's RegistryEntry (plain, for running the mod without the game).
 package net.minecraft;
 
-public interface class_6880 {
-    public default java.util.Optional method_40230() { return null; }  // getKey
-    public static class class_6883 {
+import java.util.Optional;
+
+public interface class_6880<T> {
+    Optional<class_5321<T>> method_40230();  // getKey
+
+    // Stand-in helper: tag membership by the entry's id
+    T comp_349();  // value
+    default boolean isIn(class_6862<T> tag) {
+        return method_40230().map(k -> tag.matches(k.method_29177())).orElse(false);
+    }
+
+    // A registered entry: its key and value (value may be null for a key not bound yet).
+    public static class class_6883<T> implements class_6880<T> {
+        private final class_5321<T> key;
+        T value;
+
+        public class_6883(class_5321<T> key, T value) { this.key = key; this.value = value; }
+
+        @Override public Optional<class_5321<T>> method_40230() { return Optional.ofNullable(key); }
+        @Override public T comp_349() { return value; }  // value
+        public class_5321<T> registryKey() { return key; }
+        @Override public String toString() { return "Reference{" + key + "=" + value + "}"; }
     }
 }

@@ -1,10 +1,37 @@
 // Stand-in for Minecraft's RegistryEntryList (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_6885 {
-    public static net.minecraft.class_6885.class_6886 method_40246(net.minecraft.class_6880[] arg0) { return null; }  // of
-    public static class class_6888 {
+import java.util.Iterator;
+import java.util.List;
+import java.util.stream.Stream;
+
+public interface class_6885<T> extends Iterable<class_6880<T>> {
+    // Stand-in helper: the entries, in order
+    List<class_6880<T>> entries();
+
+    default Stream<class_6880<T>> method_40239() { return entries().stream(); }  // stream
+    default int method_40247() { return entries().size(); }  // size
+    default class_6880<T> method_40240(int i) { return entries().get(i); }  // get
+    @Override default Iterator<class_6880<T>> iterator() { return entries().iterator(); }
+
+    @SafeVarargs
+    static <T> class_6885.class_6886<T> method_40246(class_6880<T>... entries) { return new class_6886<>(List.of(entries)); }  // of
+
+    // The entries of a tag.
+    public static class class_6888<T> implements class_6885<T> {
+        private final class_6862<T> tag;
+        private final List<class_6880<T>> list;
+        public class_6888(class_6862<T> tag, List<class_6880<T>> list) { this.tag = tag; this.list = List.copyOf(list); }
+        public class_6862<T> getTag() { return tag; }
+        @Override public List<class_6880<T>> entries() { return list; }
+        @Override public String toString() { return "Named[" + tag + "]" + list; }
     }
-    public static class class_6886 {
+
+    // A plain list of entries.
+    public static class class_6886<T> implements class_6885<T> {
+        private final List<class_6880<T>> list;
+        class_6886(List<class_6880<T>> list) { this.list = List.copyOf(list); }
+        @Override public List<class_6880<T>> entries() { return list; }
+        @Override public String toString() { return "DirectSet" + list; }
     }
 }

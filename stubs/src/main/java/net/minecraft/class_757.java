@@ -2,5 +2,7 @@
 package net.minecraft;
 
 public class class_757 {
-    public net.minecraft.class_5944 method_34535() { return null; }  // getRenderTypeLinesProgram
+    private static final class_5944 RENDERTYPE_LINES = new class_5944("rendertype_lines");
+
+    public static class_5944 method_34535() { return RENDERTYPE_LINES; }  // getRenderTypeLinesProgram
 }

@@ -1,5 +1,14 @@
 // Stand-in for Minecraft's FeatureSet (plain, for running the mod without the game).
 package net.minecraft;
 
-public class class_7699 {
+import java.util.Set;
+
+// A set of feature flag names.
+public final class class_7699 {
+    private final Set<String> flags;
+    public class_7699(Set<String> flags) { this.flags = Set.copyOf(flags); }
+    public boolean contains(String flag) { return flags.contains(flag); }
+    @Override public boolean equals(Object o) { return o instanceof class_7699 f && f.flags.equals(flags); }
+    @Override public int hashCode() { return flags.hashCode(); }
+    @Override public String toString() { return "FeatureSet" + flags; }
 }

@@ -1,6 +1,13 @@
 // Stand-in for Minecraft's BlockRenderManager (plain, for running the mod without the game).
 package net.minecraft;
 
+/** Renders block states; the stand-in draws nothing and only counts the calls. */
 public class class_776 {
-    public void method_3353(net.minecraft.class_2680 arg0, net.minecraft.class_4587 arg1, net.minecraft.class_4597 arg2, int arg3, int arg4) {  }  // renderBlockAsEntity
+    private int blocksRendered;
+
+    public void method_3353(class_2680 state, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay) {  // renderBlockAsEntity
+        if (state != null) blocksRendered++;
+    }
+
+    public int getBlocksRendered() { return blocksRendered; }
 }

@@ -1,6 +1,12 @@
 // Stand-in for Minecraft's RegistryEntryLookup (plain, for running the mod without the game).
 package net.minecraft;
 
-public interface class_7871 {
-    public default net.minecraft.class_6880.class_6883 method_46747(net.minecraft.class_5321 arg0) { return null; }  // getOrThrow
+import java.util.Optional;
+
+public interface class_7871<T> {
+    Optional<class_6880.class_6883<T>> method_46746(class_5321<T> key);  // getOptional
+
+    default class_6880.class_6883<T> method_46747(class_5321<T> key) {  // getOrThrow
+        return method_46746(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
+    }
 }

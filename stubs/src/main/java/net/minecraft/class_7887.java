@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_7887 {
-    public static net.minecraft.class_7225.class_7874 method_46817() { return null; }  // createWrapperLookup
+    public static class_7225.class_7874 method_46817() { return StandInRegistry.WRAPPER_LOOKUP; }  // createWrapperLookup
 }
