@@ -7,8 +7,8 @@
 Sources: the symbols table (M/F/C rows; default ../../shared/mc-1.20.1-symbols.tsv, else /work/shared/...)
 and mixin-targets.tsv beside this script, into which /tmp/mixin-targets/*.tsv are merged first when present
 (ownerIntermediary, yarnName, yarnDescriptorOrEmpty, intermediaryName, intermediaryDescriptor).
-With --classes (compiled stand-in; default ../stubs/target/classes if present) every mapped member and
-every @Shadow is checked with javap. Prints the strings it could not map or that the stand-in lacks;
+With --classes (the compiled stand-in; default ../stubs/target/classes, e.g. after `mvn -f ../stubs compile`)
+every mapped member and every @Shadow is checked with javap (mixin targets must declare the method themselves). Prints the strings it could not map or that the stand-in lacks;
 exits 1 if there are any.
 """
 import glob, json, os, re, subprocess, sys
@@ -72,12 +72,17 @@ for f in glob.glob(os.path.join(STUBS, '*.java')):
 simple2bin = {c.split('/')[-1].split('$')[-1]: c[len(MC):] for c in yarn2int.values()}
 classes = arg('--classes', os.path.join(HERE, '../stubs/target/classes'))
 javap_cache = {}
+cls_file = lambda c: os.path.join(classes, MC + c + '.class')
+stale = {os.path.basename(f)[:-5] for f in glob.glob(os.path.join(STUBS, '*.java'))
+         if os.path.exists(cls_file(os.path.basename(f)[:-5])) and os.path.getmtime(f) > os.path.getmtime(cls_file(os.path.basename(f)[:-5]))}
+if stale:
+    print(f'WARNING: {len(stale)} stand-in sources are newer than their classes in {classes}; those are not checked')
 
 
 def javap(cls):  # -> (superclass, {(name, desc)}) or None
     if cls not in javap_cache:
         javap_cache[cls] = None
-        if os.path.isfile(os.path.join(classes, MC + cls + '.class')):
+        if os.path.isfile(cls_file(cls)) and cls.split('$')[0] not in stale:
             out = subprocess.run(['javap', '-p', '-s', '-cp', classes, 'net.minecraft.' + cls],
                                  capture_output=True, text=True).stdout
             sup = re.search(r'\bclass \S+ extends net\.minecraft\.([\w$]+)', out)
@@ -170,16 +175,16 @@ def split_args(desc):
 
 
 # ---- resolution
-def resolve(owner, name, desc, params, where, walk=True):
+def resolve(owner, name, desc, params, where):
     """-> (kind, owner, intName, intDesc) or None"""
-    for cls in (chain(owner) if walk else [owner]):
+    for cls in chain(owner):
         if name == '<init>' and cls != owner:
             break
         cands = members.get((cls, name), set())
         if desc is not None:
             cands = {c for c in cands if c[3] == desc or c[2] == to_int(desc)}
-        if len({c[1:3] for c in cands}) > 1 and params:
-            cands = {c for c in cands if c[0] == 'M' and len(split_args(c[2])) >= len(params) and
+        if len({c[1:3] for c in cands}) > 1 and params is not None:
+            cands = {c for c in cands if c[0] == 'M' and len(split_args(c[2])) == len(params) and
                      all(p is None or p == a for p, a in zip(params, split_args(c[2])))}
         found = {c[:3] for c in cands}
         if len(found) == 1:
@@ -223,7 +228,7 @@ for path in sorted(glob.glob(os.path.join(MIXINS, '**/*.java'), recursive=True))
         where = f'{name.split("/")[-1]} @{kind}'
         maps = refmap.setdefault(name, {})
         if kind in INJECTORS:
-            params = handler_params(src, after, imports) if kind == 'Inject' else []
+            params = handler_params(src, after, imports) if kind == 'Inject' else None
             for sel in re.findall(r'"([^"]*)"', (re.search(r'\bmethod\s*=\s*(\{[^}]*\}|"[^"]*")', ann) or [''])[0]):
                 _, n, d = parse_member(sel)
                 for t in targets:
@@ -236,7 +241,7 @@ for path in sorted(glob.glob(os.path.join(MIXINS, '**/*.java'), recursive=True))
             for sel in re.findall(r'\btarget\s*=\s*"([^"]*)"', ann):
                 o, n, d = parse_member(sel)
                 o = yarn2int.get(o, o)[len(MC):] if o and o.startswith(MC) else o
-                r = resolve(o, n, d, [], f'{where} target="{sel}"') if o else None
+                r = resolve(o, n, d, None, f'{where} target="{sel}"') if o else None
                 if r:
                     maps[sel] = f'L{MC}{o};{r[2]}{r[3]}'
                     if not any(declared(c, r[2], r[3]) and javap(c) for c in chain(o)) and javap(o):
@@ -257,7 +262,7 @@ for path in sorted(glob.glob(os.path.join(MIXINS, '**/*.java'), recursive=True))
                 sel = val[1] if val else re.sub(r'^(get|set|is|call|invoke)', '', decl[2])
                 sel = sel[0].lower() + sel[1:] if not val else sel
             for t in targets:
-                r = resolve(t, parse_member(sel)[1], parse_member(sel)[2], [], f'{where} "{sel}"')
+                r = resolve(t, parse_member(sel)[1], parse_member(sel)[2], None, f'{where} "{sel}"')
                 if r:
                     maps[sel] = f'{r[2]}:{r[3]}' if r[0] == 'F' else f'L{MC}{r[1]};{r[2]}{r[3]}'
                     if not declared(r[1], r[2], r[3]):
@@ -268,6 +273,6 @@ text = json.dumps({'mappings': refmap, 'data': {'named:intermediary': refmap}}, 
 open(OUT, 'w').write(text)
 print(f'wrote {os.path.relpath(OUT, HERE)}: {sum(map(len, refmap.values()))} strings in {len(refmap)} mixins'
       + ('' if os.path.isdir(classes) else f' (not checked: no stand-in classes at {classes})'))
-for p in problems:
+for p in dict.fromkeys(problems):
     print('MISSING', p)
 sys.exit(1 if problems else 0)

@@ -551,7 +551,7 @@ public class RenbeVoMod implements ModInitializer {
             // The first four calls are unguarded, so an exception in one skips the later effects
             // for that world in that tick. The calls after them are each guarded and fail without
             // logging.
-            if (world instanceof net.minecraft.class_3218 serverWorld) {
+            if ((Object) world instanceof net.minecraft.class_3218 serverWorld) {
                 // 矿车连接链更新
                 MinecartLinkerItem.tickChains(serverWorld);
                 // 虚空深渊危险效果
@@ -590,7 +590,7 @@ public class RenbeVoMod implements ModInitializer {
             try {
                 // Runs only for the world whose key equals class_1937.field_25179. Exceptions are
                 // dropped without logging.
-                if (world instanceof net.minecraft.class_3218 serverWorld &&
+                if ((Object) world instanceof net.minecraft.class_3218 serverWorld &&
                     world.method_27983().equals(net.minecraft.class_1937.field_25179)) {
                     VillageGeneratorSystem.tickVillageGeneration(serverWorld);
                 }

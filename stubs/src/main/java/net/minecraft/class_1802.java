@@ -5,10 +5,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.Supplier;
 
-// Registers a BlockItem for every Block constant of class_2246 (under the block's id), then the
-// vanilla items the mod names. Unquoted constants are those block items.
+// Registers the vanilla items the mod names, then a BlockItem for every other Block constant of class_2246
+// (under the block's id). Unquoted constants are block items.
 public class class_1802 {
-    static { registerBlockItems(); }
 
     public static final class_1792 field_8842 = blockItem("jungle_planks");  // JUNGLE_PLANKS
     public static final class_1792 field_8651 = blockItem("acacia_planks");  // ACACIA_PLANKS
@@ -429,6 +428,8 @@ public class class_1802 {
         class_2960 rl = new class_2960(id);
         Object o = class_7923.field_41178.method_10223(rl);
         if (o instanceof class_1792 item && rl.equals(class_7923.field_41178.method_10221(item))) return item;
+        Object block = class_7923.field_41175.method_10223(rl);
+        if (block instanceof class_2248 b && rl.equals(class_7923.field_41175.method_10221(b))) return register(id, new class_1747(b, settings()));
         return register(id, new class_1792(settings()));
     }
 
@@ -501,4 +502,6 @@ public class class_1802 {
             return stack;
         }
     }
+
+    static { registerBlockItems(); }
 }

@@ -3,6 +3,8 @@ package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 import java.util.*;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.server.MinecraftServer;
 
 // The connected players and the op list (the first player to join is op level 4, as a singleplayer host with cheats).
@@ -20,10 +22,13 @@ public class class_3324 {
         players.add(player);
         world.method_8649(player);
         method_43514(class_2561.method_43470(player.method_7334().getName() + " joined the game").method_27692(class_124.field_1054), false);
+        net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987,
+            (ch, buf) -> net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(player, ch, buf), server);
     }
 
     // the player leaves: out of the list and its world
     public void remove(class_3222 player) {
+        net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, server);
         players.remove(player);
         ((class_1937) player.method_37908()).removeEntity(player);
         method_43514(class_2561.method_43470(player.method_7334().getName() + " left the game").method_27692(class_124.field_1054), false);

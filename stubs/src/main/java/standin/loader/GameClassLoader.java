@@ -45,10 +45,12 @@ public class GameClassLoader extends ClassLoader {
             Class<?> c = findLoadedClass(name);
             if (c == null) {
                 byte[] bytes = readBytes(name);
-                if (bytes == null) return super.loadClass(name, resolve);
-                if (transformer != null) {
+                if (bytes != null && transformer != null) {
                     bytes = transformer.transformClassBytes(name, name, bytes);
+                } else if (bytes == null && transformer != null) {
+                    bytes = transformer.generateClass(environment(), name);  // a class the mixins generate (e.g. a mixin's anonymous inner class)
                 }
+                if (bytes == null) return super.loadClass(name, resolve);
                 c = defineClass(name, bytes, 0, bytes.length);
             }
             if (resolve) resolveClass(c);

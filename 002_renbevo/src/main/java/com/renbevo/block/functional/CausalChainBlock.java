@@ -114,7 +114,7 @@ public class CausalChainBlock extends class_2248 {
     @Override
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         // 信号结束，关闭激活状态
-        if (state.method_11654((class_2769) POWERED)) {
+        if ((Boolean) state.method_11654((class_2769) POWERED)) {
             world.method_8652(pos, state.method_11657((class_2769) POWERED, false), 3);
         }
     }
@@ -127,6 +127,6 @@ public class CausalChainBlock extends class_2248 {
     @Override
     public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
         // Full strength 15 while active and 0 otherwise, the same in every direction.
-        return state.method_11654((class_2769) POWERED) ? 15 : 0;
+        return (Boolean) state.method_11654((class_2769) POWERED) ? 15 : 0;
     }
 }

@@ -3,6 +3,7 @@ package net.fabricmc.fabric.api.object.builder.v1.block;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.function.ToIntFunction;
 import net.minecraft.*;
 
 /** AbstractBlock.Settings with Fabric's chainable names. */
@@ -37,6 +38,7 @@ public class FabricBlockSettings extends class_4970.class_2251 {
     public FabricBlockSettings nonOpaque() { method_22488(); return this; }
     public FabricBlockSettings mapColor(class_3620 color) { method_31710(color); return this; }
     public FabricBlockSettings luminance(int level) { method_9631(state -> level); return this; }
+    public FabricBlockSettings luminance(ToIntFunction<class_2680> levelFunction) { method_9631(levelFunction); return this; }
     /** Entities pass through (and it is not opaque). */
     public FabricBlockSettings noCollision() { this.collidable = false; this.opaque = false; return this; }
     public FabricBlockSettings breakInstantly() { method_9632(0.0f); return this; }

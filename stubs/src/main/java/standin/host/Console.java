@@ -1,0 +1,330 @@
+// Stand-in for Minecraft's player input and screen output, as console verbs (plain, for running the mod without the game).
+package standin.host;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.StandInRegistry;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2586;
+import net.minecraft.class_2680;
+import net.minecraft.class_2769;
+import net.minecraft.class_310;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_332;
+import net.minecraft.class_339;
+import net.minecraft.class_3965;
+import net.minecraft.class_437;
+import net.minecraft.server.MinecraftServer;
+
+/** The console: one line = one verb of the current player or the client; prints what the player would see. */
+final class Console {
+    private static final String VERBS = "/<command>, use, use_on X Y Z [face], use_entity N, attack N, break X Y Z, slot N, sneak on|off, jump, "
+        + "tick [N], hurt AMOUNT, key NAME, hud, screen, click LABEL, inv, where, entities, block X Y Z, join NAME, as NAME, stop";
+
+    private final MinecraftServer server;
+    private final class_310 client;
+    private final PrintStream out;
+    private class_3222 player;
+    private boolean stopped;
+
+    Console(MinecraftServer server, class_310 client, class_3222 player, PrintStream out) {
+        this.server = server;
+        this.client = client;
+        this.player = player;
+        this.out = out;
+    }
+
+    /** Handles one line; false once the server has stopped. */
+    boolean handle(String raw) {
+        String line = raw.strip();
+        if (line.isEmpty() || line.startsWith("#")) return true;
+        out.println("> " + line);
+        try {
+            if (line.startsWith("/")) {
+                server.runCommand(player, line.substring(1));
+            } else {
+                String[] a = line.split("\\s+");
+                verb(a[0].toLowerCase(Locale.ROOT), a, line);
+            }
+        } catch (Usage u) {
+            out.println("[error] " + u.getMessage());
+        } catch (Throwable t) {
+            out.println("[error] " + line + " failed: " + t);
+            t.printStackTrace(out);
+        }
+        if (stopped) return false;
+        flushMessages();
+        return true;
+    }
+
+    private void verb(String verb, String[] a, String line) {
+        class_3218 world = player.method_51469();
+        switch (verb) {
+            case "use" -> {
+                class_1269 r = player.field_13974.method_14256(player, world, player.method_5998(class_1268.field_5808), class_1268.field_5808);
+                out.println("[use] " + r);
+            }
+            case "use_on" -> {
+                class_2338 pos = pos(a, 1);
+                class_2350 face = a.length > 4 ? face(a[4]) : class_2350.field_11036;
+                class_243 at = new class_243(pos.method_10263() + 0.5 + face.method_10148() * 0.5, pos.method_10264() + 0.5 + (face == class_2350.field_11036 ? 0.5 : face == class_2350.field_11033 ? -0.5 : 0),
+                    pos.method_10260() + 0.5 + face.method_10165() * 0.5);
+                class_3965 hit = new class_3965(at, face, pos, false);
+                class_1269 r = player.field_13974.method_14262(player, world, player.method_5998(class_1268.field_5808), class_1268.field_5808, hit);
+                out.println("[use_on] " + r);
+            }
+            case "use_entity" -> out.println("[use_entity] " + player.field_13987.interactEntityForStandIn(entity(a), class_1268.field_5808));
+            case "attack" -> {
+                class_1297 target = entity(a);
+                player.field_13987.attackEntityForStandIn(target);
+                out.println("[attack] " + describe(target));
+            }
+            case "break" -> out.println("[break] " + (player.field_13974.breakBlockForStandIn(pos(a, 1)) ? "broken" : "not broken"));
+            case "slot" -> {
+                int n = integer(a, 1);
+                if (n < 0 || n > 8) throw new Usage("slot: N must be 0-8");
+                player.method_31548().field_7545 = n;
+                out.println("[slot] " + n + ": " + stack(player.method_31548().method_7391()));
+            }
+            case "sneak" -> {
+                if (a.length < 2 || !(a[1].equals("on") || a[1].equals("off"))) throw new Usage("usage: sneak on|off");
+                player.method_5660(a[1].equals("on"));
+                out.println("[sneak] " + a[1]);
+            }
+            case "jump" -> {
+                player.method_6043();
+                out.println("[jump] velocity y " + fmt(player.method_18798().field_1351));
+            }
+            case "tick" -> {
+                int n = a.length > 1 ? integer(a, 1) : 1;
+                for (int i = 0; i < n; i++) {
+                    server.tick();
+                    client.tick();  // client tick events, key handling
+                    flushMessages();
+                }
+                out.println("[tick] " + n + " (server tick " + server.method_3780() + ")");
+            }
+            case "hurt" -> {
+                if (a.length < 2) throw new Usage("usage: hurt AMOUNT");
+                float amount;
+                try { amount = Float.parseFloat(a[1]); } catch (NumberFormatException e) { throw new Usage("hurt: not a number: " + a[1]); }
+                boolean hurt = player.method_5643(world.method_48963().method_48830(), amount);
+                out.println("[hurt] " + (hurt ? "hurt" : "no damage") + ", health " + fmt(player.method_6032()) + "/" + fmt(player.method_6063()));
+            }
+            case "key" -> {
+                if (a.length < 2) throw new Usage("usage: key NAME");
+                String name = line.substring(line.indexOf(' ') + 1).strip();
+                if (!client.pressKey(name)) throw new Usage("key: no key binding or screen took '" + name + "'");
+                client.tick();
+                out.println("[key] " + name);
+            }
+            case "hud" -> {
+                class_332 ctx = new class_332(client);
+                HudRenderCallback.EVENT.invoker().onHudRender(ctx, 0f);
+                List<String> texts = ctx.texts();
+                if (texts.isEmpty()) out.println("[hud] (nothing drawn)");
+                for (String t : texts) out.println("[hud] " + t);
+            }
+            case "screen" -> screen();
+            case "click" -> {
+                class_437 s = client.field_1755;
+                if (s == null) throw new Usage("click: no screen is open");
+                if (a.length < 2) throw new Usage("usage: click LABEL");
+                String label = line.substring(line.indexOf(' ') + 1).strip();
+                class_339 w = s.findWidget(label);
+                if (w == null) throw new Usage("click: no widget labelled '" + label + "'");
+                boolean took = s.click(label);
+                out.println("[click] " + w.describe() + (took ? "" : " (ignored)"));
+            }
+            case "inv" -> inventory();
+            case "where" -> out.println("[where] " + world.method_27983().method_29177() + " " + fmt(player.method_23317()) + " "
+                + fmt(player.method_23318()) + " " + fmt(player.method_23321()));
+            case "entities" -> entities(world);
+            case "block" -> block(world, pos(a, 1));
+            case "join" -> {
+                if (a.length < 2) throw new Usage("usage: join NAME");
+                if (server.method_3760().method_14566(a[1]) != null) throw new Usage("join: " + a[1] + " is already here");
+                server.joinPlayer(a[1]);
+            }
+            case "as" -> {
+                if (a.length < 2) throw new Usage("usage: as NAME");
+                class_3222 p = server.method_3760().method_14566(a[1]);
+                if (p == null) throw new Usage("as: no player named " + a[1]);
+                flushMessages();
+                player = p;
+                ServerPlayNetworking.connect(server, p);
+                client.attach(p);
+                out.println("[as] " + p.method_7334().getName());
+            }
+            case "stop" -> stop();
+            default -> throw new Usage("unknown verb '" + a[0] + "'; verbs: " + VERBS);
+        }
+    }
+
+    /** Stops the server: SERVER_STOPPING, save, SERVER_STOPPED. */
+    void stop() {
+        if (stopped) return;
+        out.println("[server] Stopping the server");
+        flushMessages();
+        server.stop();
+        stopped = true;
+        flushMessages();
+        out.println("[server] Saved the worlds; server stopped");
+    }
+
+    /** Prints (and clears) what the current player received: chat and action-bar text. */
+    void flushMessages() {
+        for (class_1657.ReceivedMessage m : player.takeMessagesForStandIn()) {
+            out.println((m.actionBar() ? "[actionbar] " : "[chat] ") + m.text().getString());
+        }
+    }
+
+    // ---- what the verbs print
+
+    private void screen() {
+        class_437 s = client.field_1755;
+        if (s == null) {
+            out.println("[screen] (no screen open)");
+            return;
+        }
+        out.println("[screen] " + s.field_22785.getString() + " (" + s.getClass().getSimpleName() + ")");
+        List<String> labels = new ArrayList<>();
+        for (class_339 w : s.widgets()) {
+            out.println("[screen]   " + w.describe() + (w.active ? "" : " (inactive)"));
+            if (w.getMessage() != null) labels.add(w.getMessage().getString().replaceAll("\u00a7.", ""));
+        }
+        class_332 ctx = new class_332(client);
+        s.method_25394(ctx, -1, -1, 0f);
+        for (String t : ctx.texts()) {
+            if (!labels.contains(t) && !t.equals(s.field_22785.getString())) out.println("[screen]   text: " + t);
+        }
+    }
+
+    private void inventory() {
+        class_1661 inv = player.method_31548();
+        int shown = 0;
+        for (int i = 0; i < inv.method_5439(); i++) {
+            class_1799 s = inv.method_5438(i);
+            if (s.method_7960()) continue;
+            String where = i < 9 ? "hotbar " + i + (i == inv.field_7545 ? "*" : "") : i < 36 ? "main " + i : i < 40 ? "armor " + i : "offhand";
+            out.println("[inv] " + where + ": " + stack(s));
+            shown++;
+        }
+        if (shown == 0) out.println("[inv] (empty)");
+    }
+
+    private static String stack(class_1799 s) {
+        if (s.method_7960()) return "(empty)";
+        StringBuilder b = new StringBuilder().append(StandInRegistry.ITEM.method_10221(s.method_7909())).append(" x").append(s.method_7947());
+        if (s.method_7938()) b.append(" \"").append(s.method_7964().getString()).append('"');
+        if (s.method_7985()) {
+            String nbt = String.valueOf(s.method_7969());
+            b.append(' ').append(nbt.length() > 200 ? nbt.substring(0, 200) + "..." : nbt);
+        }
+        return b.toString();
+    }
+
+    private List<class_1297> nearby(class_3218 world) {
+        List<class_1297> list = new ArrayList<>();
+        for (class_1297 e : new ArrayList<>(world.entityList())) {
+            if (e != player && !e.method_31481() && e.method_5858(player) <= 32 * 32) list.add(e);
+        }
+        list.sort((x, y) -> Double.compare(x.method_5858(player), y.method_5858(player)));
+        return list;
+    }
+
+    private void entities(class_3218 world) {
+        List<class_1297> list = nearby(world);
+        if (list.isEmpty()) out.println("[entities] (none within 32 blocks)");
+        for (class_1297 e : list) out.println("[entities] " + describe(e));
+    }
+
+    /** N (the entity's id, which use_entity/attack take), type id, name, position, health. */
+    private static String describe(class_1297 e) {
+        StringBuilder b = new StringBuilder().append(e.method_5628()).append(' ').append(StandInRegistry.ENTITY_TYPE.method_10221(e.method_5864()))
+            .append(" \"").append(e.method_5477().getString()).append("\" ")
+            .append(fmt(e.method_23317())).append(' ').append(fmt(e.method_23318())).append(' ').append(fmt(e.method_23321()));
+        if (e instanceof class_1309 l) b.append(" health ").append(fmt(l.method_6032())).append('/').append(fmt(l.method_6063()));
+        if (e.method_31481()) b.append(" (removed)");
+        return b.toString();
+    }
+
+    private class_1297 entity(String[] a) {
+        int n = integer(a, 1);
+        for (class_1297 e : nearby(player.method_51469())) if (e.method_5628() == n) return e;
+        throw new Usage("no entity " + n + " within 32 blocks (see `entities`)");
+    }
+
+    private void block(class_3218 world, class_2338 pos) {
+        class_2680 state = world.method_8320(pos);
+        StringBuilder b = new StringBuilder("[block] ").append(pos.method_10263()).append(' ').append(pos.method_10264()).append(' ').append(pos.method_10260())
+            .append(": ").append(StandInRegistry.BLOCK.method_10221(state.method_26204()));
+        if (!state.getEntries().isEmpty()) {
+            List<String> props = new ArrayList<>();
+            for (Map.Entry<class_2769<?>, Comparable<?>> e : state.getEntries().entrySet()) props.add(e.getKey().getName() + "=" + e.getValue());
+            b.append(props.toString().replace(", ", ","));
+        }
+        class_2586 be = world.method_8321(pos);
+        if (be != null) b.append(" block entity ").append(StandInRegistry.BLOCK_ENTITY_TYPE.method_10221(be.method_11017()));
+        out.println(b);
+    }
+
+    // ---- argument parsing
+
+    private class_2338 pos(String[] a, int i) {
+        if (a.length < i + 3) throw new Usage(a[0] + ": needs X Y Z");
+        double[] base = {player.method_23317(), player.method_23318(), player.method_23321()};
+        int[] v = new int[3];
+        for (int k = 0; k < 3; k++) {
+            String s = a[i + k];
+            try {
+                v[k] = s.startsWith("~") ? (int) Math.floor(base[k] + (s.length() > 1 ? Double.parseDouble(s.substring(1)) : 0))
+                    : (int) Math.floor(Double.parseDouble(s));
+            } catch (NumberFormatException e) {
+                throw new Usage(a[0] + ": not a coordinate: " + s);
+            }
+        }
+        return new class_2338(v[0], v[1], v[2]);
+    }
+
+    private static class_2350 face(String s) {
+        for (class_2350 d : class_2350.values()) if (d.method_10151().equalsIgnoreCase(s)) return d;
+        throw new Usage("unknown face '" + s + "' (up, down, north, south, east, west)");
+    }
+
+    private static int integer(String[] a, int i) {
+        if (a.length <= i) throw new Usage(a[0] + ": needs a number");
+        try {
+            return Integer.parseInt(a[i]);
+        } catch (NumberFormatException e) {
+            throw new Usage(a[0] + ": not a number: " + a[i]);
+        }
+    }
+
+    private static String fmt(double d) {
+        return String.format(Locale.ROOT, "%.2f", d);
+    }
+
+    /** A bad console line: its message is printed as one error line. */
+    private static final class Usage extends RuntimeException {
+        Usage(String message) {
+            super(message);
+        }
+    }
+}
