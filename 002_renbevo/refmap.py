@@ -8,8 +8,9 @@ Sources: the symbols table (M/F/C rows; default ../../shared/mc-1.20.1-symbols.t
 and mixin-targets.tsv beside this script, into which /tmp/mixin-targets/*.tsv are merged first when present
 (ownerIntermediary, yarnName, yarnDescriptorOrEmpty, intermediaryName, intermediaryDescriptor).
 With --classes (the compiled stand-in; default ../stubs/target/classes, e.g. after `mvn -f ../stubs compile`)
-every mapped member and every @Shadow is checked with javap (mixin targets must declare the method themselves). Prints the strings it could not map or that the stand-in lacks;
-exits 1 if there are any.
+every mapped member and every @Shadow is checked with javap (an injector's target class must declare the
+method itself; classes whose source is newer than their .class are skipped). Prints the strings it could
+not map or that the stand-in lacks, and exits 1 if there are any.
 """
 import glob, json, os, re, subprocess, sys
 

@@ -3,7 +3,14 @@ package com.renbevo;
 import com.renbevo.block.CamouflageTrapdoorBlock;
 import com.renbevo.block.DisguiseBlock;
 import com.renbevo.block.FriendlyTNTBlock;
+import com.renbevo.block.GravityPadBlock;
+import com.renbevo.block.GravityPlateBlock;
 import com.renbevo.block.JumpPadBlock;
+import com.renbevo.block.LingxiaoPortalBlock;
+import com.renbevo.block.MemorySlabBlock;
+import com.renbevo.block.MemoryStepBlock;
+import com.renbevo.block.PhaseBlock;
+import com.renbevo.block.QuantumChestBlock;
 import com.renbevo.block.TeleportPadBlock;
 import com.renbevo.block.crafter.CrafterBlock;
 import com.renbevo.item.BuildingVoucherItem;
@@ -87,6 +94,48 @@ public class ModBlocks {
      */
     public static final class_1792 CRAFTER_ITEM = registerBlockItem("crafter",
         new class_1747(CRAFTER, new FabricItemSettings().rarity(class_1814.field_8907)));
+    
+    // 重力板
+    public static final class_2248 GRAVITY_PAD = registerBlock("gravity_pad",
+        new GravityPadBlock(FabricBlockSettings.copyOf(class_2246.field_10340).strength(2.0f).nonOpaque()));
+    public static final class_1792 GRAVITY_PAD_ITEM = registerBlockItem("gravity_pad",
+        new class_1747(GRAVITY_PAD, new FabricItemSettings().rarity(class_1814.field_8907)));
+    
+    // 重力板（上推/弹飞/拉向中心）
+    public static final class_2248 GRAVITY_PLATE = registerBlock("gravity_plate",
+        new GravityPlateBlock(FabricBlockSettings.copyOf(class_2246.field_10340).strength(2.0f)));
+    public static final class_1792 GRAVITY_PLATE_ITEM = registerBlockItem("gravity_plate",
+        new class_1747(GRAVITY_PLATE, new FabricItemSettings().rarity(class_1814.field_8907)));
+    
+    // 凌霄界传送门
+    public static final class_2248 LINGXIAO_PORTAL = registerBlock("lingxiao_portal",
+        new LingxiaoPortalBlock(FabricBlockSettings.copyOf(class_2246.field_10540)));
+    public static final class_1792 LINGXIAO_PORTAL_ITEM = registerBlockItem("lingxiao_portal",
+        new class_1747(LINGXIAO_PORTAL, new FabricItemSettings().rarity(class_1814.field_8903)));
+    
+    // 记忆台阶（记录走过的玩家）
+    public static final class_2248 MEMORY_SLAB = registerBlock("memory_slab",
+        new MemorySlabBlock(FabricBlockSettings.copyOf(class_2246.field_10340).strength(2.0f)));
+    public static final class_1792 MEMORY_SLAB_ITEM = registerBlockItem("memory_slab",
+        new class_1747(MEMORY_SLAB, new FabricItemSettings().rarity(class_1814.field_8907)));
+    
+    // 记忆台阶（颜色混合值）
+    public static final class_2248 MEMORY_STEP = registerBlock("memory_step",
+        new MemoryStepBlock(FabricBlockSettings.copyOf(class_2246.field_10340).strength(2.0f)));
+    public static final class_1792 MEMORY_STEP_ITEM = registerBlockItem("memory_step",
+        new class_1747(MEMORY_STEP, new FabricItemSettings().rarity(class_1814.field_8907)));
+    
+    // 相位方块
+    public static final class_2248 PHASE_BLOCK = registerBlock("phase_block",
+        new PhaseBlock(FabricBlockSettings.copyOf(class_2246.field_10340).strength(2.0f)));
+    public static final class_1792 PHASE_BLOCK_ITEM = registerBlockItem("phase_block",
+        new class_1747(PHASE_BLOCK, new FabricItemSettings().rarity(class_1814.field_8907)));
+    
+    // 量子叠加箱
+    public static final class_2248 QUANTUM_CHEST = registerBlock("quantum_chest",
+        new QuantumChestBlock(FabricBlockSettings.copyOf(class_2246.field_10034)));
+    public static final class_1792 QUANTUM_CHEST_ITEM = registerBlockItem("quantum_chest",
+        new class_1747(QUANTUM_CHEST, new FabricItemSettings().rarity(class_1814.field_8903)));
     
     /**
      * Both helpers return the registered object so it can be assigned straight to a static final

@@ -1,5 +1,7 @@
 package com.renbevo;
 
+import com.renbevo.entity.DummyEntity;
+import com.renbevo.entity.FriendlyTntEntity;
 import com.renbevo.entity.NPCHelperEntity;
 import com.renbevo.entity.RailgunProjectileEntity;
 import com.renbevo.entity.WindChargeEntity;
@@ -10,6 +12,10 @@ import com.renbevo.entity.minecart.FlyingMinecartEntity;
 import com.renbevo.entity.minecart.MultiSeatMinecartEntity;
 import com.renbevo.entity.minecart.OffroadMinecartEntity;
 import com.renbevo.entity.worker.MinerEntity;
+import com.renbevo.magnify.entity.DirtShopkeeperEntity;
+import com.renbevo.monstercity.boss.CityTyrantBoss;
+import com.renbevo.monstercity.boss.MonsterCityBosses;
+import com.renbevo.monstercity.boss.ShadowColossusBoss;
 import com.renbevo.tnt.BlockSwapTNTEntity;
 import com.renbevo.tnt.BoilingTNTEntity;
 import com.renbevo.tnt.BuilderTNTEntity;
@@ -487,6 +493,24 @@ public class ModEntities {
     public static final class_1299<TamedEnderDragonEntity> TAMED_ENDER_DRAGON = class_2378.method_10230(class_7923.field_41177, new class_2960("renbevo", "tamed_ender_dragon"),
         FabricEntityTypeBuilder.<TamedEnderDragonEntity>create(class_1311.field_6294, TamedEnderDragonEntity::new).dimensions(class_4048.method_18385(16.0F, 8.0F)).trackRangeChunks(10).build());
     
+    // 友好TNT（只伤敌对生物，不破坏方块）
+    public static final class_1299<FriendlyTntEntity> FRIENDLY_TNT_ENTITY = class_2378.method_10230(class_7923.field_41177, new class_2960("renbevo", "friendly_tnt"),
+        FabricEntityTypeBuilder.<FriendlyTntEntity>create(class_1311.field_17715, FriendlyTntEntity::new).dimensions(class_4048.method_18385(0.98F, 0.98F)).trackRangeChunks(10).build());
+    
+    // 假人（木桩）
+    public static final class_1299<DummyEntity> DUMMY = class_2378.method_10230(class_7923.field_41177, new class_2960("renbevo", "dummy"),
+        FabricEntityTypeBuilder.<DummyEntity>create(class_1311.field_6294, DummyEntity::new).dimensions(class_4048.method_18385(0.6F, 1.8F)).trackRangeChunks(8).build());
+    
+    // 泥土老板（微观世界泥土商店）
+    public static final class_1299<DirtShopkeeperEntity> DIRT_SHOPKEEPER = class_2378.method_10230(class_7923.field_41177, new class_2960("renbevo", "dirt_shopkeeper"),
+        FabricEntityTypeBuilder.<DirtShopkeeperEntity>create(class_1311.field_6302, DirtShopkeeperEntity::new).dimensions(class_4048.method_18385(0.6F, 1.95F)).trackRangeChunks(8).build());
+    
+    // 怪物之城Boss：城市暴君 / 暗影巨神（其余三个在MonsterCityBosses中注册）
+    public static final class_1299<CityTyrantBoss> CITY_TYRANT = class_2378.method_10230(class_7923.field_41177, new class_2960("renbevo", "city_tyrant"),
+        FabricEntityTypeBuilder.<CityTyrantBoss>create(class_1311.field_6302, CityTyrantBoss::new).dimensions(class_4048.method_18385(0.6F, 1.95F)).trackRangeChunks(8).build());
+    public static final class_1299<ShadowColossusBoss> SHADOW_COLOSSUS = class_2378.method_10230(class_7923.field_41177, new class_2960("renbevo", "shadow_colossus"),
+        FabricEntityTypeBuilder.<ShadowColossusBoss>create(class_1311.field_6302, ShadowColossusBoss::new).dimensions(class_4048.method_18385(0.6F, 1.95F)).trackRangeChunks(8).build());
+    
     /**
      * Touching MINER here is usually the first use of this class, so Java runs every static
      * initializer above, top to bottom, before the first attribute call. Calling this method is
@@ -518,6 +542,13 @@ public class ModEntities {
         FabricDefaultAttributeRegistry.register(ICE_GOLEM, CustomGolems.IceGolem.createAttributes());
         FabricDefaultAttributeRegistry.register(NETHERITE_GOLEM, CustomGolems.NetheriteGolem.createAttributes());
         FabricDefaultAttributeRegistry.register(TAMED_ENDER_DRAGON, TamedEnderDragonEntity.createAttributes());
+        FabricDefaultAttributeRegistry.register(DUMMY, DummyEntity.createDummyAttributes());
+        FabricDefaultAttributeRegistry.register(DIRT_SHOPKEEPER, DirtShopkeeperEntity.createAttributes());
+        FabricDefaultAttributeRegistry.register(CITY_TYRANT, CityTyrantBoss.createAttributes());
+        FabricDefaultAttributeRegistry.register(SHADOW_COLOSSUS, ShadowColossusBoss.createAttributes());
+        FabricDefaultAttributeRegistry.register(MonsterCityBosses.IRON_CITY_LORD, MonsterCityBosses.createIronCityLordAttributes());
+        FabricDefaultAttributeRegistry.register(MonsterCityBosses.VENOM_QUEEN, MonsterCityBosses.createVenomQueenAttributes());
+        FabricDefaultAttributeRegistry.register(MonsterCityBosses.DARK_OVERLORD, MonsterCityBosses.createDarkOverlordAttributes());
         
         // The 8 is literal and matches the eight calls above only as long as both are changed
         // together.

@@ -4,6 +4,7 @@ import com.renbevo.block.TradingPostBlock;
 import com.renbevo.block.functional.AutoBreederBlock;
 import com.renbevo.block.functional.AutoCraftingTableBlock;
 import com.renbevo.block.functional.AutoFurnaceBlock;
+import com.renbevo.block.functional.CausalChainBlock;
 import com.renbevo.block.functional.ChunkLoaderBlock;
 import com.renbevo.block.functional.DisassemblyTableBlock;
 import com.renbevo.block.functional.ElevatorBlock;
@@ -13,7 +14,10 @@ import com.renbevo.block.functional.InfiniteWaterSourceBlock;
 import com.renbevo.block.functional.ItemCollectorBlock;
 import com.renbevo.block.functional.MobFarmBoosterBlock;
 import com.renbevo.block.functional.PeaceLampBlock;
+import com.renbevo.block.functional.PeaceLanternBlock;
+import com.renbevo.block.functional.PheromoneBlock;
 import com.renbevo.block.functional.RemoteRedstoneBlock;
+import com.renbevo.block.functional.ReverseFurnaceBlock;
 import com.renbevo.block.functional.SuperBeaconBlock;
 import com.renbevo.block.functional.TeleportBeaconBlock;
 import com.renbevo.block.functional.TimeControllerBlock;
@@ -250,6 +254,46 @@ public class ModFunctionalBlocks {
     public static final class_1792 AUTO_BREEDER_ITEM = registerBlockItem(
             "auto_breeder",
             new class_1747(AUTO_BREEDER, new FabricItemSettings().rarity(class_1814.field_8903))
+    );
+
+    // ===== 因果链方块 =====
+    public static final class_2248 CAUSAL_CHAIN = registerBlock(
+            "causal_chain",
+            new CausalChainBlock(FabricBlockSettings.copyOf(class_2246.field_10002).strength(2.0f))
+    );
+    public static final class_1792 CAUSAL_CHAIN_ITEM = registerBlockItem(
+            "causal_chain",
+            new class_1747(CAUSAL_CHAIN, new FabricItemSettings().rarity(class_1814.field_8903))
+    );
+
+    // ===== 信息素方块（随机刻施加效果） =====
+    public static final class_2248 PHEROMONE_BLOCK = registerBlock(
+            "pheromone_block",
+            new PheromoneBlock(FabricBlockSettings.copyOf(class_2246.field_10340).strength(2.0f).method_9640())
+    );
+    public static final class_1792 PHEROMONE_BLOCK_ITEM = registerBlockItem(
+            "pheromone_block",
+            new class_1747(PHEROMONE_BLOCK, new FabricItemSettings().rarity(class_1814.field_8903))
+    );
+
+    // ===== 逆时针熔炉 =====
+    public static final class_2248 REVERSE_FURNACE = registerBlock(
+            "reverse_furnace",
+            new ReverseFurnaceBlock(FabricBlockSettings.copyOf(class_2246.field_10181).strength(3.5f))
+    );
+    public static final class_1792 REVERSE_FURNACE_ITEM = registerBlockItem(
+            "reverse_furnace",
+            new class_1747(REVERSE_FURNACE, new FabricItemSettings().rarity(class_1814.field_8903))
+    );
+
+    // ===== 和平灯（和平灯笼，推开敌对生物） =====
+    public static final class_2248 PEACE_LANTERN = registerBlock(
+            "peace_lantern",
+            new PeaceLanternBlock(FabricBlockSettings.copyOf(class_2246.field_10174).strength(0.3f))
+    );
+    public static final class_1792 PEACE_LANTERN_ITEM = registerBlockItem(
+            "peace_lantern",
+            new class_1747(PEACE_LANTERN, new FabricItemSettings().rarity(class_1814.field_8904))
     );
 
     // 注册方块

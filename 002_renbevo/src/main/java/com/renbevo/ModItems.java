@@ -260,6 +260,7 @@ public class ModItems {
                     entries.method_45421(ModRedstoneItems.CIRCUIT_BREAKER);
                     entries.method_45421(ModRedstoneItems.WIRELESS_TRANSMITTER);
                     entries.method_45421(ModRedstoneItems.WIRELESS_RECEIVER);
+                    entries.method_45421(ModRedstoneItems.WIRELESS_REDSTONE_TRANSMITTER);
                     entries.method_45421(ModRedstoneItems.REDSTONE_ANALYZER);
                     entries.method_45421(ModRedstoneItems.AUTO_PLACER);
                     entries.method_45421(ModRedstoneItems.PNEUMATIC_LAUNCHER);
@@ -351,6 +352,9 @@ public class ModItems {
                 entries.method_45421(ModTNT.DANCE_TNT_ITEM);
                 entries.method_45421(ModTNT.BUILDER_TNT_ITEM);
                 entries.method_45421(ModTNT.BLOCK_SWAP_TNT_ITEM);
+                entries.method_45421(ModTNT.ATTRACTION_TNT_ITEM);
+                entries.method_45421(ModTNT.HEALING_TNT_ITEM);
+                entries.method_45421(ModTNT.TELEPORT_TNT_ITEM);
             })
             .method_47324();
     
@@ -572,6 +576,13 @@ public class ModItems {
                 // 功能性方块
                 entries.method_45421(ModBlocks.JUMP_PAD_ITEM);
                 entries.method_45421(ModBlocks.TELEPORT_PAD_ITEM);
+                entries.method_45421(ModBlocks.GRAVITY_PAD_ITEM);
+                entries.method_45421(ModBlocks.GRAVITY_PLATE_ITEM);
+                entries.method_45421(ModBlocks.LINGXIAO_PORTAL_ITEM);
+                entries.method_45421(ModBlocks.MEMORY_SLAB_ITEM);
+                entries.method_45421(ModBlocks.MEMORY_STEP_ITEM);
+                entries.method_45421(ModBlocks.PHASE_BLOCK_ITEM);
+                entries.method_45421(ModBlocks.QUANTUM_CHEST_ITEM);
                 // 伪装系统方块
                 entries.method_45421(ModBlocks.DISGUISE_BLOCK_ITEM);                // 伪装方块
                 entries.method_45421(ModBlocks.CAMOUFLAGE_TRAPDOOR_ITEM);           // 伪装活板门
@@ -595,6 +606,10 @@ public class ModItems {
                 entries.method_45421(ModFunctionalBlocks.PEACE_LAMP_ITEM);                   // 和平之灯
                 entries.method_45421(ModFunctionalBlocks.CHUNK_LOADER_ITEM);                 // 区块加载器
                 entries.method_45421(ModFunctionalBlocks.REMOTE_REDSTONE_BLOCK_ITEM);        // 远程红石激活方块
+                entries.method_45421(ModFunctionalBlocks.CAUSAL_CHAIN_ITEM);                 // 因果链方块
+                entries.method_45421(ModFunctionalBlocks.PHEROMONE_BLOCK_ITEM);              // 信息素方块
+                entries.method_45421(ModFunctionalBlocks.REVERSE_FURNACE_ITEM);              // 逆时针熔炉
+                entries.method_45421(ModFunctionalBlocks.PEACE_LANTERN_ITEM);                // 和平灯笼
                 // 功能性方块 - 高级功能
                 try {
                     // Only these three are guarded. A failure here skips the rest of the three,
@@ -735,6 +750,20 @@ public class ModItems {
             .method_47317((context, entries) -> {
                 entries.method_45421(ModMiscItems.RAINBOW_TRIDENT);
                 entries.method_45421(ModMiscItems.STONE_BOAT);
+                entries.method_45421(ModMiscItems.ARCHITECT_PEN);
+                entries.method_45421(ModMiscItems.CAUSAL_GRENADE);
+                entries.method_45421(ModMiscItems.DEBT_SICKLE);
+                entries.method_45421(ModMiscItems.DISGUISE_TOOLBOX);
+                entries.method_45421(ModMiscItems.ECHO_BOW);
+                entries.method_45421(ModMiscItems.EMOTION_STICK);
+                entries.method_45421(ModMiscItems.GEOLOGY_HAMMER);
+                entries.method_45421(ModMiscItems.MEMORY_CRYSTAL);
+                entries.method_45421(ModMiscItems.METEOR_HAMMER);
+                entries.method_45421(ModMiscItems.PLAYER_CONTRACT);
+                entries.method_45421(ModMiscItems.PROBABILITY_SWORD);
+                entries.method_45421(ModMiscItems.PROGRAMMABLE_FILTER);
+                entries.method_45421(ModMiscItems.TIME_ANCHOR);
+                entries.method_45421(ModMiscItems.TIME_STAMP);
                 entries.method_45421(ModV1328Items.WIND_CHARGE);
                 // MACE is also listed in GROUP_WEAPONS; this second entry is in a different group,
                 // not a repeat within this one.

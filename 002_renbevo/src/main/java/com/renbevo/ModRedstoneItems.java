@@ -15,6 +15,7 @@ import com.renbevo.item.SignalAmplifierItem;
 import com.renbevo.item.StorageLinkerItem;
 import com.renbevo.item.VoidSickleItem;
 import com.renbevo.item.WirelessRedstonePairItem;
+import com.renbevo.item.WirelessTransmitterItem;
 import com.renbevo.item.armor.TeslaArmorItem;
 import com.renbevo.item.armor.VoidArmorItem;
 
@@ -66,6 +67,9 @@ public class ModRedstoneItems {
     public static final class_1792 WIRELESS_RECEIVER = reg("wireless_receiver",
             new WirelessRedstonePairItem(WirelessRedstonePairItem.PairRole.RECEIVER,
                     s().maxCount(1).rarity(class_1814.field_8903)));
+    // 无线红石发射器（Shift+右键方块绑定，右键发送脉冲）
+    public static final class_1792 WIRELESS_REDSTONE_TRANSMITTER = reg("wireless_redstone_transmitter",
+            new WirelessTransmitterItem(s().rarity(class_1814.field_8903)));
 
     // 红石信号分析仪
     public static final class_1792 REDSTONE_ANALYZER = reg("redstone_analyzer",

@@ -26,6 +26,9 @@ import com.renbevo.block.ShrinkTNTBlock;
 import com.renbevo.block.SlowTimeTNTBlock;
 import com.renbevo.block.SonicBoomTNTBlock;
 import com.renbevo.block.TameTNTBlock;
+import com.renbevo.tnt.AttractionTNTBlock;
+import com.renbevo.tnt.HealingTNTBlock;
+import com.renbevo.tnt.TeleportTNTBlock;
 
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.fabricmc.fabric.api.object.builder.v1.block.FabricBlockSettings;
@@ -73,6 +76,9 @@ public class ModTNT {
     public static final class_2248 SHRINK_TNT = registerTNTBlock("shrink_tnt", new ShrinkTNTBlock(createTNTSettings()));
     public static final class_2248 GROW_TNT = registerTNTBlock("grow_tnt", new GrowTNTBlock(createTNTSettings()));
     public static final class_2248 SEASON_CYCLE_TNT = registerTNTBlock("season_cycle_tnt", new SeasonCycleTNTBlock(createTNTSettings()));
+    public static final class_2248 ATTRACTION_TNT = registerTNTBlock("attraction_tnt", new AttractionTNTBlock(createTNTSettings()));
+    public static final class_2248 HEALING_TNT = registerTNTBlock("healing_tnt", new HealingTNTBlock(createTNTSettings()));
+    public static final class_2248 TELEPORT_TNT = registerTNTBlock("teleport_tnt", new TeleportTNTBlock(createTNTSettings()));
     
     // 对应的TNT物品
     public static final class_1792 MINING_TNT_ITEM = registerTNTItem("mining_tnt", MINING_TNT);
@@ -105,6 +111,9 @@ public class ModTNT {
     public static final class_1792 SHRINK_TNT_ITEM = registerTNTItem("shrink_tnt", SHRINK_TNT);
     public static final class_1792 GROW_TNT_ITEM = registerTNTItem("grow_tnt", GROW_TNT);
     public static final class_1792 SEASON_CYCLE_TNT_ITEM = registerTNTItem("season_cycle_tnt", SEASON_CYCLE_TNT);
+    public static final class_1792 ATTRACTION_TNT_ITEM = registerTNTItem("attraction_tnt", ATTRACTION_TNT);
+    public static final class_1792 HEALING_TNT_ITEM = registerTNTItem("healing_tnt", HEALING_TNT);
+    public static final class_1792 TELEPORT_TNT_ITEM = registerTNTItem("teleport_tnt", TELEPORT_TNT);
     
     /**
      * This is called once per block, so every TNT block gets its own settings instance instead of

@@ -1,9 +1,9 @@
 package com.renbevo;
 
 import com.renbevo.block.LuckyBlock;
+import com.renbevo.item.BuildingBlueprintItem;
 import com.renbevo.item.MagnetBootsItem;
 import com.renbevo.item.RainbowFishingRodItem;
-import com.renbevo.item.blueprint.BlueprintItem;
 import com.renbevo.item.minecart.MinecartLinkerItem;
 
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
@@ -39,7 +39,7 @@ public class ModV1318Items {
 
     // ── 建筑蓝图 ──
     public static final class_1792 BLUEPRINT_TOOL = registerItem("blueprint_tool",
-        new BlueprintItem(new FabricItemSettings()
+        new BuildingBlueprintItem(new FabricItemSettings()
             .maxCount(1)
             .rarity(class_1814.field_8903)));
 

@@ -379,6 +379,10 @@ public class RenbeVoMod implements ModInitializer {
         try {
             ElixirSystem.register();
         } catch (Exception e) { LOGGER.error("仙丹系统注册失败", e); }
+        // 注册生态债务系统
+        try {
+            com.renbevo.system.EcologyDebtSystem.register();
+        } catch (Exception e) { LOGGER.error("生态债务系统注册失败", e); }
 
         // 注册碎粒合成快捷提示系统
         try {
@@ -566,6 +570,11 @@ public class RenbeVoMod implements ModInitializer {
                 try { com.renbevo.heaven.dimension.HeavenDimension.tickBlessEffects(serverWorld); } catch (Exception ignored) {}
                 // 地狱村庄生成
                 try { com.renbevo.system.NetherVillageGenerator.tick(serverWorld); } catch (Exception ignored) {}
+                // 随机事件
+                try { com.renbevo.event.RandomEventSystem.tick(serverWorld); } catch (Exception ignored) {}
+                // 时间锚点逐格还原 + 回荡弓回响区域
+                try { com.renbevo.item.TimeAnchorItem.tick(serverWorld); } catch (Exception ignored) {}
+                try { com.renbevo.item.EchoBowItem.tick(serverWorld); } catch (Exception ignored) {}
                 // 天之域：处理玩家掉入虚空
                 if (serverWorld.method_27983().equals(com.renbevo.sky.dimension.SkyDimension.SKY_WORLD_KEY)) {
                     // Each player has its own try, so one failure does not skip the remaining

@@ -6,6 +6,7 @@ import com.renbevo.client.GenericBipedRenderer;
 import com.renbevo.client.GolemRenderer;
 import com.renbevo.client.InfoHud;
 import com.renbevo.client.KeyBindings;
+import com.renbevo.client.OreVisionRenderer;
 import com.renbevo.client.renderer.StoneBoatRenderer;
 import com.renbevo.network.DamageIndicatorPacket;
 import com.renbevo.network.PlaytimeSyncPacket;
@@ -65,6 +66,14 @@ public class RenbeVoModClient implements ClientModInitializer {
             RenbeVoMod.LOGGER.error("伤害指示器注册失败", e);
         }
         
+        // ===== 注册矿透渲染器 =====
+        try {
+            OreVisionRenderer.register();
+            RenbeVoMod.LOGGER.info("✓ 矿透渲染器已注册");
+        } catch (Exception e) {
+            RenbeVoMod.LOGGER.error("矿透渲染器注册失败", e);
+        }
+        
         // ===== 注册实体渲染器 =====
         registerEntityRenderers();
         
@@ -121,6 +130,7 @@ public class RenbeVoModClient implements ClientModInitializer {
         EntityRendererRegistry.register(ModEntities.DOMINO_TNT_ENTITY, class_956::new);
         EntityRendererRegistry.register(ModEntities.NUKE_TNT_ENTITY, class_956::new);
         EntityRendererRegistry.register(ModEntities.MINING_TNT4_ENTITY, class_956::new);
+        EntityRendererRegistry.register(ModEntities.FRIENDLY_TNT_ENTITY, class_956::new);
 
         // ===== 交通工具渲染器 =====
         EntityRendererRegistry.register(ModEntities.OFFROAD_MINECART, ctx -> new class_925(ctx, class_5602.field_27614));
@@ -136,6 +146,15 @@ public class RenbeVoModClient implements ClientModInitializer {
             ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/golden_soldier.png")));
         // NPC助手渲染器
         EntityRendererRegistry.register(ModEntities.NPC_HELPER, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/npc_helper.png")));
+        // 假人 / 泥土老板
+        EntityRendererRegistry.register(ModEntities.DUMMY, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/dummy.png")));
+        EntityRendererRegistry.register(ModEntities.DIRT_SHOPKEEPER, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/dirt_shopkeeper.png")));
+        // 怪物之城Boss渲染器
+        EntityRendererRegistry.register(ModEntities.CITY_TYRANT, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/city_tyrant.png")));
+        EntityRendererRegistry.register(ModEntities.SHADOW_COLOSSUS, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/shadow_colossus.png")));
+        EntityRendererRegistry.register(com.renbevo.monstercity.boss.MonsterCityBosses.IRON_CITY_LORD, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/iron_city_lord.png")));
+        EntityRendererRegistry.register(com.renbevo.monstercity.boss.MonsterCityBosses.VENOM_QUEEN, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/venom_queen.png")));
+        EntityRendererRegistry.register(com.renbevo.monstercity.boss.MonsterCityBosses.DARK_OVERLORD, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/dark_overlord.png")));
         
         // ===== 傀儡 =====
         EntityRendererRegistry.register(ModEntities.BEDROCK_GOLEM, ctx -> new GolemRenderer<>(ctx, new class_2960("renbevo", "textures/entity/golem/bedrock_golem.png")));

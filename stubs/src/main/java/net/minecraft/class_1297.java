@@ -19,7 +19,8 @@ public abstract class class_1297 {
     private float yaw, pitch, bodyYaw, headYaw;
     private boolean onGround, removed, noGravity, glowing, customNameVisible, sneaking, sprinting;
     private class_2561 customName;
-    private int fireTicks, air = 300, frozenTicks, portalTicks;
+    private int fireTicks, air = 300, frozenTicks, portalTicks, portalCooldown;
+    private boolean inPortal;
     private class_1297 vehicle;
     private final List<class_1297> passengers = new ArrayList<>();
 
@@ -171,10 +172,32 @@ public abstract class class_1297 {
             onGround = delta.field_1351 == 0 && isSolidAt(x, y - 0.01, z);
             if (wasFalling) field_6017 -= (float) delta.field_1351;
         }
+        if (onGround) {  // the block under the feet (onSteppedOn)
+            class_2338 under = new class_2338((int) Math.floor(x), (int) Math.floor(y - 0.2), (int) Math.floor(z));
+            class_2680 us = world.method_8320(under);
+            us.method_26204().method_9591(world, under, us, this);
+        }
+        checkBlockCollisionForStandIn();
     }
+    // the blocks the box is inside: onEntityCollision (a nether portal marks the entity as in a portal)
+    private void checkBlockCollisionForStandIn() {
+        class_238 b = method_5829();
+        for (int bx = (int) Math.floor(b.field_1323 + 1e-7); bx <= (int) Math.floor(b.field_1320 - 1e-7); bx++)
+            for (int by = (int) Math.floor(b.field_1322 + 1e-7); by <= (int) Math.floor(b.field_1325 - 1e-7); by++)
+                for (int bz = (int) Math.floor(b.field_1321 + 1e-7); bz <= (int) Math.floor(b.field_1324 - 1e-7); bz++) {
+                    if (removed || world == null) return;
+                    class_2338 p = new class_2338(bx, by, bz);
+                    class_2680 s = world.method_8320(p);
+                    if (s.method_27852(class_2246.field_10316)) { if (portalCooldown > 0) portalCooldown = cooldownForStandIn(); else inPortal = true; }
+                    s.method_26178(world, p, this);
+                }
+    }
+    private int cooldownForStandIn() { return this instanceof class_1657 ? 10 : 300; }
+    // blocks with a collision shape stop movement (air, liquids, and blocks without collision do not)
     private boolean isSolidAt(double px, double py, double pz) {
-        class_2680 s = world.method_8320(new class_2338((int) Math.floor(px), (int) Math.floor(py), (int) Math.floor(pz)));
-        return s != null && !s.method_26215() && !s.method_51176();
+        class_2338 p = new class_2338((int) Math.floor(px), (int) Math.floor(py), (int) Math.floor(pz));
+        class_2680 s = world.method_8320(p);
+        return s != null && !s.method_26215() && !s.method_51176() && !s.method_26220(world, p).method_1110();
     }
     /** Called when the entity lands after falling the given distance (living entities take fall damage). */
     protected void standin$land(float distance) { }
@@ -206,6 +229,25 @@ public abstract class class_1297 {
         if (y < -128) {
             if (this instanceof class_1309) method_5643(method_48923().method_48829(), 4.0f); else method_31472();
         }
+        tickPortalForStandIn();
+    }
+    // Minecraft's tickPortal: time in a nether portal counts up to getMaxNetherPortalTime, then the entity goes to the nether (or back)
+    private void tickPortalForStandIn() {
+        if (portalCooldown > 0) portalCooldown--;
+        if (!inPortal) { portalTicks = Math.max(0, portalTicks - 4); return; }
+        inPortal = false;
+        net.minecraft.server.MinecraftServer server = method_5682();
+        boolean inNether = world.method_27983() == class_1937.field_25180;
+        class_3218 dest = server == null ? null : server.method_3847(inNether ? class_1937.field_25179 : class_1937.field_25180);
+        if (dest == null || vehicle != null || portalTicks++ < method_5741()) return;
+        portalTicks = 0;
+        portalCooldown = cooldownForStandIn();
+        double scale = inNether ? 8.0 : 1.0 / 8.0;
+        class_2338 at = PlainNetherPortal.findOrCreate(dest, (int) Math.floor(x * scale), (int) Math.floor(z * scale));
+        class_1297 moved = method_5731(dest);
+        if (moved == null) return;
+        moved.method_5808(at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5, yaw, pitch);
+        moved.portalCooldown = moved.cooldownForStandIn();
     }
 
     // ---- fluids / state ----
@@ -345,6 +387,7 @@ public abstract class class_1297 {
         copy.method_5808(x, y, z, yaw, pitch);
         destination.method_8649(copy);
         method_31472();
+        world.removeEntity(this);
         return copy;
     }
 

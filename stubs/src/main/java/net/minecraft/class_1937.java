@@ -83,7 +83,23 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         if (!field_9236) newBlock.method_9615(state, this, pos, old, moved);  // onBlockAdded
         if ((flags & 2) != 0) method_8413(pos, old, state, flags);
         if ((flags & 1) != 0) method_8452(pos, oldBlock);
+        if ((flags & 16) == 0) updateNeighborShapes(pos, state, flags & ~33);
         return true;
+    }
+
+    // shape updates, as Minecraft's state.updateNeighbors: each neighbour's getStateForNeighborUpdate, put back (air: broken)
+    private void updateNeighborShapes(class_2338 pos, class_2680 state, int flags) {
+        if (field_9236 || neighborDepth > 256) return;
+        neighborDepth++;
+        try {
+            for (class_2350 d : DIRS) {
+                class_2338 n = pos.method_10093(d);
+                if (isOutOfHeightLimit(n.method_10264())) continue;
+                class_2680 ns = method_8320(n), updated = ns.method_26191(class_2248.opposite(d), state, this, n, pos);
+                if (updated == ns) continue;
+                if (updated.method_26215()) method_8651(n, true, null); else method_8652(n, updated, flags);
+            }
+        } finally { neighborDepth--; }
     }
 
     @Override public boolean method_8650(class_2338 pos, boolean move) {  // removeBlock

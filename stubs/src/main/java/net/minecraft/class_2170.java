@@ -181,12 +181,7 @@ public class class_2170 {
     private static int gamemode(CommandContext<class_2168> c, List<class_1297> targets, class_1934 mode) {
         for (class_1297 t : targets) {
             class_3222 p = (class_3222) t;
-            // the game mode shows in the player's abilities (creative: instant build, may fly)
-            class_1656 a = p.method_31549();
-            a.field_7477 = mode == class_1934.field_9220;
-            a.field_7478 = mode == class_1934.field_9220 || mode == class_1934.field_9219;
-            if (!a.field_7478) a.field_7479 = false;
-            p.method_7355();
+            p.method_7336(mode);  // changeGameMode: the interaction manager's mode and the abilities
             ok(c.getSource(), "Set " + nameOf(p) + "'s game mode to " + mode.method_8381());
         }
         return targets.size();

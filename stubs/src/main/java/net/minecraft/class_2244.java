@@ -25,5 +25,12 @@ public class class_2244 extends class_2383 {
         if (world.method_8320(other).method_27852(this)) world.method_8652(other, class_2246.field_10124.method_9564(), 35);
         super.method_9576(world, pos, state, player);
     }
+    @Override public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {  // onUse: sets the spawn point, sleeps at night
+        if (!(world instanceof class_3218 sw) || !(player instanceof class_3222 sp)) return class_1269.field_21466;
+        sp.method_26284(world.method_27983(), pos, player.method_36454(), false, true);
+        if (world.method_8594() < 4) { player.method_7353(class_2561.method_43471("block.minecraft.bed.no_sleep"), true); return class_1269.field_5812; }
+        sw.field_28859.setSleeping(player.method_5667(), true);  // the world skips the night when every player sleeps
+        return class_1269.field_5812;
+    }
     @Override public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) { return class_2248.method_9541(0, 0, 0, 16, 9, 16); }
 }

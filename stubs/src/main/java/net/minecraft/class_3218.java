@@ -192,7 +192,7 @@ public class class_3218 extends class_1937 implements class_5281 {
                     for (int i = 0; i < 3; i++) {
                         class_2338 pos = new class_2338((cx << 4) + field_9229.method_43048(16), bottomY + (s << 4) + field_9229.method_43048(16), (cz << 4) + field_9229.method_43048(16));
                         class_2680 st = c.method_8320(pos);
-                        if (!st.method_26215()) st.method_26204().method_9514(st, this, pos, field_9229);  // randomTick
+                        if (st.method_26229()) st.method_26204().method_9514(st, this, pos, field_9229);  // randomTick (hasRandomTicks)
                     }
                 }
             }

@@ -72,7 +72,7 @@ public class class_3225 {
         return r;
     }
 
-    /** Breaks the block as this player: Fabric's BEFORE event, Block.onBreak, World.breakBlock (drops in survival), AFTER event. */
+    /** Breaks the block as this player: Fabric's BEFORE event, Block.onBreak, World.removeBlock, Block.afterBreak (drops in survival), AFTER event. */
     public boolean method_14266(class_2338 pos) {  // tryBreakBlock
         class_2680 state = field_14007.method_8320(pos);
         if (state.method_26215()) return false;
@@ -85,9 +85,13 @@ public class class_3225 {
             return false;
         }
         state.method_26204().method_9576(field_14007, pos, state, field_14008);
-        boolean creative = gameMode == class_1934.field_9220;
-        boolean broken = field_14007.method_8651(pos, !creative, field_14008);
-        if (broken && !creative && !tool.method_7960()) tool.method_7909().method_7879(tool, field_14007, state, pos, field_14008);
+        boolean broken = field_14007.method_8650(pos, false);  // removeBlock
+        if (broken && gameMode != class_1934.field_9220) {  // survival: the tool wears, and afterBreak drops the stacks (and XP) when the player can harvest
+            class_1799 used = tool.method_7972();
+            boolean harvest = !state.method_29291() || (!tool.method_7960() && tool.method_7909().method_7856(state));
+            if (!tool.method_7960()) tool.method_7909().method_7879(tool, field_14007, state, pos, field_14008);
+            if (harvest) state.method_26204().method_9556(field_14007, field_14008, pos, state, be, used);
+        }
         if (broken) PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(field_14007, field_14008, pos, state, be);
         return broken;
     }

@@ -78,7 +78,7 @@ final class Console {
         switch (verb) {
             case "use" -> {
                 class_1269 r = player.field_13974.method_14256(player, world, player.method_5998(class_1268.field_5808), class_1268.field_5808);
-                out.println("[use] " + r);
+                out.println("[use] " + result(r));
             }
             case "use_on" -> {
                 class_2338 pos = pos(a, 1);
@@ -87,9 +87,9 @@ final class Console {
                     pos.method_10260() + 0.5 + face.method_10165() * 0.5);
                 class_3965 hit = new class_3965(at, face, pos, false);
                 class_1269 r = player.field_13974.method_14262(player, world, player.method_5998(class_1268.field_5808), class_1268.field_5808, hit);
-                out.println("[use_on] " + r);
+                out.println("[use_on] " + result(r));
             }
-            case "use_entity" -> out.println("[use_entity] " + player.field_13987.interactEntityForStandIn(entity(a), class_1268.field_5808));
+            case "use_entity" -> out.println("[use_entity] " + result(player.field_13987.interactEntityForStandIn(entity(a), class_1268.field_5808)));
             case "attack" -> {
                 class_1297 target = entity(a);
                 player.field_13987.attackEntityForStandIn(target);
@@ -150,7 +150,7 @@ final class Console {
                 class_339 w = s.findWidget(label);
                 if (w == null) throw new Usage("click: no widget labelled '" + label + "'");
                 boolean took = s.click(label);
-                out.println("[click] " + w.describe() + (took ? "" : " (ignored)"));
+                out.println("[click] " + plain(w.describe()) + (took ? "" : " (ignored)"));
             }
             case "inv" -> inventory();
             case "where" -> out.println("[where] " + world.method_27983().method_29177() + " " + fmt(player.method_23317()) + " "
@@ -191,7 +191,8 @@ final class Console {
     /** Prints (and clears) what the current player received: chat and action-bar text. */
     void flushMessages() {
         for (class_1657.ReceivedMessage m : player.takeMessagesForStandIn()) {
-            out.println((m.actionBar() ? "[actionbar] " : "[chat] ") + m.text().getString());
+            String prefix = m.actionBar() ? "[actionbar] " : "[chat] ";
+            for (String l : plain(m.text().getString()).split("\n", -1)) out.println(prefix + l);
         }
     }
 
@@ -203,16 +204,16 @@ final class Console {
             out.println("[screen] (no screen open)");
             return;
         }
-        out.println("[screen] " + s.field_22785.getString() + " (" + s.getClass().getSimpleName() + ")");
+        out.println("[screen] " + plain(s.field_22785.getString()) + " (" + s.getClass().getSimpleName() + ")");
         List<String> labels = new ArrayList<>();
         for (class_339 w : s.widgets()) {
-            out.println("[screen]   " + w.describe() + (w.active ? "" : " (inactive)"));
-            if (w.getMessage() != null) labels.add(w.getMessage().getString().replaceAll("\u00a7.", ""));
+            out.println("[screen]   " + plain(w.describe()) + (w.active ? "" : " (inactive)"));
+            if (w.getMessage() != null) labels.add(plain(w.getMessage().getString()));
         }
         class_332 ctx = new class_332(client);
         s.method_25394(ctx, -1, -1, 0f);
         for (String t : ctx.texts()) {
-            if (!labels.contains(t) && !t.equals(s.field_22785.getString())) out.println("[screen]   text: " + t);
+            if (!labels.contains(t) && !t.equals(plain(s.field_22785.getString()))) out.println("[screen]   text: " + t);
         }
     }
 
@@ -232,7 +233,7 @@ final class Console {
     private static String stack(class_1799 s) {
         if (s.method_7960()) return "(empty)";
         StringBuilder b = new StringBuilder().append(StandInRegistry.ITEM.method_10221(s.method_7909())).append(" x").append(s.method_7947());
-        if (s.method_7938()) b.append(" \"").append(s.method_7964().getString()).append('"');
+        if (s.method_7938()) b.append(" \"").append(plain(s.method_7964().getString())).append('"');
         if (s.method_7985()) {
             String nbt = String.valueOf(s.method_7969());
             b.append(' ').append(nbt.length() > 200 ? nbt.substring(0, 200) + "..." : nbt);
@@ -258,7 +259,7 @@ final class Console {
     /** N (the entity's id, which use_entity/attack take), type id, name, position, health. */
     private static String describe(class_1297 e) {
         StringBuilder b = new StringBuilder().append(e.method_5628()).append(' ').append(StandInRegistry.ENTITY_TYPE.method_10221(e.method_5864()))
-            .append(" \"").append(e.method_5477().getString()).append("\" ")
+            .append(" \"").append(plain(e.method_5477().getString())).append("\" ")
             .append(fmt(e.method_23317())).append(' ').append(fmt(e.method_23318())).append(' ').append(fmt(e.method_23321()));
         if (e instanceof class_1309 l) b.append(" health ").append(fmt(l.method_6032())).append('/').append(fmt(l.method_6063()));
         if (e.method_31481()) b.append(" (removed)");
@@ -315,6 +316,18 @@ final class Console {
         } catch (NumberFormatException e) {
             throw new Usage(a[0] + ": not a number: " + a[i]);
         }
+    }
+
+    private static String result(class_1269 r) {
+        if (r == class_1269.field_5812) return "success";
+        if (r == class_1269.field_21466) return "consume";
+        if (r == class_1269.field_5814) return "fail";
+        return "pass (nothing happened)";
+    }
+
+    /** The text as the player reads it: without the § formatting codes. */
+    static String plain(String s) {
+        return s.replaceAll("\u00a7.", "");
     }
 
     private static String fmt(double d) {

@@ -46,25 +46,15 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts everything, runs the console on these streams; returns the exit code. */
-    public static int run(InputStream in, PrintStream out) {
-        ClassLoader loader = Host.class.getClassLoader();
-        List<JsonObject> mods = readMods(loader, out);
-        for (JsonObject mod : mods) {
-            out.println("[host] mod " + str(mod, "id") + " " + str(mod, "version") + " (" + str(mod, "name") + ")");
-        }
+    private static class_310 client;
 
-        for (String name : VANILLA) {
-            try {
-                Class.forName(name, true, loader);
-            } catch (Throwable t) {
-                out.println("[host] could not load " + name + ": " + t);
-                t.printStackTrace(out);
-            }
-        }
-        for (JsonObject mod : mods) runEntrypoints(mod, "main", loader, out);
-        class_310 client = new class_310();
-        for (JsonObject mod : mods) runEntrypoints(mod, "client", loader, out);
+    /**
+     * Starts everything, runs the console on these streams; returns the exit code. The game (vanilla
+     * constants, the mods' entrypoints, the client) starts once per JVM; each call starts a new
+     * integrated server in it, as opening a world again does.
+     */
+    public static int run(InputStream in, PrintStream out) {
+        if (client == null) client = startGame(out);
 
         MinecraftServer server = new MinecraftServer();
         try {
@@ -105,6 +95,29 @@ public final class Host {
         }
         console.stop();  // end of input acts as `stop`
         return 0;
+    }
+
+    /** Reads the mods, loads the vanilla constants and runs the `main` then `client` entrypoints. */
+    private static class_310 startGame(PrintStream out) {
+        ClassLoader loader = Host.class.getClassLoader();
+        List<JsonObject> mods = readMods(loader, out);
+        for (JsonObject mod : mods) {
+            out.println("[host] mod " + str(mod, "id") + " " + str(mod, "version") + " (" + str(mod, "name") + ")");
+        }
+
+        for (String name : VANILLA) {
+            try {
+                Class.forName(name, true, loader);
+            } catch (Throwable t) {
+                out.println("[host] could not load " + name + ": " + t);
+                t.printStackTrace(out);
+            }
+        }
+        for (JsonObject mod : mods) runEntrypoints(mod, "main", loader, out);
+        class_310 client = new class_310();
+        for (JsonObject mod : mods) runEntrypoints(mod, "client", loader, out);
+
+        return client;
     }
 
     /** Every fabric.mod.json on the class path. */

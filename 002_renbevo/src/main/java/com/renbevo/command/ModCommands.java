@@ -58,6 +58,10 @@ public class ModCommands {
             WorldPermissionCommand.register(dispatcher, registryAccess);
             RenbeVoMod.LOGGER.info("✓ 世界权限命令已注册");
             
+            // 注册建筑蓝图命令
+            BlueprintCommand.register(dispatcher);
+            RenbeVoMod.LOGGER.info("✓ 建筑蓝图命令已注册");
+            
             // 注册配置命令
             ConfigCommand.register(dispatcher);
             RenbeVoMod.LOGGER.info("✓ 配置命令已注册");

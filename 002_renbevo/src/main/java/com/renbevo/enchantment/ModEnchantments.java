@@ -43,6 +43,14 @@ public class ModEnchantments {
     public static final class_1887 TRUE_INFINITY = register(
             "true_infinity", new TrueInfinityEnchantment());
 
+    /** 矿透附魔（钻石镐/下界合金镐） */
+    public static final class_1887 ORE_VISION = register(
+            "ore_vision", new OreVisionEnchantment());
+
+    /** 无限附魔 - 终极完美中立附魔 */
+    public static final class_1887 UNBREAKABLE = register(
+            "unbreakable", new UnbreakableEnchantment());
+
     private static class_1887 register(String id, class_1887 enchantment) {
         return class_2378.method_10230(class_7923.field_41176,
                 new class_2960("renbevo", id), enchantment);

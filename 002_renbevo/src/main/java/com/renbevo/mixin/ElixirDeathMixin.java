@@ -23,6 +23,8 @@ public class ElixirDeathMixin {
     @Inject(method = "onDeath", at = @At("HEAD"), require = 0)
     private void onPlayerDeath(class_1282 source, CallbackInfo ci) {
         class_3222 player = (class_3222)(Object)this;
+        // 玩家契约书：死亡时履行契约
+        com.renbevo.item.PlayerContractItem.onPlayerDeath(player);
         
         if (ElixirSystem.isOverdoseDeath(player.method_5667())) {
             // Cleared first so the broadcast and advancement happen only once per overdose death.

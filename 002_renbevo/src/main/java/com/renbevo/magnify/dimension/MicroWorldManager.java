@@ -469,7 +469,7 @@ public class MicroWorldManager {
     private static void spawnDirtShopkeeper(class_3218 world) {
         class_2338 shopPos = new class_2338(8, 49, 8);
         // 检查是否已有老板实体 (去重 by 附近同名)
-        boolean exists = !world.method_8390(class_1439.class,
+        boolean exists = !world.method_8390(com.renbevo.magnify.entity.DirtShopkeeperEntity.class,
                 new class_238(shopPos).method_1014(5.0), e -> e.method_5797() != null
                         && e.method_5797().getString().endsWith("泥土商店老板"))
                 .isEmpty();
@@ -479,7 +479,7 @@ public class MicroWorldManager {
         if (exists) return;
 
         // 生成铁傀儡老板
-        class_1439 golem = new class_1439(class_1299.field_6147, world);
+        com.renbevo.magnify.entity.DirtShopkeeperEntity golem = new com.renbevo.magnify.entity.DirtShopkeeperEntity(com.renbevo.ModEntities.DIRT_SHOPKEEPER, world);
         // Centred on x and z but not raised on y.
         golem.method_23327(shopPos.method_10263() + 0.5, shopPos.method_10264(), shopPos.method_10260() + 0.5);
         // The name carries formatting codes in front of the text. The suffix test still matches

@@ -1,0 +1,56 @@
+package com.renbevo;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import standin.loader.Main;
+
+/**
+ * Plays console lines through the README's start path (standin.loader.Main) in this JVM and returns
+ * what was printed. Each test class runs in its own JVM and working directory (see the pom), so the
+ * game starts fresh for it; each call starts a new server in that game, on the files the last one left.
+ */
+public final class Play {
+    private Play() {
+    }
+
+    /** Starts a server, types these lines (end of input stops it) and returns everything printed. */
+    public static String lines(String... lines) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        PrintStream out = new PrintStream(bytes, true, StandardCharsets.UTF_8);
+        PrintStream system = System.out;
+        System.setOut(out);
+        try {
+            int code = Main.run(new ByteArrayInputStream(String.join("\n", lines).getBytes(StandardCharsets.UTF_8)), out);
+            out.println("[exit] " + code);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setOut(system);
+        }
+        String text = bytes.toString(StandardCharsets.UTF_8);
+        system.print(text);
+        return text;
+    }
+
+    /** Removes what earlier runs in this working directory left (worlds, config, logs, backups, saved data). */
+    public static void fresh() {
+        for (String name : new String[] {"world", "config", "logs", "backups", "cbox_data.dat"}) {
+            Path path = Path.of(name);
+            if (!Files.exists(path)) continue;
+            try (Stream<Path> walk = Files.walk(path)) {
+                walk.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+}
