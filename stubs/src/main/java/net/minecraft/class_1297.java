@@ -139,7 +139,7 @@ public abstract class class_1297 {
     public boolean method_5740() { return noGravity; }  // hasNoGravity
     public void method_5875(boolean v) { this.noGravity = v; }  // setNoGravity
 
-    /** Moves by the given delta; a plain collision: solid (non-air, non-liquid) blocks stop the movement. */
+    /** Moves by the given delta; a plain collision: blocks with a collision shape stop the movement (up to the shape's top). */
     public void method_5784(class_1313 type, class_243 delta) {  // move
         if (field_5960 || world == null) { method_23327(x + delta.field_1352, y + delta.field_1351, z + delta.field_1350); return; }
         double nx = x + delta.field_1352, nz = z + delta.field_1350, ny = y + delta.field_1351;
@@ -152,13 +152,14 @@ public abstract class class_1297 {
         if (delta.field_1351 < 0) {
             int from = (int) Math.floor(y - 1e-6), to = (int) Math.floor(ny);
             for (int by = from; by >= to; by--) {
-                if (isSolidAt(nx, by + 0.5, nz) && by + 1 <= y + 1e-6) { ny = by + 1; landed = true; break; }
+                double top = collisionTop(nx, by, nz);  // lands on the top of the block's collision shape (a slab: half way)
+                if (!Double.isNaN(top) && top <= y + 1e-6 && top >= ny) { ny = top; landed = true; break; }
             }
         } else if (delta.field_1351 > 0) {
             double top = y + method_17682();
             int from = (int) Math.floor(top), to = (int) Math.floor(ny + method_17682());
             for (int by = from; by <= to; by++) {
-                if (by >= top - 1e-6 && isSolidAt(nx, by + 0.5, nz)) { ny = Math.max(y, by - method_17682()); velocity = new class_243(velocity.field_1352, 0, velocity.field_1350); break; }
+                if (by >= top - 1e-6 && !Double.isNaN(collisionTop(nx, by, nz))) { ny = Math.max(y, by - method_17682()); velocity = new class_243(velocity.field_1352, 0, velocity.field_1350); break; }
             }
         }
         boolean wasFalling = delta.field_1351 < 0;
@@ -193,11 +194,17 @@ public abstract class class_1297 {
                 }
     }
     private int cooldownForStandIn() { return this instanceof class_1657 ? 10 : 300; }
-    // blocks with a collision shape stop movement (air, liquids, and blocks without collision do not)
+    // blocks stop movement below the top of their collision shape (air, liquids, and blocks without collision do not)
     private boolean isSolidAt(double px, double py, double pz) {
-        class_2338 p = new class_2338((int) Math.floor(px), (int) Math.floor(py), (int) Math.floor(pz));
+        double top = collisionTop(px, Math.floor(py), pz);
+        return !Double.isNaN(top) && py < top;
+    }
+    private double collisionTop(double px, double by, double pz) {  // NaN: nothing to collide with in that cell
+        class_2338 p = new class_2338((int) Math.floor(px), (int) by, (int) Math.floor(pz));
         class_2680 s = world.method_8320(p);
-        return s != null && !s.method_26215() && !s.method_51176() && !s.method_26220(world, p).method_1110();
+        if (s == null || s.method_26215() || s.method_51176()) return Double.NaN;
+        class_265 shape = s.method_26220(world, p);
+        return shape.method_1110() ? Double.NaN : by + Math.min(1.0, shape.method_1107().field_1325);
     }
     /** Called when the entity lands after falling the given distance (living entities take fall damage). */
     protected void standin$land(float distance) { }
@@ -280,7 +287,7 @@ public abstract class class_1297 {
     public int method_5669() { return air; }  // getAir
     public void method_5855(int air) { this.air = air; }  // setAir
     public void method_32317(int ticks) { this.frozenTicks = ticks; }  // setFrozenTicks
-    public int method_5741() { return 80; }  // getMaxNetherPortalTime (mixin target)
+    public int method_5741() { return 0; }  // getMaxNetherPortalTime (mixin target): other entities go through at once
 
     // ---- fire ----
     public void method_5639(int seconds) { if (fireTicks < seconds * 20) fireTicks = seconds * 20; }  // setOnFireFor

@@ -23,7 +23,7 @@ public abstract class class_1308 extends class_1309 {
                 .method_26867(class_5134.field_23719).method_26867(class_5134.field_23724).method_26867(class_5134.field_23725)
                 .method_26868(class_5134.field_23717, 16.0);
     }
-    @Override protected class_5132.class_5133 createDefaultAttributesForStandIn() { return method_26828(); }
+    @Override protected class_5132.class_5133 createDefaultAttributesForStandIn() { return method_26828().method_26868(class_5134.field_23719, 0.25); }
 
     protected void method_5959() { }  // initGoals
     protected void method_5958() { }  // mobTick

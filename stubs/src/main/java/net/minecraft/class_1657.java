@@ -99,6 +99,7 @@ public abstract class class_1657 extends class_1309 {
     @Override public boolean method_7325() { return false; }  // isSpectator
     public boolean method_21823() { return method_5715(); }  // shouldCancelInteraction
     public void method_7355() { }  // sendAbilitiesUpdate (client and server share the objects)
+    @Override public int method_5741() { return abilities.field_7480 ? 1 : 80; }  // getMaxNetherPortalTime: 80 ticks, 1 when invulnerable (creative)
     @Override public boolean method_5679(class_1282 source) {  // isInvulnerableTo
         return super.method_5679(source) || (abilities.field_7480 && !source.bypassesInvulnerabilityForStandIn());
     }

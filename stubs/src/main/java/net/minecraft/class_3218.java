@@ -142,6 +142,7 @@ public class class_3218 extends class_1937 implements class_5281 {
         }
         tickScheduled();
         tickRandom(players);
+        if (time % 20 == 0) spawnHostiles(players);
         for (class_2586 be : new ArrayList<>(blockEntities.values())) tickBlockEntity(be);
         for (class_1297 e : new ArrayList<>(entities)) {
             // removed entities leave the world; players stay until they disconnect (PlayerManager.remove)
@@ -196,6 +197,27 @@ public class class_3218 extends class_1937 implements class_5281 {
                     }
                 }
             }
+        }
+    }
+
+    // natural spawning, plainly: every 20 ticks one try per player, 24-48 blocks away on the surface, when dark
+    // (night in the overworld, always in the nether), up to 20 hostiles within 64 blocks; HostileEntity.canSpawnInDark decides
+    private static final class_1299<?>[] HOSTILES = {class_1299.field_6051, class_1299.field_6137, class_1299.field_6079, class_1299.field_6046};
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void spawnHostiles(List<class_3222> players) {
+        boolean night = timeOfDay % 24000 >= 13000 && timeOfDay % 24000 < 23000;
+        if (!(registryKey == field_25180 || registryKey == field_25179 && night)) return;
+        for (class_3222 p : players) {
+            if (p.method_7325() || method_8390(class_1588.class, p.method_5829().method_1014(64), e -> true).size() >= 20) continue;
+            double a = field_9229.method_43058() * Math.PI * 2, d = 24 + field_9229.method_43058() * 24;
+            int x = (int) Math.floor(p.method_23317() + Math.cos(a) * d), z = (int) Math.floor(p.method_23321() + Math.sin(a) * d);
+            class_2338 pos = new class_2338(x, method_8624(class_2902.class_2903.field_13197, x, z), z);
+            class_1299 type = HOSTILES[field_9229.method_43048(HOSTILES.length)];
+            if (!method_8320(pos).method_26215() || !class_1588.method_20680(type, this, class_3730.field_16459, pos, field_9229)) continue;
+            class_1297 mob = type.method_5883(this);
+            if (mob == null) continue;
+            mob.method_5808(x + 0.5, pos.method_10264(), z + 0.5, field_9229.method_43057() * 360f, 0f);
+            method_8649(mob);
         }
     }
 

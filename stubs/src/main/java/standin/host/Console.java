@@ -138,6 +138,8 @@ final class Console {
                 class_332 ctx = new class_332(client);
                 HudRenderCallback.EVENT.invoker().onHudRender(ctx, 0f);
                 List<String> texts = ctx.texts();
+                for (net.minecraft.class_1293 e : player.method_6088().values())  // the status-effect icons, top right
+                    texts.add("effect " + StandInRegistry.STATUS_EFFECT.method_10221(e.method_5579()) + " " + (e.method_5578() + 1) + " " + e.method_5584() / 20 + "s");
                 if (texts.isEmpty()) out.println("[hud] (nothing drawn)");
                 for (String t : texts) out.println("[hud] " + t);
             }

@@ -19,6 +19,8 @@ import net.minecraft.class_3222;
  * VIP level. Handlers return 1 on success and 0 on any failure.
  */
 public class ShopCommand {
+    // The category each player last opened; /shop buy numbers follow that menu.
+    private static final java.util.Map<java.util.UUID, SupermarketSystem.Category> lastCategory = new java.util.HashMap<>();
     
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         // The category literals map one-to-one to Category constants. showMainMenu lists them in
@@ -89,6 +91,7 @@ public class ShopCommand {
     private static int showCategory(CommandContext<class_2168> context, SupermarketSystem.Category category) {
         try {
             class_3222 player = context.getSource().method_9207();
+            lastCategory.put(player.method_5667(), category);
             SupermarketSystem.showMenu(player, category);
             return 1;
         } catch (Exception e) {
@@ -103,10 +106,12 @@ public class ShopCommand {
             int index = IntegerArgumentType.getInteger(context, "index");
             String currency = StringArgumentType.getString(context, "currency");
             
-            List<SupermarketSystem.Product> allProducts = SupermarketSystem.getAllProducts();
+            SupermarketSystem.Category category = lastCategory.get(player.method_5667());
+            List<SupermarketSystem.Product> allProducts = category == null ? SupermarketSystem.getAllProducts() : SupermarketSystem.getProductsByCategory(category);
             
-            // Indices are 1-based positions in the list returned by getAllProducts(). The upper
-            // bound is checked here because the list size is only known at run time.
+            // Indices are 1-based positions in the last opened category's menu (the whole catalogue
+            // before any category was opened). The upper bound is checked here because the list
+            // size is only known at run time.
             if (index < 1 || index > allProducts.size()) {
                 context.getSource().method_9213(class_2561.method_43470("§c错误: 商品编号无效! 有效范围: 1-" + allProducts.size()));
                 return 0;

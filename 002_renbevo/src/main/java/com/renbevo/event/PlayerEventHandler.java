@@ -2,6 +2,7 @@ package com.renbevo.event;
 
 import com.renbevo.block.DisguiseBlock;
 import com.renbevo.command.ClaimCommand;
+import com.renbevo.command.QuestCommand;
 import com.renbevo.system.CBoxSystem;
 import com.renbevo.system.PlayerBoxSystem;
 
@@ -35,6 +36,7 @@ public class PlayerEventHandler {
                 try {
                     PlayerBoxSystem.onPlayerKillEntity(player);
                     CBoxSystem.onPlayerKillEntity(player);
+                    QuestCommand.onKillMob(player);
                 } catch (Exception e) {
                     // 出错时跳过
                 }
@@ -130,6 +132,8 @@ public class PlayerEventHandler {
             if (level.method_8608()) return;
             try {
                 DisguiseBlock.clearDisguiseAt(level, pos);
+                if (player instanceof class_3222 sp) QuestCommand.onBreakBlock(sp);
+                if (player instanceof class_3222 sp && net.minecraft.class_7923.field_41175.method_10221(state.method_26204()).method_12832().endsWith("_ore")) QuestCommand.onMineOre(sp);
             } catch (Exception e) {}
         });
         LOGGER.info("✓ 领地保护监听器注册完成");

@@ -59,6 +59,11 @@ public abstract class BlockPlacementComprehensiveMixin {
         }
     }
 
+    @Inject(method = "place(Lnet/minecraft/item/ItemPlacementContext;)Lnet/minecraft/util/ActionResult;", at = @At("RETURN"))
+    private void countPlaced(class_1750 context, CallbackInfoReturnable<class_1269> cir) {
+        if (cir.getReturnValue().method_23665() && context.method_8036() instanceof net.minecraft.class_3222 sp) com.renbevo.command.QuestCommand.onPlaceBlock(sp);
+    }
+
     /**
      * 检查放置状态是否为空（不做修改）
      */

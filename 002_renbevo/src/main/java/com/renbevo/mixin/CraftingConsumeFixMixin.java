@@ -22,5 +22,6 @@ public abstract class CraftingConsumeFixMixin {
         if (stack.method_7947() > 64) {
             stack.method_7939(64);
         }
+        if (player instanceof net.minecraft.class_3222 sp) com.renbevo.command.QuestCommand.onCraftItem(sp);
     }
 }
