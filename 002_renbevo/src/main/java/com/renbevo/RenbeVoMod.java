@@ -478,6 +478,8 @@ public class RenbeVoMod implements ModInitializer {
             // 加载CBox收纳箱数据
             LOGGER.info("加载CBox数据...");
             CBoxSystem.loadAllData(server);
+            loadPlayerData(server, "player_box.dat", com.renbevo.system.PlayerBoxSystem::loadPlayerBox);
+            loadPlayerData(server, "super_backpack.dat", com.renbevo.system.SuperBackpackSystem::loadSuperBackpack);
             // 加载伪装方块数据
             DisguiseBlock.loadData();
 
@@ -614,6 +616,8 @@ public class RenbeVoMod implements ModInitializer {
             LOGGER.info("服务器关闭中，清理模组数据...");
             LOGGER.info("保存CBox数据...");
             CBoxSystem.saveAllData(server);
+            savePlayerData(server, "player_box.dat", com.renbevo.system.PlayerBoxSystem.saveAll());
+            savePlayerData(server, "super_backpack.dat", com.renbevo.system.SuperBackpackSystem.saveAll());
             DisguiseBlock.saveData();
             // 关闭自动备份系统
             com.renbevo.system.AutoBackupSystem.getInstance().shutdown();
@@ -659,5 +663,22 @@ public class RenbeVoMod implements ModInitializer {
         LOGGER.info("==========================================");
         LOGGER.info("  SampleMaker's Mod v1.5.1 加载完成!");
         LOGGER.info("==========================================");
+    }
+
+    /** Writes the box/super-backpack data (one compound per player UUID) into the world's root directory. */
+    private static void savePlayerData(net.minecraft.server.MinecraftServer server, String name, java.util.Map<java.util.UUID, net.minecraft.class_2487> data) {
+        net.minecraft.class_2487 root = new net.minecraft.class_2487();
+        data.forEach((uuid, nbt) -> root.method_10566(uuid.toString(), nbt));
+        try { net.minecraft.class_2507.method_30614(root, server.method_27050(net.minecraft.class_5218.field_24188).resolve(name).toFile()); }
+        catch (Exception ex) { LOGGER.error("保存{}失败", name, ex); }
+    }
+
+    private static void loadPlayerData(net.minecraft.server.MinecraftServer server, String name, java.util.function.BiConsumer<java.util.UUID, net.minecraft.class_2487> loader) {
+        java.io.File file = server.method_27050(net.minecraft.class_5218.field_24188).resolve(name).toFile();
+        if (!file.exists()) return;
+        try {
+            net.minecraft.class_2487 root = net.minecraft.class_2507.method_30613(file);
+            for (String key : root.method_10541()) loader.accept(java.util.UUID.fromString(key), root.method_10562(key));
+        } catch (Exception ex) { LOGGER.error("加载{}失败", name, ex); }
     }
 }

@@ -28,7 +28,7 @@ public class class_2186 implements ArgumentType<String> {
         int start = reader.getCursor();
         while (reader.canRead() && reader.peek() != ' ') reader.skip();
         String s = reader.getString().substring(start, reader.getCursor());
-        if (single && (s.startsWith("@a") || s.startsWith("@e"))) { reader.setCursor(start); throw TOO_MANY.createWithContext(reader); }
+        if (single && (s.startsWith("@a") || s.startsWith("@e")) && !s.contains("limit=1")) { reader.setCursor(start); throw TOO_MANY.createWithContext(reader); }
         if (playersOnly && s.startsWith("@e")) { reader.setCursor(start); throw NOT_FOUND_PLAYER.createWithContext(reader); }
         return s;
     }
@@ -82,6 +82,9 @@ public class class_2186 implements ArgumentType<String> {
             }
         }
         if (playersOnly) out.removeIf(e -> !(e instanceof class_3222));
+        java.util.regex.Matcher type = java.util.regex.Pattern.compile("[\\[,]type=([^,\\]]+)").matcher(sel);  // @e[type=id,limit=1]
+        if (type.find()) { class_2960 t = new class_2960(type.group(1)); out.removeIf(e -> !class_7923.field_41177.method_10221(e.method_5864()).equals(t)); }
+        if (sel.contains("limit=1") && out.size() > 1) out.subList(1, out.size()).clear();
         return out;
     }
 }

@@ -15,6 +15,10 @@ public class class_2281 extends class_2237 implements class_3737 {
     @Override public class_2464 method_9604(class_2680 state) { return class_2464.field_11456; }
     @Override public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) { return class_2248.method_9541(1, 0, 1, 15, 14, 15); }
     @Override public class_3610 method_9545(class_2680 state) { return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state); }
+    @Override public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {  // onUse: opens the chest
+        if (!world.field_9236 && world.method_8321(pos) instanceof class_2595 chest) player.method_17355(chest);
+        return class_1269.method_29236(world.field_9236);
+    }
     // its contents drop when the chest goes away
     @Override public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
         class_2248.dropInventory(state, world, pos, newState);

@@ -230,6 +230,15 @@ public class HeroAchievementManager {
         reg("hero_ordinary_hero", "平凡英雄", "日常善举", "每个在平凡岗位坚守的人都是英雄", 8, 800, "§6§l平凡英雄");
         reg("hero_chinese_dream", "中国梦", "实现复兴", "实现中华民族伟大复兴的中国梦我们都是追梦人", 10, 3000, "§6§l追梦人");
 
+        // The ids the mod's own content passes to unlockAchievement (dimension entry, ores, kills).
+        reg("lingxiao_first_visit", "凌霄幻域", "进入凌霄幻域", "来到凌霄幻域", 5, 500, "§b§l凌霄来客");
+        reg("lingxiao_mine_celestial", "仙阶矿石", "挖掘仙阶矿石", "获得了仙阶矿石", 5, 500, "§d§l仙阶矿工");
+        reg("lingxiao_slay_soldier", "金甲天兵", "击败金甲天兵", "击败金甲天兵", 6, 600, "§6§l破甲者");
+        reg("lingxiao_fairy_flight", "仙韵图腾", "激活仙韵图腾", "仙韵图腾激活，获得飞行能力", 6, 600, "§d§l御风仙人");
+        reg("celestial_emperor_slain", "凌霄天帝", "击败凌霄天帝", "击败凌霄天帝", 10, 2000, "§6§l弑帝者");
+        reg("chaos_mine_ore", "混沌矿石", "挖掘混沌矿石", "挖掘混沌矿石，获得混沌核心", 5, 500, "§8§l混沌矿工");
+        reg("chaos_lord_slain", "混沌领主", "击败混沌领主", "击败混沌领主", 10, 2000, "§4§l混沌终结者");
+
         RenbeVoMod.LOGGER.info("✓ 成功注册 150 个中国英雄成就！");
     }
 

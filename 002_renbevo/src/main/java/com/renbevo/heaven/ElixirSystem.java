@@ -67,6 +67,7 @@ public class ElixirSystem {
                     "§4  ⚠ 1000刻内连吃3颗 → 致死中毒！"), false);
                 return class_1271.method_22430(stack);
             }
+            if (isElixir(stack) && player instanceof class_3222 sp) onElixirConsumed(sp, stack);
             return class_1271.method_22430(stack);
         });
     }

@@ -73,8 +73,9 @@ public class GolemPlacementMixin {
         class_3218 sw = (class_3218) world;
 
         class_1792 item = stack.method_7909();
-        // Only the two items tested here can start a build.
-        if (item != class_1802.field_17519 && item != class_1802.field_17518) return;
+        // Only the two items tested here can start a build. Placing the last one outside creative
+        // leaves the stack empty by RETURN, so an empty stack goes on to the block check below.
+        if (!stack.method_7960() && item != class_1802.field_17519 && item != class_1802.field_17518) return;
 
         // The new block sits on the clicked face of the hit block, not in the hit block itself.
         class_2338 placedPos = hitResult.method_17777().method_10093(hitResult.method_17780());

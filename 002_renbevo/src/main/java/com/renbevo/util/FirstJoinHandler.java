@@ -55,6 +55,7 @@ public class FirstJoinHandler {
             }
 
             // 重置状态
+            enabled = true;
             receivedGuide.clear();
             // The sets are cleared before loading so that UUIDs from a previously initialized
             // world do not carry over.

@@ -1,5 +1,6 @@
 package com.renbevo.endrealm.dimension;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1271;
 import net.minecraft.class_1799;
@@ -14,6 +15,10 @@ import net.minecraft.class_3222;
 public class EndRealmPortalHandler {
 
     public static void register() {
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
+            if (entity instanceof net.minecraft.class_1510 && entity.method_37908() instanceof class_3218 w && w.method_27983().equals(EndRealmDimension.END_REALM_KEY))
+                EndRealmDimension.onBossDragonDeath(w, entity.method_24515(), source.method_5529() instanceof class_3222 k ? k : null);
+        });
         UseItemCallback.EVENT.register((player, world, hand) -> {
             // Only the server side acts. The client and non-server players pass so the item
             // behaves normally.
