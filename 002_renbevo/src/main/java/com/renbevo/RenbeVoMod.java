@@ -501,10 +501,10 @@ public class RenbeVoMod implements ModInitializer {
         // 服务器tick事件，用于处理首次加入延迟发放和新手引导
         ServerTickEvents.END_SERVER_TICK.register(server -> {
             tickCounter++;
+            FirstJoinHandler.tick(server); // counts its DELAY_TICKS per server tick
             // At the normal 20 ticks per second this runs once a second. Under lag the real
             // interval grows.
             if (tickCounter % 20 == 0) { // 每秒执行一次
-                FirstJoinHandler.tick(server);
                 NewbieGuideManager.onServerTick(server);
             }
             // 每5秒执行一次：自动备份 + 僵尸维度生存系统

@@ -173,6 +173,23 @@ public class RenbeVoModClient implements ClientModInitializer {
         // 石头船
         EntityRendererRegistry.register(ModEntities.STONE_BOAT, StoneBoatRenderer::new);
 
+        // 其余生物与投射物 (维度Boss、驯服末影龙、电磁炮子弹、风弹)
+        EntityRendererRegistry.register(ModEntities.TAMED_ENDER_DRAGON, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/tamed_ender_dragon.png")));
+        EntityRendererRegistry.register(com.renbevo.chaos.dimension.ChaosRegistry.CHAOS_LORD, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/chaos_lord.png")));
+        EntityRendererRegistry.register(com.renbevo.chaos.dimension.ChaosRegistry.CELESTIAL_EMPEROR, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/celestial_emperor.png")));
+        EntityRendererRegistry.register(com.renbevo.deepdark.dimension.DeepDarkRegistry.VOID_WATCHER, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/void_watcher.png")));
+        EntityRendererRegistry.register(com.renbevo.deepdark.dimension.DeepDarkRegistry.SCULK_SOVEREIGN, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/sculk_sovereign.png")));
+        EntityRendererRegistry.register(com.renbevo.twilight.dimension.TwilightRegistry.TWILIGHT_LICH, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/twilight_lich.png")));
+        EntityRendererRegistry.register(com.renbevo.twilight.dimension.TwilightRegistry.TWILIGHT_NAGA, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/twilight_naga.png")));
+        EntityRendererRegistry.register(com.renbevo.twilight.dimension.TwilightRegistry.TWILIGHT_HYDRA, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/twilight_hydra.png")));
+        EntityRendererRegistry.register(com.renbevo.twilight.dimension.TwilightRegistry.FOREST_WOLF, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/forest_wolf.png")));
+        EntityRendererRegistry.register(com.renbevo.woodenman.dimension.WoodenManRegistry.WOODEN_MAN, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/wooden_man.png")));
+        EntityRendererRegistry.register(com.renbevo.woodenman.dimension.WoodenManRegistry.WOODEN_DRAGON, ctx -> new GenericBipedRenderer<>(ctx, new class_2960("renbevo", "textures/entity/wooden_dragon.png")));
+        EntityRendererRegistry.register(ModEntities.RAILGUN_PROJECTILE, ctx -> new net.minecraft.class_897<>(ctx) {
+            @Override public class_2960 method_3931(com.renbevo.entity.RailgunProjectileEntity e) { return new class_2960("renbevo", "textures/entity/railgun_projectile.png"); } });
+        EntityRendererRegistry.register(ModEntities.WIND_CHARGE, ctx -> new net.minecraft.class_897<>(ctx) {
+            @Override public class_2960 method_3931(com.renbevo.entity.WindChargeEntity e) { return new class_2960("renbevo", "textures/entity/wind_charge.png"); } });
+
         // The counts in this message are typed by hand and are not computed from the calls above.
         // Editing the list above means checking this text by hand.
         RenbeVoMod.LOGGER.info("✓ 已注册 43 个实体渲染器 (28 TNT + 3 矿车 + 3 生物 + 8 傀儡 + 1 石头船)");

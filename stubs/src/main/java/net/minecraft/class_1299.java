@@ -7,6 +7,7 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     public static final class_1299<class_4760> field_21973 = register("hoglin", class_4760::new, class_1311.field_6302, 1.3965f, 1.4f, false);
     public static final class_1299<class_1576> field_6071 = register("husk", class_1576::new, class_1311.field_6302, 0.6f, 1.95f, false);
     public static final class_1299<class_1472> field_6115 = register("sheep", class_1472::new, class_1311.field_6294, 0.9f, 1.3f, false);
+    public static final class_1299<class_1695> field_6096 = register("minecart", class_1695::new, class_1311.field_17715, 0.98f, 0.7f, false);  // MINECART (MinecartItem places it)
     public static final class_1299<class_1614> field_6125 = register("silverfish", class_1614::new, class_1311.field_6302, 0.4f, 0.3f, false);
     public static final class_1299<class_1613> field_6137 = register("skeleton", class_1613::new, class_1311.field_6302, 0.6f, 1.99f, false);
     public static final class_1299<class_1628> field_6079 = register("spider", class_1628::new, class_1311.field_6302, 1.4f, 0.9f, false);
@@ -24,6 +25,10 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     public static final class_1299<class_1542> field_6052 = register("item", class_1542::new, class_1311.field_17715, 0.25f, 0.25f, false);  // ITEM
     public static final class_1299<class_1541> field_6063 = register("tnt", class_1541::new, class_1311.field_17715, 0.98f, 0.98f, true);  // TNT
     public static final class_1299<class_1657> field_6097 = register("player", null, class_1311.field_17715, 0.6f, 1.8f, false);  // PLAYER
+    // the projectiles and orbs the stand-in's constructors look up by id
+    static { class_1299.<class_1677>register("small_fireball", class_1677::new, class_1311.field_17715, 0.3125f, 0.3125f, false); class_1299.<class_1674>register("fireball", class_1674::new, class_1311.field_17715, 1f, 1f, false);
+        class_1299.<class_1671>register("firework_rocket", class_1671::new, class_1311.field_17715, 0.25f, 0.25f, false); class_1299.<class_1685>register("trident", class_1685::new, class_1311.field_17715, 0.5f, 0.5f, false);
+        class_1299.<class_1686>register("potion", class_1686::new, class_1311.field_17715, 0.25f, 0.25f, false); class_1299.<class_1303>register("experience_orb", class_1303::new, class_1311.field_17715, 0.5f, 0.5f, false); }
 
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;

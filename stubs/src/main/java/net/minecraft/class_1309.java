@@ -60,9 +60,13 @@ public abstract class class_1309 extends class_1297 {
     public float getAbsorptionForStandIn() { return absorption; }
     public void setAbsorptionForStandIn(float v) { absorption = Math.max(0f, v); }
     public class_5819 method_6051() { return field_5974; }  // getRandom
-    public boolean method_5999() { return false; }  // isUndead
+    public boolean method_5999() { return this instanceof class_1642 || this instanceof class_1613 || this instanceof class_1639; }  // isUndead: zombies (husk, zombie villager) and skeletons
     public boolean method_6094() { return false; }  // canBreatheInWater
-    public boolean method_6101() { return false; }  // isClimbing
+    public boolean method_6101() {  // isClimbing: in a block of Minecraft's #climbable (ladder, vines, scaffolding)
+        if (method_7325() || method_37908() == null) return false;
+        class_2960 id = method_37908().method_8320(method_24515()).method_26204().getId();
+        return id != null && id.method_12836().equals("minecraft") && (id.method_12832().equals("ladder") || id.method_12832().equals("scaffolding") || id.method_12832().endsWith("vine") || id.method_12832().contains("vines"));
+    }
 
     // ---- status effects ----
     public Map<class_1291, class_1293> method_6088() { return effects(); }  // getActiveStatusEffects
@@ -268,6 +272,8 @@ public abstract class class_1309 extends class_1297 {
         return totem != null;
     }
 
+    @Override public void method_5768() { method_5643(method_48923().method_48829(), Float.MAX_VALUE); }  // kill: out-of-world damage through the death flow
+
     public void method_6078(class_1282 source) {  // onDeath
         if (method_31481() || dead) return;
         dead = true;
@@ -350,7 +356,7 @@ public abstract class class_1309 extends class_1297 {
         if (field_6212 != 0 || field_6250 != 0) method_6091(new class_243(field_6212, 0, field_6250));
         super.method_5773();
     }
-    void revivedForStandIn() { dead = false; deathTime = 0; }
+    void revivedForStandIn() { dead = false; deathTime = 0; timeUntilRegen = 0; }
 
     // ---- NBT ----
     @Override

@@ -16,9 +16,9 @@ public abstract class class_1588 extends class_1314 {
         mob.field_6185.method_6277(2, new class_1400<>(mob, class_1657.class, true));
     }
 
-    /** The spawn rule of hostile mobs: not in peaceful, and on a solid block (the stand-in has no light levels). */
+    /** The spawn rule of hostile mobs: not in peaceful, dark enough (light level at most a random 0-7), and on a solid block. */
     public static boolean method_20680(class_1299<? extends class_1588> type, class_5425 world, class_3730 reason, class_2338 pos, class_5819 random) {  // canSpawnInDark
-        if (world.method_8407() == class_1267.field_5801) return false;
+        if (world.method_8407() == class_1267.field_5801 || world.method_22339(pos) > random.method_43048(8)) return false;
         class_2680 below = world.method_8320(pos.method_10074());
         return below != null && !below.method_26215() && !below.method_51176();
     }

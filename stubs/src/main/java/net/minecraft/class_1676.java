@@ -42,7 +42,10 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
         else if (t == class_239.class_240.field_1332) method_24920((class_3965) hit);
     }
     protected void method_7454(class_3966 hit) { }  // onEntityHit
-    protected void method_24920(class_3965 hit) { }  // onBlockHit
+    protected void method_24920(class_3965 hit) {  // onBlockHit: the block hears of the hit (onProjectileHit)
+        class_2680 s = method_37908().method_8320(hit.method_17777());
+        s.method_26175(method_37908(), s, hit, this);
+    }
 
     public void method_7485(double x, double y, double z, float speed, float divergence) {  // setVelocity
         double len = Math.sqrt(x * x + y * y + z * z);

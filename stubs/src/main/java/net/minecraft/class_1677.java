@@ -29,6 +29,7 @@ public class class_1677 extends class_1676 {
     }
 
     @Override protected void method_24920(class_3965 hit) {  // onBlockHit
+        super.method_24920(hit);
         if (method_37908().field_9236) return;
         class_2338 pos = hit.method_17777().method_10093(hit.method_17780());
         if (method_37908().method_8320(pos).method_26215()) method_37908().method_8501(pos, class_2246.field_10036.method_9564());

@@ -39,6 +39,7 @@ public class class_1685 extends class_1676 {
     }
 
     @Override protected void method_24920(class_3965 hit) {  // onBlockHit: sticks
+        super.method_24920(hit);
         class_243 p = hit.method_17784();
         method_5814(p.field_1352, p.field_1351, p.field_1350);
         method_18800(0, 0, 0);

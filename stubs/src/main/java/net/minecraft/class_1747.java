@@ -29,7 +29,7 @@ public class class_1747 extends class_1792 {
             method_7710(pos, world, player, stack, placed);
             placed.method_26204().method_9567(world, pos, placed, player, stack);
         }
-        if (player == null || !player.method_7337()) stack.method_7934(1);
+        if (player == null || !player.method_31549().field_7477) stack.method_7934(1);  // the abilities' creativeMode, as the game checks
         return class_1269.method_29236(world.field_9236);
     }
 

@@ -143,6 +143,7 @@ public class class_1802 {
     public static final class_1792 field_8878 = blockItem("dropper");  // DROPPER
     public static final class_1792 field_27021 = blockItem("tuff");  // TUFF
     public static final class_1792 field_8175 = register("saddle", new class_1792(settings().method_7889(1)));
+    public static final class_1792 field_8045 = register("minecart", new class_1808(class_1688.class_1689.field_7674, settings().method_7889(1)));  // MINECART
     public static final class_1792 field_8238 = blockItem("structure_block");  // STRUCTURE_BLOCK
     public static final class_1792 field_16538 = blockItem("jigsaw");  // JIGSAW
     public static final class_1792 field_8090 = register("turtle_helmet", new class_1738(class_1740.field_7890, class_1738.class_8051.field_41934, settings()));

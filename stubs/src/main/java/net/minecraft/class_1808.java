@@ -14,8 +14,7 @@ public class class_1808 extends class_1792 {
         class_1937 world = context.method_8045();
         class_2338 pos = context.method_8037();
         class_2680 state = world.method_8320(pos);
-        String id = String.valueOf(class_7923.field_41175.method_10221(state.method_26204()));
-        if (!id.endsWith("rail")) return class_1269.field_5814;
+        if (!(state.method_26204() instanceof class_2241)) return class_1269.field_5814;  // the rails tag: every rail block
         if (!world.field_9236) {
             Object t = class_7923.field_41177.method_10223(new class_2960("minecart"));
             if (t instanceof class_1299<?> et) {

@@ -217,7 +217,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     public class_1928 method_8450() { return server != null ? server.getGameRules() : ownRules; }  // getGameRules
     @Override public class_1267 method_8407() { return server != null ? server.getDifficulty() : class_1267.field_5802; }  // getDifficulty
     @Override public class_1266 method_8404(class_2338 pos) {  // getLocalDifficulty
-        return new class_1266(method_8407(), timeOfDay, 0L, 1.0f);
+        return new class_1266(method_8407(), timeOfDay, 0L, new float[]{1f, 0.75f, 0.5f, 0.25f, 0f, 0.25f, 0.5f, 0.75f}[(int) (timeOfDay / 24000L % 8L + 8L) % 8]);  // moon size by phase
     }
     public class_8109 method_48963() {  // getDamageSources
         if (damageSources == null) damageSources = new class_8109(method_30349());

@@ -61,7 +61,7 @@ public class class_304 {
 
     /**
      * Finds a binding by its translation key ("key.renbevo.open_config"), the last part of it
-     * ("open_config"), its bound key name ("key.keyboard.c") or short key name ("c", "minus").
+     * ("open_config"), its bound key name ("key.keyboard.c"), short key name ("c", "minus") or character ("-").
      */
     public static class_304 find(String name) {
         String n = name.trim().toLowerCase(Locale.ROOT);
@@ -74,6 +74,7 @@ public class class_304 {
         for (class_304 k : KEYS_BY_ID.values()) {
             String kn = k.getBoundKeyName();
             if (kn.equals(n) || kn.equals("key.keyboard." + n)) return k;
+            if (n.length() == 1 && k.code == Character.toUpperCase(n.charAt(0))) return k;  // the key's own character ("-"): GLFW codes of printable keys are their ASCII
         }
         return null;
     }

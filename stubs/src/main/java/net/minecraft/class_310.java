@@ -123,6 +123,8 @@ public class class_310 {
         runTasks();
         if (mirrored != null) attach(mirrored);
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
+        while (field_1690.field_1831.method_1436()) if (mirrored instanceof class_3222 p) p.field_13987.swapHandsForStandIn();  // handleInputEvents
+        if (field_1755 == null && mirrored != null && mirrored.method_29504()) method_1507(new class_418());  // the death screen
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
         class_304.releaseTapped();
     }
@@ -160,12 +162,28 @@ public class class_310 {
                 @Override public float tickDelta() { return tickDelta; }
                 @Override public class_638 world() { return world; }
             });
+            renderEntities(world);
             renderBlockEntities(world, tickDelta);
             heldItemRenderer.renderItem(tickDelta, new class_4587(), null, field_1724, 0xF000F0);
             HudRenderCallback.EVENT.invoker().onHudRender(ctx, tickDelta);
         }
         if (field_1755 != null) field_1755.method_25394(ctx, -1, -1, tickDelta);
         return ctx;
+    }
+
+    // entities within 64 blocks of the player (not the player itself, seen in first person) go through their renderer's texture and
+    // name-tag questions; a mod type with no renderer fails as the game's dispatcher does (vanilla types have the game's own renderers)
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void renderEntities(class_638 world) {
+        for (class_1297 e : new java.util.ArrayList<>(world.entityList())) {
+            if (e == mirrored || e.method_31481() || e.method_5858(mirrored) > 64 * 64) continue;
+            class_897 r = entityRenderers.get(e.method_5864());
+            class_2960 id = StandInRegistry.ENTITY_TYPE.method_10221(e.method_5864());
+            if (r == null && id != null && id.method_12836().equals("minecraft")) continue;
+            if (r == null) throw new IllegalStateException("no entity renderer registered for " + id);
+            r.method_3931(e);
+            r.method_3921(e);
+        }
     }
 
     // block entities within 64 blocks of the player go through their renderer (full light, no overlay)

@@ -23,6 +23,17 @@ public class class_3244 {
     public void disconnectForStandIn() { disconnected = true; }
     boolean isDisconnectedForStandIn() { return disconnected; }
 
+    /** The client's "perform respawn" status (the death screen's button): a dead player respawns. */
+    public void respawnForStandIn() { if (field_14140.method_29504()) field_14140.respawnForStandIn(); }
+
+    /** The client's swap-hands action: the selected stack and the offhand stack change places. */
+    public void swapHandsForStandIn() {
+        if (field_14140.method_7325()) return;
+        class_1799 off = field_14140.method_5998(class_1268.field_5810);
+        field_14140.method_6122(class_1268.field_5810, field_14140.method_5998(class_1268.field_5808));
+        field_14140.method_6122(class_1268.field_5808, off);
+    }
+
     /** A creative-inventory click from the client: puts the stack into the player's inventory slot (screen-handler slot numbering: 36-44 hotbar, 9-35 main, 5-8 armour head..feet, 45 offhand). */
     public void method_12070(class_2873 packet) {  // onCreativeInventoryAction
         if (!field_14140.method_7337()) return;

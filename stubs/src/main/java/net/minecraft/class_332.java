@@ -50,12 +50,12 @@ public class class_332 {
     /** Everything drawn so far, in order. */
     public List<Drawn> getDrawn() { return Collections.unmodifiableList(drawn); }
 
-    /** The texts drawn, without § codes, in order; a text drawn several times in a row at nearby spots (shadow passes) once. */
+    /** The texts drawn, without § codes, in order; a text drawn several times in a row at nearby spots (shadow passes, scaled up to 1.5x) once. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         Drawn prev = null;
         for (Drawn d : drawn) {
-            boolean repeat = prev != null && prev.text().equals(d.text()) && Math.abs(prev.x() - d.x()) <= 2 && Math.abs(prev.y() - d.y()) <= 2;
+            boolean repeat = prev != null && prev.text().equals(d.text()) && Math.abs(prev.x() - d.x()) <= 3 && Math.abs(prev.y() - d.y()) <= 3;
             if (!repeat) out.add(d.plain());
             prev = d;
         }

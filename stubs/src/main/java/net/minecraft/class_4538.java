@@ -20,9 +20,13 @@ public interface class_4538 extends class_1920, class_8235 {
         return method_31607();
     }
     default int method_8594() { return 0; }  // getAmbientDarkness
-    // light: 15 under open sky, else the brightest luminance around (plain)
+    // light: sky light (15 under open sky, less the ambient darkness) or block light (a luminance less 1 per block away), the brighter
     default int method_22339(class_2338 pos) {  // getLightLevel
-        if (method_8311(pos)) return 15 - method_8594();
-        return 0;
+        int light = method_8311(pos) ? 15 - method_8594() : 0;
+        for (int dx = -14; dx <= 14; dx++)
+            for (int dy = Math.abs(dx) - 14; dy <= 14 - Math.abs(dx); dy++)
+                for (int dz = Math.abs(dx) + Math.abs(dy) - 14; dz <= 14 - Math.abs(dx) - Math.abs(dy); dz++)
+                    light = Math.max(light, method_8320(pos.method_10069(dx, dy, dz)).method_26213() - Math.abs(dx) - Math.abs(dy) - Math.abs(dz));
+        return light;
     }
 }

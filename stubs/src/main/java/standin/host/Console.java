@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.StandInRegistry;
 import net.minecraft.class_1268;
@@ -34,7 +33,7 @@ import net.minecraft.server.MinecraftServer;
 
 /** The console: one line = one verb of the current player or the client; prints what the player would see. */
 final class Console {
-    private static final String VERBS = "/<command>, use, use_on X Y Z [face], use_entity N, attack N, break X Y Z, slot N, sneak on|off, jump, "
+    private static final String VERBS = "/<command>, use, use_on X Y Z [face], use_entity N, attack N, break X Y Z, slot N, sneak on|off, jump, look YAW PITCH, "
         + "tick [N], hurt AMOUNT, key NAME, hud, screen, click LABEL, inv, where, entities, block X Y Z, join NAME, as NAME, stop";
 
     private final MinecraftServer server;
@@ -77,6 +76,7 @@ final class Console {
         class_3218 world = player.method_51469();
         switch (verb) {
             case "use" -> {
+                if (player.method_6115()) { player.method_6075(); out.println("[use] released"); return; }  // a held use (bow, charge) is let go
                 class_1269 r = player.field_13974.method_14256(player, world, player.method_5998(class_1268.field_5808), class_1268.field_5808);
                 out.println("[use] " + result(r));
             }
@@ -111,6 +111,11 @@ final class Console {
                 player.method_6043();
                 out.println("[jump] velocity y " + fmt(player.method_18798().field_1351));
             }
+            case "look" -> {  // the mouse: turns the head to YAW PITCH (degrees)
+                if (a.length < 3) throw new Usage("usage: look YAW PITCH");
+                try { player.method_36456(Float.parseFloat(a[1])); player.method_36457(Float.parseFloat(a[2])); } catch (NumberFormatException e) { throw new Usage("look: not a number"); }
+                out.println("[look] yaw " + fmt(player.method_36454()) + " pitch " + fmt(player.method_36455()));
+            }
             case "tick" -> {
                 int n = a.length > 1 ? integer(a, 1) : 1;
                 for (int i = 0; i < n; i++) {
@@ -135,11 +140,16 @@ final class Console {
                 out.println("[key] " + name);
             }
             case "hud" -> {
-                class_332 ctx = new class_332(client);
-                HudRenderCallback.EVENT.invoker().onHudRender(ctx, 0f);
+                long drawn = net.minecraft.class_289.method_1348().method_1349().getDrawnTotal();
+                class_332 ctx = client.render(0f);  // one frame: entities and block entities in range, then the HUD
                 List<String> texts = ctx.texts();
+                drawn = net.minecraft.class_289.method_1348().method_1349().getDrawnTotal() - drawn;
+                if (drawn > 0) texts.add("world: " + drawn + " vertices drawn");  // what world renderers (outlines) drew this frame
                 for (net.minecraft.class_1293 e : player.method_6088().values())  // the status-effect icons, top right
                     texts.add("effect " + StandInRegistry.STATUS_EFFECT.method_10221(e.method_5579()) + " " + (e.method_5578() + 1) + " " + e.method_5584() / 20 + "s");
+                for (net.minecraft.class_3213 bar : List.copyOf(net.minecraft.class_3213.ACTIVE))  // the boss bars this player sees, top centre
+                    if (bar.method_14093() && bar.method_14092().contains(player))
+                        texts.add("bossbar " + plain(bar.method_5414().getString()) + " " + Math.round(bar.method_5412() * 100) + "%");
                 if (texts.isEmpty()) out.println("[hud] (nothing drawn)");
                 for (String t : texts) out.println("[hud] " + t);
             }

@@ -48,7 +48,7 @@ public class LifeAmuletItem extends class_1792 {
             long now = world.method_8510();
             // The cooldown is keyed by player rather than by stack, so several amulets in one
             // inventory share a single cooldown.
-            long last = lastRevive.getOrDefault(player.method_5667(), 0L);
+            long last = lastRevive.getOrDefault(player.method_5667(), -COOLDOWN);  // never revived: no cooldown, also in a world's first 6000 ticks
             
             // 检查冷却
             if (now - last >= COOLDOWN) {

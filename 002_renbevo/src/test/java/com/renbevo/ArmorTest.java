@@ -1,0 +1,41 @@
+package com.renbevo;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 27, armour: full-set bonuses (checked on all four slots) and wearable blocks (UniversalWearableMixin). */
+class ArmorTest {
+    private static String[] equip(String set, String... after) {
+        java.util.List<String> l = new java.util.ArrayList<>(java.util.List.of("slot 0"));
+        for (String[] p : new String[][] {{"helmet", "head"}, {"chestplate", "chest"}, {"leggings", "legs"}}) {
+            l.add("/give Player renbevo:" + set + "_" + p[0]);
+            l.add("/equip " + p[1]);
+        }
+        l.addAll(java.util.List.of(after));
+        l.add("stop");
+        return l.toArray(new String[0]);
+    }
+
+    @Test
+    void fullSetGivesItsBonus() {
+        Play.fresh();
+        String out = Play.lines(equip("titan", "tick 40", "hud", "/give Player renbevo:titan_boots", "use", "tick 40", "hud"));
+        String three = out.substring(0, out.indexOf("titan_boots"));
+        assertFalse(three.contains("effect minecraft:regeneration"), "three pieces: no set bonus");
+        String four = out.substring(out.indexOf("titan_boots"));
+        assertTrue(four.contains("effect minecraft:regeneration 1") && four.contains("effect minecraft:resistance 2"),
+            "full titan set: regeneration I, resistance II");
+        Play.fresh();
+        out = Play.lines(equip("ocean", "/give Player renbevo:ocean_boots", "/equip feet", "tick 40", "hud",
+            "/give Player minecraft:diamond_block", "/equip head", "/effect clear", "tick 40", "hud", "/equip sky"));
+        String set = out.substring(0, out.indexOf("diamond_block"));
+        String block = out.substring(out.indexOf("diamond_block"));
+        assertTrue(set.contains("effect minecraft:water_breathing"), "full ocean set: water breathing");
+        assertFalse(block.contains("effect minecraft:water_breathing"), "a block on the head breaks the set");
+        assertTrue(block.contains("effect minecraft:absorption 2"),
+            "diamond block worn on the head gives its buffs");
+        assertTrue(out.contains("用法: /equip <head|chest|legs|feet>"), "unknown slot");
+    }
+}

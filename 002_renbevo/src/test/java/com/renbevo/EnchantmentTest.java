@@ -1,0 +1,41 @@
+package com.renbevo;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/** Job 29: enchanted books and the custom enchantment effects. Entity ids count per JVM, so the method that names them runs first. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class EnchantmentTest {
+    @Test
+    @Order(1)
+    void hitEffectsAndRobbery() {
+        Play.fresh();
+        String out = Play.lines("/give Player minecraft:diamond_sword", "/enchant Player renbevo:life_steal 3",
+            "/enchant Player renbevo:chain_strike 1", "hurt 6", "tick 20",
+            "/summon minecraft:zombie 2 65 0", "/summon minecraft:zombie 3 65 0", "attack 3", "entities", "hurt 0",
+            "/give Player minecraft:iron_sword", "slot 1", "/enchant Player renbevo:mercy 1", "/enchant Player renbevo:robbery 2",
+            "tick 20", "/summon minecraft:iron_golem -3 65 0", "attack 5", "sneak on", "use_entity 5", "use_entity 5", "stop");
+        assertTrue(out.contains("[attack] 3 minecraft:zombie \"entity.minecraft.zombie\" 2.00 65.00 0.00 health 13.00/20.00"), "sword hit");
+        assertTrue(out.contains("3.00 65.00 0.00 health 16.50/20.00"), "chain strike: half the hit to the neighbour");
+        assertTrue(out.contains("health 15.50/20.00"), "life steal III heals 1.5");
+        assertTrue(out.contains("[attack] 5 minecraft:iron_golem \"entity.minecraft.iron_golem\" -3.00 65.00 0.00 health 20.00/20.00"), "mercy: no damage");
+        assertTrue(out.contains("身上抢到了物品") && out.contains("抢劫冷却中"), "robbery, then its cooldown on the same target");
+    }
+
+    @Test
+    @Order(2)
+    void books() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:mercy_enchanted_book 2", "use", "inv",
+            "/give Player renbevo:super_infinite_enchantment_book", "slot 2", "use",
+            "/give Player renbevo:begging_enchanted_book_3", "slot 3", "use", "/summon minecraft:iron_golem 3 65 0", "tick 40", "stop");
+        assertTrue(out.contains("已转化为附魔书"), "mercy book converted");
+        assertTrue(out.contains("renbevo:mercy_enchanted_book x1") && out.contains("StoredEnchantments:[{id:\"renbevo:mercy\",lvl:1s}]"), "one book of two converted");
+        assertTrue(out.contains("请在另一只手拿着要附魔的物品"), "super infinite book: empty other hand");
+        assertTrue(out.contains("乞讨附魔已激活") && out.contains("向你施舍了物品"), "begging: the golem gives");
+    }
+}

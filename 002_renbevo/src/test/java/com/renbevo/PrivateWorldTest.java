@@ -1,0 +1,48 @@
+package com.renbevo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 17: /world create|config|info|tp|back and /worldpp turn|flash|visit; the data outlives a restart. */
+class PrivateWorldTest {
+    static String reply(String out, String line) {
+        int i = out.indexOf("> " + line + "\n");
+        int j = out.indexOf("\n> ", i + 1);
+        return out.substring(i, j < 0 ? out.length() : j);
+    }
+
+    @Test
+    void createConfigTeleportAndRestart() {
+        Play.fresh();
+        String out = Play.lines("/world", "/world tp", "/world create \"My Land\"", "/world create",
+            "/world config seed abc", "/world config", "/world tp", "where", "/world back", "where", "stop");
+        assertTrue(reply(out, "/world").contains("/world create"), "help");
+        assertTrue(reply(out, "/world tp").contains("还没有创建私人世界"), "no world yet");
+        assertTrue(reply(out, "/world create \"My Land\"").contains("私人世界创建成功"));
+        assertTrue(reply(out, "/world create").contains("世界名称: My Land"), "second create refused");
+        assertTrue(reply(out, "/world config").contains("Unknown command"));
+        assertTrue(out.contains("私人世界尚未加载，已传送到主世界"), "no world of its own: the overworld");
+        assertTrue(out.contains("[where] minecraft:overworld 0.50 64.00 0.50"), "at the world's spawn point");
+        assertTrue(out.contains("已返回主世界"));
+        String again = Play.lines("/world info", "stop");
+        assertTrue(reply(again, "/world info").contains("世界名称: My Land"), "kept across a restart");
+        assertTrue(reply(again, "/world info").contains("世界种子: 96354"), "a text seed becomes its hash");
+    }
+
+    @Test
+    void visitNeedsTheOwnersGrant() {
+        Play.fresh();
+        String out = Play.lines("join Bob", "/world create", "/worldpp Player turn", "/worldpp Nobody turn",
+            "as Bob", "/worldpp visit Player", "as Player", "/worldpp Bob turn", "as Bob", "/worldpp visit Player",
+            "as Player", "/worldpp Bob flash", "as Bob", "/worldpp visit Player", "stop");
+        assertTrue(reply(out, "/worldpp Player turn").contains("你已经拥有这个世界"));
+        assertTrue(reply(out, "/worldpp Nobody turn").contains("No player was found"));
+        assertTrue(reply(out, "/worldpp visit Player").contains("你没有权限访问"), "no grant yet");
+        assertTrue(reply(out, "/worldpp Bob turn").contains("访问权限已授予"));
+        assertTrue(out.contains("已传送到 Player 的世界"), "granted: Bob visits");
+        assertTrue(reply(out, "/worldpp Bob flash").contains("访问权限已撤销"));
+        assertEquals(2, out.split("你没有权限访问", -1).length - 1, "revoked: refused again");
+    }
+}

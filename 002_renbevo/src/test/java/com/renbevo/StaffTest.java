@@ -1,0 +1,34 @@
+package com.renbevo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 24: staffs and artifacts: what they do, with nothing to act on, and their cooldowns. */
+class StaffTest {
+    @Test
+    void staffsAndArtifactsAct() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:time_freeze_staff", "use", "/give Player renbevo:blaze_staff",
+            "slot 1", "/summon minecraft:zombie 0.5 66 4.5", "use", "entities", "tick 20", "entities",
+            "/give Player renbevo:life_staff", "slot 2", "use", "hud", "/give Player renbevo:regret_pill", "slot 3",
+            "use", "tick 40", "stop");
+        assertTrue(out.contains("时间停止！ 0 个敌人被冻结"), "time freeze with no enemy near");
+        assertTrue(out.contains("minecraft:small_fireball"), "blaze staff shoots a fireball");
+        assertTrue(out.contains("health 15.00/20.00"), "the fireball hits the zombie for 5");
+        assertTrue(out.contains("effect minecraft:regeneration"), "life staff heals");
+        assertTrue(out.contains("后悔药无效"), "regret pill with no saved memory");
+    }
+
+    @Test
+    void cooldownsAndToggles() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:time_freeze_staff", "/summon minecraft:zombie 0.5 65 5",
+            "use", "use", "/give Player renbevo:time_pauser", "slot 1", "use", "use", "inv", "stop");
+        assertTrue(out.contains("时间停止！ 1 个敌人被冻结"), "the zombie is frozen");
+        assertEquals(1, out.split("时间停止！", -1).length - 1, "60 s cooldown");
+        assertTrue(out.contains("时间暂停! 世界已冻结") && out.contains("时间恢复! 世界已解冻"), "pauser toggles");
+        assertTrue(out.contains("TimePauseActive:0b"), "toggled back off");
+    }
+}

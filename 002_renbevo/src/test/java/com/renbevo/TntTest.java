@@ -1,0 +1,50 @@
+package com.renbevo;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 21: mod TNT blocks lit by flint and steel prime their own entity; summoned TNT fuse and radius; the TNT remote. */
+class TntTest {
+    @Test
+    void litMiningTntPrimesItsEntityAndMinesTheOre() {
+        Play.fresh();
+        String out = Play.lines("/give Player minecraft:flint_and_steel", "/setblock 0 65 4 renbevo:mining_tnt",
+            "/setblock 1 63 4 minecraft:diamond_ore", "use_on 0 64 0", "use_on 0 65 4", "entities", "tick 100",
+            "block 1 63 4", "block 0 62 4", "inv", "stop");
+        assertTrue(out.contains("renbevo:mining_tnt_entity"), "the block primes its own entity");
+        assertTrue(out.contains("破坏方块: 1 | 发现矿石: 1 | 收集物品: 1"), "one ore mined and collected");
+        assertTrue(out.contains("[block] 1 63 4: minecraft:air"), "the ore is gone");
+        assertTrue(out.contains("[block] 0 62 4: minecraft:dirt"), "mining TNT I leaves plain blocks");
+        assertTrue(out.contains("minecraft:diamond_ore x1"), "the drop went to the player");
+    }
+
+    @Test
+    void summonedFreezeTntFusesThenFreezesWithinEight() {
+        Play.fresh();
+        String out = Play.lines("/setblock 6 65 4 minecraft:water", "/setblock 6 65 5 minecraft:lava",
+            "/setblock 10 65 4 minecraft:water", "/summon renbevo:freeze_tnt 0.5 65 4.5", "tick 78", "entities",
+            "tick 3", "entities", "block 6 65 4", "block 6 65 5", "block 10 65 4", "stop");
+        String[] parts = out.split("> tick 3");
+        assertTrue(parts[0].contains("renbevo:freeze_tnt"), "still fusing at tick 78");
+        assertFalse(parts[1].split("> block")[0].contains("renbevo:freeze_tnt"), "gone after the 80-tick fuse");
+        assertTrue(out.contains("[block] 6 65 4: minecraft:ice"), "water within 8 freezes");
+        assertTrue(out.contains("[block] 6 65 5: minecraft:obsidian"), "lava within 8 turns to obsidian");
+        assertTrue(out.contains("[block] 10 65 4: minecraft:water"), "water beyond 8 stays");
+    }
+
+    @Test
+    void remoteMarksOnlyTntClearsOnSneakAndFires() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:tnt_remote", "/setblock 0 65 4 minecraft:tnt",
+            "use_on 0 64 0", "use_on 0 65 4", "sneak on", "use", "sneak off", "use", "use_on 0 65 4", "use_on 0 65 4",
+            "use", "entities", "block 0 65 4", "stop");
+        assertTrue(out.contains("[use_on] pass"), "grass is not marked");
+        assertTrue(out.contains("已清除所有TNT标记"), "sneak-use clears");
+        assertTrue(out.contains("TNT已标记! 总计: 2 个"), "marks count up");
+        assertTrue(out.contains("引爆! 1 个TNT"), "the same block fires once");
+        assertTrue(out.contains("minecraft:tnt \"entity.minecraft.tnt\""), "a primed TNT");
+        assertTrue(out.contains("[block] 0 65 4: minecraft:air"), "the block is taken");
+    }
+}

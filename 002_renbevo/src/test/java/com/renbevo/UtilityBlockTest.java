@@ -1,0 +1,48 @@
+package com.renbevo;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 31: utility blocks. */
+class UtilityBlockTest {
+    @Test
+    void controllersWaterAndFurnace() {
+        Play.fresh();
+        String out = Play.lines("/setblock 0 64 2 renbevo:time_controller", "use_on 0 64 2", "use_on 0 64 2",
+            "/setblock 0 64 3 renbevo:weather_controller", "use_on 0 64 3",
+            "/setblock 0 64 4 renbevo:infinite_water_source", "use_on 0 64 4", "/give Player minecraft:bucket", "use_on 0 64 4",
+            "/setblock 0 64 5 renbevo:auto_furnace", "slot 1", "/give Player minecraft:raw_iron 5", "use_on 0 64 5",
+            "/give Player minecraft:dirt 3", "use_on 0 64 5", "inv", "stop");
+        assertTrue(out.contains("时间已设置为: 正午 (6000)") && out.contains("时间已设置为: 黄昏 (12000)"), "time steps");
+        assertTrue(out.contains("天气已设置为: 雨天"), "weather");
+        assertTrue(out.contains("用空桶或玻璃瓶右键取水") && out.contains("获得水桶") && out.contains("minecraft:water_bucket x1"), "water source");
+        assertTrue(out.contains("瞬间熔炼了 5 个物品") && out.contains("该物品无法熔炼") && out.contains("minecraft:dirt x3"), "furnace");
+    }
+
+    @Test
+    void scheduledTicks() {
+        Play.fresh();
+        String out = Play.lines("/setblock 8 64 8 renbevo:item_collector", "break 3 64 3", "tick 25", "entities",
+            "/setblock 0 64 7 renbevo:camouflage_trapdoor", "/tp Player 0.5 64.2 7.5", "tick 1", "block 0 64 7",
+            "/tp Player 0.5 65 0.5", "tick 100", "block 0 64 7",
+            "/setblock 5 64 5 renbevo:super_beacon", "tick 85", "hud", "stop");
+        assertTrue(out.contains("minecraft:item \"entity.minecraft.item\" 8.50 65.00 8.50"), "collector pulls the drop");
+        assertTrue(out.contains("陷阱触发") && out.contains("camouflage_trapdoor[triggered=true]")
+            && out.contains("camouflage_trapdoor[triggered=false]"), "trapdoor triggers and resets");
+        assertTrue(out.contains("[hud] effect minecraft:strength 3 "), "super beacon pulse after 80 ticks");
+    }
+
+    @Test
+    void placedAndBrokenBlocks() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:illegal_light_7", "use_on 0 64 2", "block 0 65 2",
+            "/give Player renbevo:compressed_plank_3", "use_on 0 64 4", "block 0 65 4",
+            "/setblock 0 64 6 renbevo:lucky_block", "break 0 64 6",
+            "/setblock 0 64 7 renbevo:disassembly_table", "use_on 0 64 7", "/give Player minecraft:iron_pickaxe", "use_on 0 64 7", "inv", "stop");
+        assertTrue(out.contains("minecraft:light[level=7"), "light block level");
+        assertTrue(out.contains("[block] 0 65 4: renbevo:compressed_plank_3"), "compressed plank placed");
+        assertTrue(out.contains("幸运方块"), "lucky block");
+        assertTrue(out.contains("手持装备右键进行拆解") && out.contains("拆解成功") && out.contains("minecraft:iron_ingot x3"), "disassembly");
+    }
+}

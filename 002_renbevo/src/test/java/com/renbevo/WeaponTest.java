@@ -1,0 +1,38 @@
+package com.renbevo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/** Job 23: on-hit effects, active skills and their cooldowns, charged shots (railgun, rainbow trident). */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class WeaponTest {
+    @Test
+    @Order(1)
+    void thunderSwordStrikesAndBlackHoleCoolsDown() {
+        Play.fresh();
+        // entity ids count from 1 per JVM: the zombie is 3 in this first run
+        String out = Play.lines("/summon minecraft:zombie 0.5 65 2.5", "/give Player renbevo:thunder_sword",
+            "attack 3", "entities", "/give Player renbevo:black_hole_sword", "slot 1", "use", "use", "stop");
+        assertTrue(out.contains("minecraft:lightning_bolt"), "thunder sword calls lightning on hit");
+        assertTrue(out.contains("黑洞激活"), "black hole skill");
+        assertEquals(1, out.split("黑洞激活", -1).length - 1, "the second use is on cooldown");
+    }
+
+    @Test
+    @Order(2)
+    void chargedRailgunAndTridentFireOnRelease() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:railgun", "use", "entities", "tick 30", "use", "entities",
+            "use", "/give Player renbevo:rainbow_trident", "slot 1", "use", "tick 20", "use", "entities", "inv", "stop");
+        String[] shots = out.split("> tick 30");
+        assertTrue(!shots[0].contains("railgun_projectile"), "nothing flies while charging");
+        assertTrue(shots[1].contains("renbevo:railgun_projectile"), "released: the railgun fires");
+        assertTrue(out.contains("minecraft:trident"), "released: the trident is thrown");
+        assertTrue(out.contains("renbevo:railgun x1 {Damage:1}"), "one shot costs one durability");
+    }
+}
