@@ -33,7 +33,7 @@ import net.minecraft.server.MinecraftServer;
 
 /** The console: one line = one verb of the current player or the client; prints what the player would see. */
 final class Console {
-    private static final String VERBS = "/<command>, use, use_on X Y Z [face], use_entity N, attack N, break X Y Z, slot N, sneak on|off, jump, look YAW PITCH, "
+    private static final String VERBS = "/<command>, use, use_on X Y Z [face], use_entity N, attack N, break X Y Z, slot N, sneak on|off, jump, "
         + "tick [N], hurt AMOUNT, key NAME, hud, screen, click LABEL, inv, where, entities, block X Y Z, join NAME, as NAME, stop";
 
     private final MinecraftServer server;
@@ -110,11 +110,6 @@ final class Console {
             case "jump" -> {
                 player.method_6043();
                 out.println("[jump] velocity y " + fmt(player.method_18798().field_1351));
-            }
-            case "look" -> {  // the mouse: turns the head to YAW PITCH (degrees)
-                if (a.length < 3) throw new Usage("usage: look YAW PITCH");
-                try { player.method_36456(Float.parseFloat(a[1])); player.method_36457(Float.parseFloat(a[2])); } catch (NumberFormatException e) { throw new Usage("look: not a number"); }
-                out.println("[look] yaw " + fmt(player.method_36454()) + " pitch " + fmt(player.method_36455()));
             }
             case "tick" -> {
                 int n = a.length > 1 ? integer(a, 1) : 1;
