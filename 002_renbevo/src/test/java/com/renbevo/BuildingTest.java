@@ -43,4 +43,13 @@ class BuildingTest {
         assertTrue(reply(out, "/build small").contains("30 级经验"), "levels spent: refused again");
         assertFalse(reply(out, "/build small").contains("生成:"));
     }
+
+    @Test
+    void grinderSpawnersSpawnTheirMob() {
+        Play.fresh();
+        Play.lines("stop");
+        String out = Play.lines("/give Player renbevo:building_voucher", "/build grinder overworld", "tick 60", "entities", "stop");
+        assertTrue(reply(out, "tick 60").contains("主世界刷怪塔 生成完毕"));
+        assertTrue(reply(out, "entities").contains("minecraft:zombie"), "zombies from the grinder's spawners");
+    }
 }

@@ -1,5 +1,6 @@
 package com.renbevo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -46,5 +47,18 @@ class TntTest {
         assertTrue(out.contains("引爆! 1 个TNT"), "the same block fires once");
         assertTrue(out.contains("minecraft:tnt \"entity.minecraft.tnt\""), "a primed TNT");
         assertTrue(out.contains("[block] 0 65 4: minecraft:air"), "the block is taken");
+    }
+
+    @Test
+    void friendlyTntSparesBlocksBuilderBuildsRainbowChainSplits() {
+        Play.fresh();
+        String out = Play.lines("/give Player minecraft:flint_and_steel", "/setblock 0 65 9 renbevo:friendly_tnt",
+            "/setblock 1 65 9 minecraft:stone", "/summon minecraft:zombie 1.5 65 10.5", "use_on 0 65 9", "entities",
+            "/summon renbevo:builder_tnt 20.5 65 0.5", "/summon renbevo:rainbow_chain_tnt 0.5 65 -20.5", "tick 81", "entities",
+            "block 1 65 9", "block 23 65 3", "block 23 66 0", "block 20 65 -2", "stop");
+        assertTrue(out.contains("health 0.00/20.00") && out.contains("[block] 1 65 9: minecraft:stone"), "friendly TNT kills, breaks nothing");
+        assertTrue(out.contains("23 65 3: minecraft:oak_log") && out.contains("23 66 0: minecraft:glass")
+            && out.contains("20 65 -2: minecraft:torch"), "builder TNT builds its cabin");
+        assertEquals(2, out.split("> tick 81")[1].split("rainbow_chain_tnt \"", -1).length - 1, "rainbow chain throws two");
     }
 }

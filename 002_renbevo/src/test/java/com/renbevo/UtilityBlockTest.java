@@ -45,4 +45,12 @@ class UtilityBlockTest {
         assertTrue(out.contains("幸运方块"), "lucky block");
         assertTrue(out.contains("手持装备右键进行拆解") && out.contains("拆解成功") && out.contains("minecraft:iron_ingot x3"), "disassembly");
     }
+
+    @Test
+    void crafterOpensAndCraftsOncePerPulse() {
+        Play.fresh();
+        String out = Play.lines("/setblock 0 65 2 renbevo:crafter", "/give Player minecraft:oak_log 2", "use_on 0 65 2",
+            "/pushtochest", "/setblock 1 65 2 minecraft:redstone_block", "/setblock 0 66 2 minecraft:stone", "/pullfromchest", "inv", "stop");
+        assertTrue(out.contains("minecraft:oak_log x1") && out.contains("minecraft:oak_planks x4"), "one craft, on the rising edge only");
+    }
 }

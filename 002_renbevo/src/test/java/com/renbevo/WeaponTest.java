@@ -35,4 +35,16 @@ class WeaponTest {
         assertTrue(out.contains("minecraft:trident"), "released: the trident is thrown");
         assertTrue(out.contains("renbevo:railgun x1 {Damage:1}"), "one shot costs one durability");
     }
+
+    @Test
+    @Order(3)
+    void lavaShieldBurnsAttackerWindChargeCoolsDown() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:lava_shield", "use", "/summon minecraft:zombie 0.5 65 1.5", "tick 30",
+            "entities", "/give Player renbevo:wind_charge 3", "slot 1", "tick 1", "use", "use", "entities", "tick 11", "use", "inv", "stop");
+        String[] p = out.split("> /give Player renbevo:wind_charge");
+        assertTrue(p[0].contains("minecraft:zombie") && !p[0].contains("health 20.00/20.00"), "the blocked zombie burns");
+        assertTrue(p[1].contains("renbevo:wind_charge \"") && p[1].contains("[use] pass"), "thrown, then on cooldown");
+        assertTrue(p[1].contains("renbevo:wind_charge x1"), "two thrown, two used up");
+    }
 }

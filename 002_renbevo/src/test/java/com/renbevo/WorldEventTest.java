@@ -1,11 +1,15 @@
 package com.renbevo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
-/** Job 36: bedrock drops from the mod's pickaxes. */
+/** Job 36: bedrock drops from the mod's pickaxes; villages in the Nether. */
 class WorldEventTest {
     @Test
     void bedrockDrops() {
@@ -16,5 +20,20 @@ class WorldEventTest {
         assertTrue(out.contains("掉落了 基岩 x1"), "lucky block pickaxe");
         assertFalse(out.substring(out.indexOf("> break 0 60 0"), out.indexOf("> /give Player renbevo:lucky")).contains("掉落了"), "a breakable block: no extra drop");
         assertFalse(out.substring(out.indexOf("> break 2 -64 0")).contains("掉落了"), "an empty hand: no drop");
+    }
+
+    @Test
+    void netherVillage() {
+        Play.fresh();
+        List<String> in = new ArrayList<>(List.of("/give Player minecraft:flint_and_steel"));
+        for (int i = 3; i <= 4; i++) { in.add("/setblock " + i + " 65 2 minecraft:obsidian"); in.add("/setblock " + i + " 69 2 minecraft:obsidian"); }
+        for (int y = 66; y <= 68; y++) { in.add("/setblock 2 " + y + " 2 minecraft:obsidian"); in.add("/setblock 5 " + y + " 2 minecraft:obsidian"); }
+        in.addAll(List.of("use_on 3 65 2", "/tp Player 3.5 66 2.5", "tick 100", "/gamemode spectator", "where", "tick 5800",
+            "/kill @e[type=minecraft:piglin]", "tick 30100", "/kill @e[type=minecraft:piglin]", "/kill @e[type=minecraft:hoglin]", "stop"));
+        String out = Play.lines(in.toArray(String[]::new));
+        assertTrue(out.contains("[where] minecraft:the_nether"), "through the portal");
+        int before = out.indexOf("> /kill @e[type=minecraft:piglin]"), after = out.indexOf("> /kill @e[type=minecraft:piglin]", before + 1);
+        assertTrue(out.substring(before, after).contains("No entity was found"), "no scan before 6000 ticks");
+        assertEquals(3, out.substring(after).split("\\[chat\\] Killed ").length, "village piglins and hoglins");
     }
 }

@@ -160,7 +160,7 @@ public abstract class class_1309 extends class_1297 {
         if (method_6115()) activeItem.method_7909().method_7840(activeItem, method_37908(), this, itemUseTimeLeft);
         activeItem = null; activeHand = null; itemUseTimeLeft = 0;
     }
-    public boolean method_6039() { return method_6115() && activeItem.method_31574(class_1802.field_8255); }  // isBlocking (a raised shield)
+    public boolean method_6039() { return method_6115() && activeItem.method_7909().method_7853(activeItem) == class_1839.field_8949; }  // isBlocking (a raised shield: use action BLOCK)
     private void tickActiveItem() {
         if (!method_6115()) return;
         if (method_5998(method_6058()) != activeItem) { activeItem = null; activeHand = null; return; }

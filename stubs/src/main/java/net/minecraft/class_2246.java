@@ -346,6 +346,9 @@ public class class_2246 {
         EntityBlock(class_4970.class_2251 settings, class_2591.class_5559<?> factory) { super(settings); this.factory = factory; }
         @Override public class_2586 method_10123(class_2338 pos, class_2680 state) { return factory.create(pos, state); }
         @Override public class_2464 method_9604(class_2680 state) { return class_2464.field_11458; }
+        @Override public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {  // getTicker (the spawner's, on the server)
+            return world.field_9236 ? null : method_31618(type, class_2591.field_11889, class_2636::serverTick);
+        }
         @Override public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
             class_2248.dropInventory(state, world, pos, newState);
             super.method_9536(state, world, pos, newState, moved);

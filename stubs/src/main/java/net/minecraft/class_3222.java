@@ -55,6 +55,7 @@ public class class_3222 extends class_1657 {
         class_5321<class_1937> dim = method_26281();
         class_2338 pos = method_26280();
         class_3218 target = dim != null ? field_13995.method_3847(dim) : null;
+        if (target != null && pos != null && !spawnForced && !(target.method_8320(pos).method_26204() instanceof class_2244)) pos = null;  // no bed there any more
         if (target == null || pos == null) { target = field_13995.method_30002(); pos = target.method_43126(); }
         method_6012();
         method_20803(0);
