@@ -104,5 +104,6 @@ public class class_3222 extends class_1657 {
     @Override
     public void method_5773() {  // tick
         super.method_5773();
+        field_7512.method_7623();  // the open screen handler (else the inventory's) sends its changes each tick
     }
 }

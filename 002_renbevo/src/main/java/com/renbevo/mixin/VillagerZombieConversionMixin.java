@@ -76,7 +76,7 @@ public abstract class VillagerZombieConversionMixin {
         class_2487 villagerNbt = new class_2487();
         villager.method_5647(villagerNbt);
         class_2487 zvNbt = new class_2487();
-        zombieVillager.method_5651(zvNbt);
+        zombieVillager.method_5647(zvNbt);
         
         if (villagerNbt.method_10545("VillagerData")) {
             zombieVillager.method_7195(villager.method_7231());
