@@ -32,9 +32,10 @@ class MixinHookTest {
     @Order(2)
     void damageHooks() {
         Play.fresh();
-        String out = Play.lines("/give Player minecraft:copper_block", "/equip head", "/summon minecraft:zombie 1.5 65 0.5", "tick 25", "hurt 0",
-            "/give Player renbevo:lava_shield", "use", "tick 40", "entities", "stop");
-        assertTrue(out.contains("no damage, health 18.08/20.00"), "UniversalArmorValueMixin: 2 armour from the copper block");
+        String out = Play.lines("/give Player minecraft:copper_block", "/equip head", "/give Player renbevo:lava_shield",
+            "/summon minecraft:zombie 1.5 65 0.5", "tick 60", "hurt 0", "use", "tick 80", "entities", "stop");
+        // each zombie hit takes 1.92 through the copper block's 2 armour (2.00 without); its target pick is random, so count hits
+        assertTrue(out.matches("(?s).*no damage, health (18\\.08|16\\.16|14\\.24)/20\\.00.*"), "UniversalArmorValueMixin: 2 armour from the copper block");
         assertTrue(out.lines().anyMatch(x -> x.startsWith("[entities]") && x.contains("minecraft:zombie") && !x.contains("health 20.00")), "LavaShieldMixin: the blocked zombie burns");
         Play.fresh();
         List<String> l = new ArrayList<>(List.of("/give Player renbevo:rainbow_sword"));

@@ -11,12 +11,12 @@ class StaffTest {
     void staffsAndArtifactsAct() {
         Play.fresh();
         String out = Play.lines("/give Player renbevo:time_freeze_staff", "use", "/give Player renbevo:blaze_staff",
-            "slot 1", "/summon minecraft:zombie 0.5 66 4.5", "use", "entities", "tick 20", "entities",
+            "slot 1", "/summon renbevo:dummy 0.5 66 4.5", "use", "entities", "tick 20", "entities",
             "/give Player renbevo:life_staff", "slot 2", "use", "hud", "/give Player renbevo:regret_pill", "slot 3",
             "use", "tick 40", "stop");
         assertTrue(out.contains("时间停止！ 0 个敌人被冻结"), "time freeze with no enemy near");
         assertTrue(out.contains("minecraft:small_fireball"), "blaze staff shoots a fireball");
-        assertTrue(out.contains("health 15.00/20.00"), "the fireball hits the zombie for 5");
+        assertTrue(out.contains("health 1019.00/1024.00"), "the fireball hits the training dummy for 5");
         assertTrue(out.contains("effect minecraft:regeneration"), "life staff heals");
         assertTrue(out.contains("后悔药无效"), "regret pill with no saved memory");
     }
