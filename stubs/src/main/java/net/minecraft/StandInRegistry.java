@@ -103,7 +103,6 @@ public final class StandInRegistry<T> implements class_7922<T>, class_7225.class
 
     // ---- stand-in helpers ----
     public class_5321<? extends class_2378<T>> getKey() { return key; }
-    public boolean containsId(class_2960 id) { return byId.containsKey(id); }
     public T getOrNull(class_2960 id) { class_6880.class_6883<T> r = byId.get(id); return r == null ? null : r.value; }
     public Optional<class_6880.class_6883<T>> entryOf(T value) { return Optional.ofNullable(byValue.get(value)); }
     public Set<class_2960> ids() { return Collections.unmodifiableSet(byId.keySet()); }

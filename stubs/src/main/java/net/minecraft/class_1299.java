@@ -71,7 +71,6 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     // stand-in helpers
     class_4048 getDimensionsForStandIn() { return dimensions; }
     boolean isFireImmuneForStandIn() { return fireImmune; }
-    public class_1311 getSpawnGroupForStandIn() { return spawnGroup; }
 
     @Override public String toString() { return method_5882(); }
 

@@ -14,7 +14,6 @@ public class class_1320 {
 
     double defaultValueForStandIn() { return fallback; }
     double clampForStandIn(double v) { return Double.isNaN(v) ? min : Math.max(min, Math.min(max, v)); }
-    public String translationKeyForStandIn() { return translationKey; }
 
     @Override public String toString() { return translationKey; }
 }

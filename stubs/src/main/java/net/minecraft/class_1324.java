@@ -12,7 +12,6 @@ public class class_1324 {
 
     public class_1324(class_1320 attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
 
-    public class_1320 attributeForStandIn() { return attribute; }
     public void method_6192(double v) { this.baseValue = v; }  // setBaseValue
     public double method_6201() { return baseValue; }  // getBaseValue
 

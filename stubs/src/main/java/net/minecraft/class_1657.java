@@ -107,7 +107,6 @@ public abstract class class_1657 extends class_1309 {
     // ---- stats / experience ----
     public void method_7281(class_2960 stat) { stats.merge(stat, 1, Integer::sum); }  // incrementStat
     public void method_7259(class_3445 stat) { stats.merge(stat, 1, Integer::sum); }  // incrementStat
-    public int statForStandIn(Object stat) { return stats.getOrDefault(stat, 0); }
     public void method_7316(int levels) {  // addExperienceLevels
         field_7520 += levels;
         if (field_7520 < 0) { field_7520 = 0; field_7510 = 0f; field_7495 = 0; }

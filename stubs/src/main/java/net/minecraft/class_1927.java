@@ -63,7 +63,5 @@ public class class_1927 {
         }
     }
 
-    public List<class_2338> getAffectedBlocks() { return affectedBlocks; }
     public class_1297 getEntity() { return entity; }
-    public float getPower() { return power; }
 }

@@ -11,8 +11,4 @@ public enum class_1934 {
     class_1934(String name) { this.name = name; }
     public String method_8381() { return name; }  // getName
 
-    public static class_1934 byName(String name) {
-        for (class_1934 m : values()) if (m.name.equalsIgnoreCase(name)) return m;
-        return null;
-    }
 }

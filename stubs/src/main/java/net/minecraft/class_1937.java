@@ -187,7 +187,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     // ---- time & weather
     public long method_8510() { return time; }  // getTime
     public long method_8532() { return timeOfDay; }  // getTimeOfDay
-    public void setTimeOfDayRaw(long t) { timeOfDay = t; }
     public boolean method_8546() { return thundering; }  // isThundering
     public boolean method_8419() { return raining; }  // isRaining
     public boolean method_8520(class_2338 pos) { return raining && method_8311(pos); }  // hasRain
@@ -230,7 +229,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         if (spawnPos == null) spawnPos = new class_2338(0, method_8624(class_2902.class_2903.field_13197, 0, 0), 0);
         return spawnPos;
     }
-    public void setSpawnPos(class_2338 pos) { spawnPos = pos; }
 
     @Override public class_6880<class_1959> method_23753(class_2338 pos) {  // getBiome: one biome per dimension
         return class_1972.entryFor(class_1972.forDimension(registryKey));

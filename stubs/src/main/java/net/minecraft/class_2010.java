@@ -14,5 +14,4 @@ public class class_2010 {
     public void method_8821(class_3222 player, class_1799 stack) {  // trigger
         consumed.computeIfAbsent(player.method_5667(), k -> new CopyOnWriteArrayList<>()).add(stack.method_7909());
     }
-    public List<class_1792> consumedBy(class_3222 player) { return consumed.getOrDefault(player.method_5667(), List.of()); }
 }

@@ -10,5 +10,4 @@ public class class_2135 {
     private final Map<UUID, Integer> triggers = new ConcurrentHashMap<>();
 
     public void method_9141(class_3222 player) { triggers.merge(player.method_5667(), 1, Integer::sum); }  // trigger
-    public int timesTriggered(class_3222 player) { return triggers.getOrDefault(player.method_5667(), 0); }
 }

@@ -44,7 +44,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
 
     // Stand-in helpers
     public O getOwner() { return owner; }
-    public Collection<class_2769<?>> getProperties() { return properties; }
     public class_2769<?> getProperty(String name) {
         for (class_2769<?> p : properties) if (p.getName().equals(name)) return p;
         return null;

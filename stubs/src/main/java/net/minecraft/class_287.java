@@ -36,8 +36,6 @@ public class class_287 implements class_4588 {
         return lastDrawnVertices;
     }
 
-    public boolean isBuilding() { return building; }
-    public int getLastDrawnVertices() { return lastDrawnVertices; }
     private long drawnTotal;
     /** Vertices drawn through this buffer so far (the console shows a frame's share). */
     public long getDrawnTotal() { return drawnTotal; }

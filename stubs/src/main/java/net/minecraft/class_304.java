@@ -42,12 +42,6 @@ public class class_304 {
     /** e.g. "key.keyboard.c". */
     public String getBoundKeyName() { return class_3675.keyName(type, code); }
 
-    /** Holds or releases the key; pressing it counts one press. */
-    public void setPressed(boolean down) {
-        if (down && !pressed) timesPressed++;
-        pressed = down;
-        tapped = false;
-    }
 
     /** One tap: counts a press and holds the key until the end of the next client tick. */
     public void tap() {

@@ -58,7 +58,6 @@ public class class_310 {
 
     public int getScaledWidth() { return scaledWidth; }
     public int getScaledHeight() { return scaledHeight; }
-    public class_4184 getCamera() { return camera; }
 
     /**
      * Resource (re)load: builds every registered entity and block entity renderer from its factory,
@@ -74,11 +73,7 @@ public class class_310 {
         return entityRenderers.size() + blockEntityRenderers.size();
     }
 
-    public class_897<?> getEntityRenderer(class_1299<?> type) { return entityRenderers.get(type); }
-    public class_827<?> getBlockEntityRenderer(class_2591<?> type) { return blockEntityRenderers.get(type); }
 
-    /** True while a screen that pauses the game is open. */
-    public boolean isPaused() { return field_1755 != null && field_1755.method_25421(); }
 
     /**
      * Joins the client to a server player: the client player mirrors it and the client world

@@ -69,7 +69,6 @@ public class class_3218 extends class_1937 implements class_5281 {
         return chunk;
     }
 
-    public class_2794 getGenerator() { return generator; }
     public class_3215 method_14178() { return chunkManager; }  // getChunkManager
     public class_26 method_17983() { return persistentStateManager; }  // getPersistentStateManager
     @Override public long method_8412() { return seed; }  // getSeed

@@ -20,7 +20,6 @@ public class class_3244 {
 
     public class_3222 method_32311() { return field_14140; }  // getPlayer
     public void method_14364(class_2596<?> packet) { }  // sendPacket (the client reads the shared state directly)
-    public void disconnectForStandIn() { disconnected = true; }
     boolean isDisconnectedForStandIn() { return disconnected; }
 
     /** The client's "perform respawn" status (the death screen's button): a dead player respawns. */

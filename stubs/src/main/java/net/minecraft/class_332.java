@@ -47,8 +47,6 @@ public class class_332 {
         return x + textRenderer.method_1727(s) + (shadow ? 1 : 0);
     }
 
-    /** Everything drawn so far, in order. */
-    public List<Drawn> getDrawn() { return Collections.unmodifiableList(drawn); }
 
     /** The texts drawn, without § codes, in order; a text drawn several times in a row at nearby spots (shadow passes, scaled up to 1.5x) once. */
     public List<String> texts() {

@@ -51,5 +51,4 @@ public class class_3324 {
 
     public boolean method_14569(GameProfile profile) { return ops.containsKey(profile.getId()); }  // isOperator
     public int getOpLevel(GameProfile profile) { return ops.getOrDefault(profile.getId(), 0); }
-    public void setOp(GameProfile profile, int level) { if (level > 0) ops.put(profile.getId(), level); else ops.remove(profile.getId()); }
 }

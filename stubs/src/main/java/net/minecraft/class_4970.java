@@ -10,7 +10,6 @@ public abstract class class_4970 {
 
     public class_4970(class_2251 settings) { this.field_23155 = settings; }
 
-    public class_2251 getSettings() { return field_23155; }
 
     // --- hooks the blocks override (plain vanilla defaults) ---
     public void method_19286(class_1937 world, class_2680 state, class_3965 hit, class_1676 projectile) { }  // onProjectileHit

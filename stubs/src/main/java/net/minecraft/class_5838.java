@@ -9,7 +9,6 @@ public class class_5838 {
     private final Set<UUID> sleeping = new HashSet<>();
 
     public void setSleeping(UUID player, boolean asleep) { if (asleep) sleeping.add(player); else sleeping.remove(player); }
-    public boolean isSleeping(UUID player) { return sleeping.contains(player); }
 
     void update(List<? extends class_1657> players) {
         field_28866 = players.size();

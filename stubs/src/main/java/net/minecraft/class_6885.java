@@ -22,7 +22,6 @@ public interface class_6885<T> extends Iterable<class_6880<T>> {
         private final class_6862<T> tag;
         private final List<class_6880<T>> list;
         public class_6888(class_6862<T> tag, List<class_6880<T>> list) { this.tag = tag; this.list = List.copyOf(list); }
-        public class_6862<T> getTag() { return tag; }
         @Override public List<class_6880<T>> entries() { return list; }
         @Override public String toString() { return "Named[" + tag + "]" + list; }
     }

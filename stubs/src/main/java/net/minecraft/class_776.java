@@ -9,5 +9,4 @@ public class class_776 {
         if (state != null) blocksRendered++;
     }
 
-    public int getBlocksRendered() { return blocksRendered; }
 }

@@ -24,7 +24,6 @@ public class class_8109 {
     public class_1282 method_48836() { return of(class_8111.FREEZE); }  // freeze
     // the other sources the stand-in's own flow needs
     public class_1282 onFireForStandIn() { return of(class_8111.field_42337); }
-    public class_1282 inFireForStandIn() { return of(class_8111.field_42335); }
     public class_1282 witherForStandIn() { return of(class_8111.WITHER); }
     public class_1282 fallForStandIn() { return of(class_8111.FALL); }
     public class_1282 starveForStandIn() { return of(class_8111.STARVE); }

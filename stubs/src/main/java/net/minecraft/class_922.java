@@ -10,7 +10,6 @@ public abstract class class_922<T extends class_1309, M> extends class_897<T> im
         this.shadowRadius = shadowRadius;
     }
 
-    public M getModel() { return model; }
 
     protected boolean method_4055(class_1309 entity) {  // hasLabel (override)
         return entity.method_5807();

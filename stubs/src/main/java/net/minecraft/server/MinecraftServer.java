@@ -75,7 +75,6 @@ public class MinecraftServer implements class_2165, Executor {
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
     }
 
-    public boolean isRunning() { return running; }
 
     // ---- worlds: the three vanilla dimensions and one per data/<ns>/dimension/<name>.json on the classpath
     public void loadWorlds() {
@@ -166,16 +165,9 @@ public class MinecraftServer implements class_2165, Executor {
         playerManager.method_14570(new class_2535(), player);
         return player;
     }
-    public void leavePlayer(class_3222 player) { playerManager.remove(player); }
 
     public class_3324 method_3760() { return playerManager; }  // getPlayerManager
 
-    // ---- commands
-    public class_2170 getCommandManager() { return commandManager; }
-    public class_2168 getCommandSource() {
-        class_3218 w = method_30002();
-        return new class_2168(this, w, null, w == null ? null : class_243.method_24954(w.method_43126()), 4);
-    }
     // a chat command line run as this player
     public int runCommand(class_3222 player, String line) { return commandManager.executeWithPrefix(class_2168.of(player), line); }
 
@@ -200,7 +192,5 @@ public class MinecraftServer implements class_2165, Executor {
     public class_2989 method_3851() { return advancementLoader; }  // getAdvancementLoader
     public class_1928 getGameRules() { return gameRules; }
     public class_1267 getDifficulty() { return difficulty; }
-    public void setDifficulty(class_1267 difficulty) { this.difficulty = difficulty; }
     public class_1863 getRecipeManager() { return recipeManager; }
-    public boolean isDedicated() { return false; }
 }
