@@ -13,36 +13,43 @@ class PrivateWorldTest {
         return out.substring(i, j < 0 ? out.length() : j);
     }
 
+    static final String OWN = "[where] renbevo:world_a01e3843e5213998958af459800e4d11 0.50 64.00 0.50";
+
     @Test
     void createConfigTeleportAndRestart() {
         Play.fresh();
         String out = Play.lines("/world", "/world tp", "/world create \"My Land\"", "/world create",
-            "/world config seed abc", "/world config", "/world tp", "where", "/world back", "where", "stop");
+            "/world config seed abc", "/world config", "/world tp", "where", "stop");
         assertTrue(reply(out, "/world").contains("/world create"), "help");
         assertTrue(reply(out, "/world tp").contains("还没有创建私人世界"), "no world yet");
         assertTrue(reply(out, "/world create \"My Land\"").contains("私人世界创建成功"));
         assertTrue(reply(out, "/world create").contains("世界名称: My Land"), "second create refused");
         assertTrue(reply(out, "/world config").contains("Unknown command"));
-        assertTrue(out.contains("私人世界尚未加载，已传送到主世界"), "no world of its own: the overworld");
+        assertTrue(out.contains("私人世界尚未加载，已传送到主世界"), "loaded only at the next start: the overworld");
         assertTrue(out.contains("[where] minecraft:overworld 0.50 64.00 0.50"), "at the world's spawn point");
-        assertTrue(out.contains("已返回主世界"));
-        String again = Play.lines("/world info", "stop");
+        String again = Play.lines("/world info", "/tp Player 5 70 -3", "/world tp", "where", "block 0 63 0",
+            "/world back", "where", "stop");
         assertTrue(reply(again, "/world info").contains("世界名称: My Land"), "kept across a restart");
         assertTrue(reply(again, "/world info").contains("世界种子: 96354"), "a text seed becomes its hash");
+        assertTrue(again.contains(OWN), "its own dimension after the restart, at its spawn point");
+        assertTrue(again.contains("[block] 0 63 0: minecraft:dirt"), "ground from its chunk generator");
+        assertTrue(again.contains("[where] minecraft:overworld 5.00 70.00 -3.00"), "back at the saved position");
     }
 
     @Test
     void visitNeedsTheOwnersGrant() {
         Play.fresh();
         String out = Play.lines("join Bob", "/world create", "/worldpp Player turn", "/worldpp Nobody turn",
-            "as Bob", "/worldpp visit Player", "as Player", "/worldpp Bob turn", "as Bob", "/worldpp visit Player",
-            "as Player", "/worldpp Bob flash", "as Bob", "/worldpp visit Player", "stop");
+            "as Bob", "/worldpp visit Player", "as Player", "/worldpp Bob turn", "stop");
         assertTrue(reply(out, "/worldpp Player turn").contains("你已经拥有这个世界"));
         assertTrue(reply(out, "/worldpp Nobody turn").contains("No player was found"));
         assertTrue(reply(out, "/worldpp visit Player").contains("你没有权限访问"), "no grant yet");
         assertTrue(reply(out, "/worldpp Bob turn").contains("访问权限已授予"));
-        assertTrue(out.contains("已传送到 Player 的世界"), "granted: Bob visits");
-        assertTrue(reply(out, "/worldpp Bob flash").contains("访问权限已撤销"));
-        assertEquals(2, out.split("你没有权限访问", -1).length - 1, "revoked: refused again");
+        String again = Play.lines("join Bob", "join Carol", "as Bob", "/worldpp visit Player", "where",
+            "as Carol", "/worldpp visit Player", "as Player", "/worldpp Bob flash", "as Bob", "/world back",
+            "/worldpp visit Player", "stop");
+        assertTrue(again.contains("已传送到 Player 的世界") && again.contains(OWN), "granted: Bob lands in the owner's world");
+        assertTrue(reply(again, "/worldpp Bob flash").contains("访问权限已撤销"));
+        assertEquals(2, again.split("你没有权限访问", -1).length - 1, "Carol and the revoked Bob are refused");
     }
 }

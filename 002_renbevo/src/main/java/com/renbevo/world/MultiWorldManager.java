@@ -121,6 +121,7 @@ public class MultiWorldManager {
         playerWorlds.put(playerId, data);
         worldPermissions.put(playerId, new HashSet<>());
         saveWorldData(playerId);
+        saveDimension(playerId);
         return data;
     }
 
@@ -318,6 +319,22 @@ public class MultiWorldManager {
             Files.writeString(file, json);
         } catch (IOException e) {
             RenbeVoMod.LOGGER.error("无法保存世界数据: " + playerId, e);
+        }
+    }
+
+    /**
+     * 把私人世界写成数据包维度（world/datapacks/renbevo_worlds），服务器下次启动时加载
+     */
+    private static void saveDimension(UUID playerId) {
+        Path pack = dataDirectory.resolveSibling("datapacks").resolve("renbevo_worlds");
+        Path file = pack.resolve("data/renbevo/dimension/world_" + playerId.toString().replace("-", "") + ".json");
+        try {
+            Files.createDirectories(file.getParent());
+            Files.writeString(pack.resolve("pack.mcmeta"), "{\"pack\": {\"pack_format\": 15, \"description\": \"RenbeVo 私人世界\"}}");
+            Files.writeString(file, "{\"type\": \"minecraft:overworld\", \"generator\": {\"type\": \"minecraft:noise\", \"settings\": \"minecraft:overworld\", "
+                    + "\"biome_source\": {\"type\": \"minecraft:multi_noise\", \"preset\": \"minecraft:overworld\"}}}");
+        } catch (IOException e) {
+            RenbeVoMod.LOGGER.error("无法保存私人世界维度: " + playerId, e);
         }
     }
 

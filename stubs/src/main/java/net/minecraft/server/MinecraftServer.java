@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 import com.mojang.serialization.Codec;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -76,7 +77,7 @@ public class MinecraftServer implements class_2165, Executor {
     }
 
 
-    // ---- worlds: the three vanilla dimensions and one per data/<ns>/dimension/<name>.json on the classpath
+    // ---- worlds: the three vanilla dimensions and one per data/<ns>/dimension/<name>.json on the classpath or in a pack of world/datapacks
     public void loadWorlds() {
         addWorld(class_1937.field_25179, PlainChunkGenerator.overworld());
         addWorld(class_1937.field_25180, PlainChunkGenerator.nether());
@@ -111,11 +112,15 @@ public class MinecraftServer implements class_2165, Executor {
         return PlainChunkGenerator.overworld();
     }
 
-    private static Map<class_2960, JsonObject> findDimensionJsons() {
+    private Map<class_2960, JsonObject> findDimensionJsons() {
         Map<class_2960, JsonObject> out = new TreeMap<>(Comparator.comparing(Object::toString));
         Set<String> entries = new LinkedHashSet<>(Arrays.asList(System.getProperty("java.class.path", "").split(File.pathSeparator)));
         for (ClassLoader cl = Thread.currentThread().getContextClassLoader(); cl != null; cl = cl.getParent())
             if (cl instanceof URLClassLoader u) for (URL url : u.getURLs()) if ("file".equals(url.getProtocol())) entries.add(new File(url.getPath()).getPath());
+        // the world's data packs: each folder holding a pack.mcmeta is enabled at start, as the game does with new packs
+        try (Stream<Path> packs = Files.list(method_27050(class_5218.field_24188).resolve("datapacks"))) {
+            packs.filter(p -> Files.isRegularFile(p.resolve("pack.mcmeta"))).sorted().forEach(p -> entries.add(p.toString()));
+        } catch (IOException noPacks) { }
         for (String entry : entries) {
             if (entry.isEmpty()) continue;
             File f = new File(entry);
