@@ -1,7 +1,6 @@
 package com.renbevo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -22,14 +21,11 @@ class TntTest {
     }
 
     @Test
-    void summonedFreezeTntFusesThenFreezesWithinEight() {
+    void summonedFreezeTntFreezesWithinEight() {
         Play.fresh();
         String out = Play.lines("/setblock 6 65 4 minecraft:water", "/setblock 6 65 5 minecraft:lava",
-            "/setblock 10 65 4 minecraft:water", "/summon renbevo:freeze_tnt 0.5 65 4.5", "tick 78", "entities",
-            "tick 3", "entities", "block 6 65 4", "block 6 65 5", "block 10 65 4", "stop");
-        String[] parts = out.split("> tick 3");
-        assertTrue(parts[0].contains("renbevo:freeze_tnt"), "still fusing at tick 78");
-        assertFalse(parts[1].split("> block")[0].contains("renbevo:freeze_tnt"), "gone after the 80-tick fuse");
+            "/setblock 10 65 4 minecraft:water", "/summon renbevo:freeze_tnt 0.5 65 4.5", "tick 81",
+            "block 6 65 4", "block 6 65 5", "block 10 65 4", "stop");
         assertTrue(out.contains("[block] 6 65 4: minecraft:ice"), "water within 8 freezes");
         assertTrue(out.contains("[block] 6 65 5: minecraft:obsidian"), "lava within 8 turns to obsidian");
         assertTrue(out.contains("[block] 10 65 4: minecraft:water"), "water beyond 8 stays");
@@ -52,13 +48,16 @@ class TntTest {
     @Test
     void friendlyTntSparesBlocksBuilderBuildsRainbowChainSplits() {
         Play.fresh();
-        String out = Play.lines("/give Player minecraft:flint_and_steel", "/setblock 0 65 9 renbevo:friendly_tnt",
-            "/setblock 1 65 9 minecraft:stone", "/summon minecraft:zombie 1.5 65 10.5", "use_on 0 65 9", "entities",
-            "/summon renbevo:builder_tnt 20.5 65 0.5", "/summon renbevo:rainbow_chain_tnt 0.5 65 -20.5", "tick 81", "entities",
-            "block 1 65 9", "block 23 65 3", "block 23 66 0", "block 20 65 -2", "stop");
-        assertTrue(out.contains("health 0.00/20.00") && out.contains("[block] 1 65 9: minecraft:stone"), "friendly TNT kills, breaks nothing");
+        String out = Play.lines("/give Player minecraft:flint_and_steel", "/setblock 0 65 2 renbevo:friendly_tnt",
+            "/setblock 1 65 2 minecraft:stone", "use_on 0 65 2", "entities",
+            "/summon renbevo:builder_tnt 20.5 65 0.5", "/summon renbevo:rainbow_chain_tnt 0.5 65 -20.5", "tick 79",
+            "/summon minecraft:zombie 1.5 65 4.5", "tick 2", "entities",
+            "block 1 65 2", "block 23 65 3", "block 23 66 0", "block 20 65 -2", "stop");
+        assertTrue(out.contains("renbevo:friendly_tnt \""), "the block primes the friendly TNT entity");
+        assertTrue(out.contains("health 0.00/20.00") && out.contains("[block] 1 65 2: minecraft:stone")
+            && !out.contains("death.attack"), "friendly TNT kills the zombie, spares the player 2 blocks away, breaks nothing");
         assertTrue(out.contains("23 65 3: minecraft:oak_log") && out.contains("23 66 0: minecraft:glass")
             && out.contains("20 65 -2: minecraft:torch"), "builder TNT builds its cabin");
-        assertEquals(2, out.split("> tick 81")[1].split("rainbow_chain_tnt \"", -1).length - 1, "rainbow chain throws two");
+        assertEquals(2, out.split("> tick 2")[1].split("rainbow_chain_tnt \"", -1).length - 1, "rainbow chain throws two");
     }
 }

@@ -1,5 +1,8 @@
 package com.renbevo.block;
 
+import com.renbevo.ModEntities;
+import com.renbevo.entity.FriendlyTntEntity;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
@@ -9,16 +12,13 @@ import net.minecraft.class_1927;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_2398;
 import net.minecraft.class_2530;
 import net.minecraft.class_2680;
-import net.minecraft.class_3218;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 
 /**
- * 友好TNT：点燃后立即爆炸，但不破坏任何方块（爆炸类型 field_40888），
- * 爆炸处冒出爱心粒子。
+ * 友好TNT：点燃后生成友好TNT实体（renbevo:friendly_tnt），4秒引信。
  */
 public class FriendlyTNTBlock extends class_2530 {
 
@@ -29,14 +29,14 @@ public class FriendlyTNTBlock extends class_2530 {
     @Override
     public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
         if (!oldState.method_27852(state.method_26204()) && world.method_49803(pos)) {
-            explodeFriendly(world, pos);
+            primeTnt(world, pos);
         }
     }
 
     @Override
     public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 block, class_2338 fromPos, boolean notify) {
         if (world.method_49803(pos)) {
-            explodeFriendly(world, pos);
+            primeTnt(world, pos);
         }
     }
 
@@ -51,7 +51,7 @@ public class FriendlyTNTBlock extends class_2530 {
         if (!stack.method_31574(class_1802.field_8884) && !stack.method_31574(class_1802.field_8814)) {
             return class_1269.field_5811;
         }
-        explodeFriendly(world, pos);
+        primeTnt(world, pos);
         if (!player.method_7337()) {
             if (stack.method_31574(class_1802.field_8884)) {
                 stack.method_7956(1, player, p -> p.method_20236(hand));
@@ -62,14 +62,12 @@ public class FriendlyTNTBlock extends class_2530 {
         return class_1269.method_29236(world.field_9236);
     }
 
-    private void explodeFriendly(class_1937 world, class_2338 pos) {
+    private void primeTnt(class_1937 world, class_2338 pos) {
         if (world.field_9236) return;
+        FriendlyTntEntity tnt = new FriendlyTntEntity(ModEntities.FRIENDLY_TNT_ENTITY, world);
+        tnt.method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
+        tnt.method_6967(80); // 4秒引信
+        world.method_8649(tnt);
         world.method_8650(pos, false);
-        world.method_8437(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
-                4.0f, class_1937.class_7867.field_40888);
-        if (world instanceof class_3218 sw) {
-            sw.method_14199(class_2398.field_11201, pos.method_10263() + 0.5, pos.method_10264() + 1.0,
-                    pos.method_10260() + 0.5, 30, 2.0, 1.0, 2.0, 0.1);
-        }
     }
 }

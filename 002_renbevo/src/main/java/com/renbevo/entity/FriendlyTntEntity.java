@@ -27,6 +27,11 @@ public class FriendlyTntEntity extends class_1541 {
     
     @Override
     public void method_5773() {
+        // 引信将尽时先友好爆炸并移除自己：父类在引信归零时会引发原版爆炸（破坏方块、伤害玩家）
+        if (this.method_6969() <= 1 && !method_37908().field_9236) {
+            explodeFriendly();
+            return;
+        }
         super.method_5773();
         
         // Client side only: one particle per tick, half a block above the entity position.
@@ -36,12 +41,6 @@ public class FriendlyTntEntity extends class_1541 {
                 method_23317(), method_23318() + 0.5, method_23321(),
                 0.0, 0.0, 0.0
             );
-        }
-        
-        // Checked after super.method_5773() on every tick and on both sides. On the client,
-        // explodeFriendly does nothing.
-        if (this.method_6969() <= 0) {
-            explodeFriendly();
         }
     }
     
