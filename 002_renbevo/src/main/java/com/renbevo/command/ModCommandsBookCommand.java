@@ -52,15 +52,15 @@ public class ModCommandsBookCommand {
         pages.add(class_2519.method_23256(toJson(
             "§6§l模组命令大全\n\n§7本书收录模组的\n所有命令。\n\n§8在聊天框输入命令\n即可使用。\n\n§b/modhelp <分类>\n§7查看详细说明")));
         pages.add(class_2519.method_23256(toJson(
-            "§a§l世界/维度\n\n§b/world create <id>\n§b/world list\n§b/world tp <id>\n§b/worldperm\n§b/zombieworld enter\n§b/twilight\n§b/woodenman\n§b/monstercity enter\n§b/lingxiao\n§b/microreturn")));
+            "§a§l世界/维度\n\n§b/world create [名称]\n§b/world tp|back|info\n§b/worldpp <玩家> turn|flash\n§b/zombieworld enter\n§b/twilight\n§b/woodenman\n§b/monstercity enter\n§b/lingxiao\n§b/microreturn")));
         pages.add(class_2519.method_23256(toJson(
-            "§2§l建筑\n\n§b/build §7查看所有建筑\n§b/build small §7新手小屋\n§b/blueprint save|load\n\n§6§l交易/经济\n\n§b/systrade\n§b/trade offer|accept\n§b/pay <玩家> <金额>\n§b/balance\n§b/shop")));
+            "§2§l建筑\n\n§b/build §7查看所有建筑\n§b/build small §7新手小屋\n§b/blueprint save <名称>\n§b/blueprint list|paste|clear\n\n§6§l交易/经济\n\n§b/systrade\n§b/trade offer <玩家> <金额>\n§b/trade accept|deny\n§b/pay <玩家> <金额>\n§b/balance\n§b/shop")));
         pages.add(class_2519.method_23256(toJson(
-            "§c§l战斗/附魔\n\n§b/pvp <难度>\n§b/rench <附魔> <等级>\n§b/equip\n§b/achievements §7英雄成就\n§b/memeachievement\n§b/quest §7每日任务")));
+            "§c§l战斗/附魔\n\n§b/pvp <难度>\n§b/rench <附魔> <等级>\n§b/equip head|chest|legs|feet\n§b/achievements §7英雄成就\n§b/meme\n§b/quest §7每日任务")));
         pages.add(class_2519.method_23256(toJson(
-            "§b§l实用工具\n\n§b/box §7个人背包\n§b/cbox §7跨维度箱子\n§b/superbackpack\n§b/new §7新手引导\n§b/guide §7指南书\n§b/claim §7领地\n§b/npc §7NPC管理\n§b/recipe §7配方书\n§b/illegal §7违规配方\n§b/modinfo §7信息书")));
+            "§b§l实用工具\n\n§b/box §7个人背包\n§b/cbox §7跨维度箱子\n§b/superbackpack\n§b/new §7新手引导\n§b/guide §7指南书\n§b/claim §7领地\n§b/npc summon §7NPC管理\n§b/recipe §7配方书\n§b/illegal §7违规配方\n§b/modinfo §7信息书")));
         pages.add(class_2519.method_23256(toJson(
-            "§d§l配置\n\n§b/config §7查看配置\n§b/config set <项> <值>\n\n§7§l按键\n\n§eC §7效果配置界面\n§eF §7创造模式切换\n§eL §7矿物透视\n§e- §7召唤TNT\n§eH §7信息HUD")));
+            "§d§l配置\n\n§b/renbevo config show\n§b/renbevo config set <项> <true|false>\n\n§7§l按键\n\n§eC §7效果配置界面\n§eF §7创造模式切换\n§eL §7矿物透视\n§e- §7召唤TNT\n§eH §7信息HUD")));
         nbt.method_10566("pages", pages);
         return book;
     }
