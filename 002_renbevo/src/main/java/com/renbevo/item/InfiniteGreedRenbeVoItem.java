@@ -3,7 +3,6 @@ package com.renbevo.item;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
-import java.util.List;
 import java.util.Random;
 
 import net.minecraft.class_1304;
@@ -16,13 +15,9 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1829;
 import net.minecraft.class_1834;
-import net.minecraft.class_1836;
-import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2561;
 import net.minecraft.class_5134;
-
-import org.jetbrains.annotations.Nullable;
 
 /**
  * 无尽贪婪彩虹之剑
@@ -62,14 +57,6 @@ public class InfiniteGreedRenbeVoItem extends class_1829 {
             player.method_7353(class_2561.method_43470("§6§l✦ 贪婪! §e额外掉落 §f" + treasure.method_7848().getString()), true);
         }
         return super.method_7873(stack, target, attacker);
-    }
-
-    @Override
-    public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        tooltip.add(class_2561.method_43470("§4§l无尽贪婪彩虹之剑"));
-        tooltip.add(class_2561.method_43470("§7攻击力: §c1,000"));
-        tooltip.add(class_2561.method_43470("§6击杀额外掉落财宝 + 10经验"));
-        tooltip.add(class_2561.method_43470("§e无限耐久"));
     }
 
     @Override

@@ -1,19 +1,14 @@
 package com.renbevo.item;
 
-import java.util.List;
-
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-
-import org.jetbrains.annotations.Nullable;
 
 /**
  * 物品销毁器 — 随身垃圾桶
@@ -42,12 +37,5 @@ public class ItemDestroyerItem extends class_1792 {
         player.method_7353(class_2561.method_43470("§c✦ 已销毁: §f" + name + " §7x" + count), true);
         world.method_8396(null, player.method_24515(), class_3417.field_15152, class_3419.field_15248, 0.5f, 1.5f);
         return class_1271.method_22427(stack);
-    }
-
-    @Override
-    public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        tooltip.add(class_2561.method_43470("§c§l物品销毁器"));
-        tooltip.add(class_2561.method_43470("§7主手右键：销毁副手中的整组物品"));
-        tooltip.add(class_2561.method_43470("§4销毁后无法恢复！"));
     }
 }

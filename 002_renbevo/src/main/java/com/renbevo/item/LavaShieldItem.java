@@ -1,21 +1,14 @@
 package com.renbevo.item;
 
-import java.util.List;
-
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
-import net.minecraft.class_1799;
 import net.minecraft.class_1819;
-import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2398;
-import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-
-import org.jetbrains.annotations.Nullable;
 
 /**
  * 永恒熔岩盾牌
@@ -37,12 +30,5 @@ public class LavaShieldItem extends class_1819 {
             sw.method_14199(class_2398.field_11239, attacker.method_23317(), attacker.method_23318() + 1,
                     attacker.method_23321(), 10, 0.3, 0.5, 0.3, 0.1);
         }
-    }
-
-    @Override
-    public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        tooltip.add(class_2561.method_43470("§6§l永恒熔岩盾牌"));
-        tooltip.add(class_2561.method_43470("§7格挡攻击时: §c点燃攻击者5秒 §7并击退"));
-        tooltip.add(class_2561.method_43470("§7免疫岩浆"));
     }
 }

@@ -1,13 +1,10 @@
 package com.renbevo.item;
 
-import java.util.List;
-
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
@@ -15,11 +12,9 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
-import org.jetbrains.annotations.Nullable;
-
 /**
  * 照片 — 右键拍下当前所在的位置、维度和游戏天数，
- * 之后右键或查看提示即可回忆这张照片。Shift+右键重新拍摄。
+ * 之后右键即可回忆这张照片。Shift+右键重新拍摄。
  */
 public class PhotoItem extends class_1792 {
 
@@ -53,17 +48,5 @@ public class PhotoItem extends class_1792 {
         return String.format("%s §f(%d, %d, %d) §7第%d天", tag.method_10558("PhotoDim"),
                 tag.method_10550("PhotoX"), tag.method_10550("PhotoY"), tag.method_10550("PhotoZ"),
                 tag.method_10537("PhotoDay"));
-    }
-
-    @Override
-    public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        tooltip.add(class_2561.method_43470("§e§l照片"));
-        class_2487 nbt = stack.method_7969();
-        if (nbt != null && nbt.method_10545("PhotoDim")) {
-            tooltip.add(class_2561.method_43470("§7" + describe(nbt)));
-            tooltip.add(class_2561.method_43470("§7Shift+右键重新拍摄"));
-        } else {
-            tooltip.add(class_2561.method_43470("§7右键拍下当前的位置"));
-        }
     }
 }

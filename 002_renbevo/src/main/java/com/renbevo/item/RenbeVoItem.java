@@ -5,7 +5,6 @@ import com.google.common.collect.Multimap;
 import com.renbevo.config.ModConfig;
 import com.renbevo.network.EffectConfigPacket;
 
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_1291;
@@ -20,14 +19,10 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1829;
 import net.minecraft.class_1834;
-import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2398;
-import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_5134;
-
-import org.jetbrains.annotations.Nullable;
 
 /**
  * 彩虹之剑 — 手撸黑曜石10分钟获得
@@ -40,7 +35,7 @@ public class RenbeVoItem extends class_1829 {
     public RenbeVoItem(class_1792.class_1793 settings) {
         super(class_1834.field_22033, 0, -2.4f, settings);
         ImmutableMultimap.Builder<class_1320, class_1322> builder = ImmutableMultimap.builder();
-        // 99 加上玩家基础伤害1，即提示中的100
+        // 99 加上玩家基础伤害1，即攻击力100
         builder.put(class_5134.field_23721,
                 new class_1322(field_8006, "Weapon modifier", 99.0, class_1322.class_1323.field_6328));
         builder.put(class_5134.field_23723,
@@ -74,15 +69,6 @@ public class RenbeVoItem extends class_1829 {
                     15, 0.5, 0.5, 0.5, 0.2);
         }
         return super.method_7873(stack, target, attacker);
-    }
-
-    @Override
-    public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        tooltip.add(class_2561.method_43470("§c§l彩§6§l虹§e§l之§a§l剑"));
-        tooltip.add(class_2561.method_43470("§7攻击力: §c100"));
-        tooltip.add(class_2561.method_43470("§7手持获得: §b速度 力量 抗性 再生 跳跃 夜视 水下呼吸 防火"));
-        tooltip.add(class_2561.method_43470("§7按 §eC §7调整效果等级"));
-        tooltip.add(class_2561.method_43470("§7免疫岩浆"));
     }
 
     @Override

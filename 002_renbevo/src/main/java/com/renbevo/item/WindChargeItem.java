@@ -2,20 +2,14 @@ package com.renbevo.item;
 
 import com.renbevo.entity.WindChargeEntity;
 
-import java.util.List;
-
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
 import net.minecraft.class_1937;
-import net.minecraft.class_2561;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-
-import org.jetbrains.annotations.Nullable;
 
 /**
  * 风弹 — 右键投出，命中后产生风压推飞周围生物（见 WindChargeEntity）
@@ -42,11 +36,5 @@ public class WindChargeItem extends class_1792 {
             stack.method_7934(1);
         }
         return class_1271.method_29237(stack, world.field_9236);
-    }
-
-    @Override
-    public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        tooltip.add(class_2561.method_43470("§b§l风弹"));
-        tooltip.add(class_2561.method_43470("§7右键投出，推飞周围生物"));
     }
 }
