@@ -4,8 +4,8 @@
 
   python3 refmap.py [--symbols FILE] [--classes DIR]
 
-Sources: the symbols table (M/F/C rows; default ../../shared/mc-1.20.1-symbols.tsv, else /work/shared/...)
-and mixin-targets.tsv beside this script, into which /tmp/mixin-targets/*.tsv are merged first when present
+Sources: the symbols table (M/F/C rows; default ../shared/mc-1.20.1-symbols.tsv from the repository root)
+and mixin-targets.tsv beside this script
 (ownerIntermediary, yarnName, yarnDescriptorOrEmpty, intermediaryName, intermediaryDescriptor).
 With --classes (the compiled stand-in; default ../stubs/target/classes, e.g. after `mvn -f ../stubs compile`)
 every mapped member and every @Shadow is checked with javap (an injector's target class must declare the
@@ -31,16 +31,8 @@ def arg(flag, default):
 
 
 # ---- mapping data
-def merge_targets():
-    rows = set()
-    for f in [TARGETS] + sorted(glob.glob('/tmp/mixin-targets/*.tsv')):
-        if os.path.exists(f):
-            rows |= {l.rstrip('\n') for l in open(f) if l.strip() and not l.startswith('#')}
-    text = '# ownerIntermediary\tyarnName\tyarnDescriptor\tintermediaryName\tintermediaryDescriptor\n'
-    text += ''.join(r + '\n' for r in sorted(rows))
-    if not os.path.exists(TARGETS) or open(TARGETS).read() != text:
-        open(TARGETS, 'w').write(text)
-    return [r.split('\t') for r in sorted(rows)]
+def read_targets():
+    return [l.rstrip('\n').split('\t') for l in open(TARGETS) if l.strip() and not l.startswith('#')]
 
 
 def full(desc):  # table descriptors: Lclass_1;  Lserver/MinecraftServer;  Ljava/lang/String;
@@ -48,15 +40,14 @@ def full(desc):  # table descriptors: Lclass_1;  Lserver/MinecraftServer;  Ljava
                   ('java', 'javax', 'com', 'org', 'it', 'net') else MC + m[1]) + ';', desc)
 
 
-sym = arg('--symbols', next((p for p in (os.path.join(HERE, '../../shared/mc-1.20.1-symbols.tsv'),
-                                          '/work/shared/mc-1.20.1-symbols.tsv') if os.path.exists(p)), None))
+sym = arg('--symbols', os.path.join(HERE, '../../shared/mc-1.20.1-symbols.tsv'))
 yarn2int, members = {}, {}  # members[(owner, yarn)] = {(kind, intName, intDesc, yarnDesc)}
-for r in (l.rstrip('\n').split('\t') for l in open(sym)) if sym else []:
+for r in (l.rstrip('\n').split('\t') for l in open(sym)):
     if r[0] == 'C':
         yarn2int[MC + r[2]] = MC + r[1]
     elif r[0] in 'MF' and len(r) == 5 and r[4] != '?':
         members.setdefault((r[1], r[4]), set()).add((r[0], r[2], full(r[3]), ''))
-for r in merge_targets():
+for r in read_targets():
     if len(r) == 5:
         members.setdefault((r[0], r[1]), set()).add(('M' if r[4].startswith('(') else 'F', r[3], r[4], r[2]))
 
