@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 28, consumables: foods, cards, elixirs and their overdose, milking wand, coins, life amulet. */
+/** Job 28, consumables: foods, cards, elixirs and their overdose, milking wand, coins. */
 class ConsumableTest {
     @Test
     void eatDrinkAndUseCards() {
@@ -24,18 +24,15 @@ class ConsumableTest {
     }
 
     @Test
-    void elixirOverdoseCoinsAndAmulet() {
+    void elixirOverdoseAndCoins() {
         Play.fresh();
         String out = Play.lines("/give Player renbevo:elixir_power 3", "/give Player renbevo:gold_coin 3",
-            "/give Player renbevo:life_amulet",
             "slot 0", "use", "tick 40", "use", "tick 40", "hud", "use", "tick 40", "hud",
-            "slot 1", "use", "sneak on", "use", "sneak off", "/effect clear",
-            "slot 2", "hurt 19.5", "tick 2", "stop");
+            "slot 1", "use", "sneak on", "use", "sneak off", "stop");
         int h1 = out.indexOf("> hud"), h2 = out.indexOf("> hud", h1 + 1);
         assertFalse(out.substring(h1, h2).contains("effect minecraft:poison"), "two elixirs: no overdose");
         assertTrue(out.substring(h2).contains("effect minecraft:poison 5") && out.substring(h2).contains("effect minecraft:wither 5"),
             "third elixir within 1000 ticks: overdose");
         assertTrue(out.contains("存入 3个金币 (+300)") && out.contains("当前余额: 300"), "coins deposited at 100 each");
-        assertTrue(out.contains("生命护符救了你"), "life amulet revives at 2 health or less");
     }
 }

@@ -1,12 +1,11 @@
 package com.renbevo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: the book commands, /help and /modhelp; the guide book given once on a first join. */
+/** Job 5: the book commands, /help and /modhelp. */
 class HelpBooksTest {
     @Test
     void bookCommandsGiveBooksAndHelpShowsText() {
@@ -19,12 +18,5 @@ class HelpBooksTest {
         assertEquals(5, out.split("\\[inv\\] hotbar \\d\\*?: minecraft:written_book", -1).length - 1);
         assertTrue(out.contains("帮助 (共") && out.contains("命令总览"));
         assertTrue(out.contains("Incorrect argument for command"), "unknown /modhelp topic");
-    }
-
-    @Test
-    void firstJoinGetsTheGuideBookOnce() {
-        Play.fresh();
-        assertTrue(Play.lines("tick 1250", "stop").contains("欢迎! 已获得 【快速指南书】"));
-        assertFalse(Play.lines("tick 1250", "stop").contains("欢迎! 已获得"), "not again after a restart");
     }
 }

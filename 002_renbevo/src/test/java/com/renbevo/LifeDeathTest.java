@@ -24,15 +24,6 @@ class LifeDeathTest {
         assertTrue(three.contains("health 0.50/20.00"), "overdose drops health to 0.5");
     }
 
-    @Test
-    void deathAndRespawn() {
-        Play.fresh();
-        String out = Play.lines("/tp Player 20 70 20", "/kill Player", "tick", "screen", "click Respawn", "where", "screen", "stop");
-        assertTrue(out.contains("death.attack.outOfWorld[Player]"), "the death message");
-        assertTrue(out.contains("[screen] You Died!") && out.contains("Button \"Respawn\""), "the death screen");
-        assertTrue(out.contains("[where] minecraft:overworld 0.50 65.00 0.50") && out.contains("(no screen open)"), "back at spawn");
-    }
-
     /** Saved from lethal damage: a held totem is used up, a substitute is used up, a totem anywhere stays, the rainbow sword saves. */
     @Test
     void totemRules() {

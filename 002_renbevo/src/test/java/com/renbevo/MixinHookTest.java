@@ -87,9 +87,11 @@ class MixinHookTest {
     @Order(5)
     void obsidianByHandAndBedrockPickaxe() {
         Play.fresh();
-        String out = Play.lines("/setblock 0 65 5 minecraft:obsidian", "break 0 65 5",
+        String out = Play.lines("/setblock 0 65 5 minecraft:obsidian", "/setblock 1 65 5 minecraft:stone", "break 1 65 5", "break 0 65 5",
+            "/setblock 0 65 5 minecraft:obsidian", "break 0 65 5",
             "/give Player renbevo:bedrock_pickaxe 1", "slot 1", "break 0 -64 0", "block 0 -64 0", "inv", "stop");
-        assertEquals(1, out.split("renbevo:primitive_rainbow_sword", -1).length - 1, "ObsidianBreakMixin: one sword, not two");
+        assertEquals(1, out.split("renbevo:primitive_rainbow_sword", -1).length - 1,
+            "ObsidianBreakMixin: one sword; stone gives none, nor obsidian broken holding the sword");
         assertTrue(out.contains("徒手挖掘黑曜石"), "the reward message");
         assertTrue(out.contains("[block] 0 -64 0: minecraft:air"), "BedrockMiningMixin: bedrock mined");
     }

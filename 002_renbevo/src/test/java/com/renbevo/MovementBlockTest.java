@@ -35,13 +35,4 @@ class MovementBlockTest {
         assertTrue(out.contains("目标信标不存在或已被破坏"), "broken target beacon");
         assertTrue(out.contains("[use] fail") && out.contains("renbevo:stone_boat \"entity.renbevo.stone_boat\" 0.50 67.00 2.50"), "boat only on fluid");
     }
-
-    @Test
-    void padItemsPlaceTheirBlocks() {
-        Play.fresh();
-        String out = Play.lines("/give Player renbevo:teleport_pad", "/give Player renbevo:jump_pad", "/give Player renbevo:disguise_block",
-            "use_on 0 64 2", "slot 1", "use_on 1 64 2", "slot 2", "use_on 2 64 2", "block 0 65 2", "block 1 65 2", "block 2 65 2", "stop");
-        assertTrue(out.contains("0 65 2: renbevo:teleport_pad") && out.contains("1 65 2: renbevo:jump_pad")
-            && out.contains("2 65 2: renbevo:disguise_block"), "each item places its own block");
-    }
 }

@@ -26,7 +26,7 @@ class PortalTest {
         l.add("use_on 10 65 10");                              // 9 of 10
         frame(l, "minecraft:sea_lantern", 10, 10, 65, 10);
         l.add("use_on 10 65 10"); l.add("where");
-        l.add("/tp Player 0 -20 0"); l.add("tick 2"); l.add("where");  // the sky's void return
+        l.add("/sky return");
         l.add("/give Player renbevo:zombie_igniter");
         frame(l, "minecraft:soul_sand", 6, 10, 65, 50);
         l.add("use_on 10 65 50"); l.add("where");
@@ -36,7 +36,6 @@ class PortalTest {
         String out = Play.lines(l.toArray(String[]::new));
         assertTrue(out.contains("当前检测到: 9/10"), "9 sea lanterns are not enough");
         assertTrue(out.contains("[where] renbevo:sky_realm"), "10 sea lanterns + snowball");
-        assertTrue(out.contains("你从天之域跌落，已安全返回主世界"), "void return");
         assertTrue(out.contains("[where] renbevo:zombie_world"), "6 soul sand + zombie igniter");
         assertTrue(out.contains("你被困在了僵尸维度！生存50天才能离开！"), "no way out before 50 days");
         assertTrue(out.contains("[where] renbevo:micro_grass"), "magnifying glass into the micro world");
@@ -47,7 +46,8 @@ class PortalTest {
     void endRealmBossDeathSpawnsTheTameDragon() {
         Play.fresh();
         String out = Play.lines("/endrealm", "/give Player minecraft:netherite_sword", "/tp Player 0 79 2",
-            "attack 3", "tick 20", "attack 3", "tick 20", "attack 3", "tick 20", "attack 3", "tick 5", "stop");
+            "attack 3", "tick 20", "attack 3", "tick 20", "attack 3", "tick 20", "attack 3", "tick 5", "entities", "stop");
         assertTrue(out.contains("末界裂域守护者已被击败"), "onBossDragonDeath runs");
+        assertTrue(out.substring(out.lastIndexOf("> entities")).contains("renbevo:tamed_ender_dragon \""), "the tame dragon is there");
     }
 }

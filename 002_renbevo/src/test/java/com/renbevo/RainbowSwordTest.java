@@ -8,20 +8,16 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 22: bare-hand obsidian gives the primitive sword; the rainbow swords' skills and their cooldowns. */
+/** Job 22: the rainbow swords' skills and their cooldowns (bare-hand obsidian: MixinHookTest). */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class RainbowSwordTest {
     @Test
     @Order(1)
-    void obsidianByHandAndGreedKill() {
+    void greedSwordKillBonus() {
         Play.fresh();
         // entity ids count from 1 per JVM: the zombie is 3 in this first run
-        String out = Play.lines("/setblock 0 65 2 minecraft:obsidian", "/setblock 1 65 2 minecraft:stone",
-            "break 1 65 2", "break 0 65 2", "/setblock 0 65 2 minecraft:obsidian", "break 0 65 2",
-            "/summon minecraft:zombie 0.5 65 2.5", "/give Player renbevo:infinite_greed_rainbow_sword", "slot 1", "tick 20",
-            "attack 3", "inv", "stop");
-        assertEquals(1, out.split("获得了 初级彩虹之剑", -1).length - 1, "stone gives none; the second obsidian is broken holding the sword");
-        assertTrue(out.contains("hotbar 0: renbevo:primitive_rainbow_sword x1"), "sword in the inventory");
+        String out = Play.lines("/summon minecraft:zombie 0.5 65 2.5", "/give Player renbevo:infinite_greed_rainbow_sword", "tick 20",
+            "attack 3", "stop");
         assertTrue(out.contains("贪婪! 额外掉落"), "the greed sword's kill bonus");
     }
 

@@ -4,19 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 25, tools: special pickaxes, vein miner, builder staff, wrench, item destroyer. */
+/** Job 25, tools: special pickaxes, vein miner, builder staff, wrench, item destroyer (the bedrock pickaxe: MixinHookTest, WorldEventTest). */
 class ToolTest {
     @Test
     void toolsDoTheirWork() {
         Play.fresh();
-        String out = Play.lines("/give Player renbevo:bedrock_pickaxe", "/give Player renbevo:omni_tool",
+        String out = Play.lines("/give Player renbevo:omni_tool",
             "/give Player renbevo:miner_dream", "/give Player renbevo:item_destroyer",
-            "slot 0", "break 0 -64 1",
-            "slot 1", "break 5 63 5", "block 5 64 5", "block 5 62 5",
-            "slot 2", "/setblock 6 64 6 minecraft:diamond_ore", "/setblock 6 64 7 minecraft:diamond_ore",
+            "slot 0", "break 5 63 5", "block 5 64 5", "block 5 62 5",
+            "slot 1", "/setblock 6 64 6 minecraft:diamond_ore", "/setblock 6 64 7 minecraft:diamond_ore",
             "/setblock 7 63 8 minecraft:diamond_ore", "use_on 6 64 6", "block 7 63 8", "use_on 0 64 0",
-            "slot 3", "use", "stop");
-        assertTrue(out.contains("> break 0 -64 1\n[break] broken"), "bedrock pickaxe breaks bedrock");
+            "slot 2", "use", "stop");
         assertTrue(out.contains("[block] 5 64 5: minecraft:air") && out.contains("[block] 5 62 5: minecraft:air"), "omni tool AOE");
         assertTrue(out.contains("矿脉挖掘! 3 个矿石") && out.contains("[block] 7 63 8: minecraft:air"), "vein of 3 incl. diagonal");
         assertTrue(out.contains("> use_on 0 64 0\n[use_on] pass"), "miner's dream on a non-ore does nothing");

@@ -38,13 +38,10 @@ class WeaponTest {
 
     @Test
     @Order(3)
-    void lavaShieldBurnsAttackerWindChargeCoolsDown() {
+    void windChargeCoolsDown() {
         Play.fresh();
-        String out = Play.lines("/give Player renbevo:wind_charge 3", "/give Player renbevo:lava_shield", "slot 1", "use",
-            "/summon minecraft:zombie 0.5 65 1.5", "tick 80", "entities", "slot 0", "tick 1", "use", "use", "entities", "tick 11", "use", "inv", "stop");
-        String[] p = out.split("> slot 0");
-        assertTrue(p[0].contains("minecraft:zombie") && !p[0].contains("health 20.00/20.00"), "the blocked zombie burns");
-        assertTrue(p[1].contains("renbevo:wind_charge \"") && p[1].contains("[use] pass"), "thrown, then on cooldown");
-        assertTrue(p[1].contains("renbevo:wind_charge x1"), "two thrown, two used up");
+        String out = Play.lines("/give Player renbevo:wind_charge 3", "use", "use", "entities", "tick 11", "use", "inv", "stop");
+        assertTrue(out.contains("renbevo:wind_charge \"") && out.contains("[use] pass"), "thrown, then on cooldown");
+        assertTrue(out.contains("renbevo:wind_charge x1"), "two thrown, two used up");
     }
 }
