@@ -15,6 +15,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     private final long seed;
     private final Set<Long> forcedChunks = new HashSet<>();
     private final List<ScheduledTick> scheduled = new ArrayList<>();
+    private final Map<class_1297, Set<class_3222>> trackedBy = new HashMap<>();  // entity -> the players tracking it
     private final class_6756<class_2248> blockTicks = new class_6756<>() {
         public void schedule(class_2338 pos, class_2248 type, int delay) {
             if (!isQueued(pos, type)) scheduled.add(new ScheduledTick(pos.method_10062(), type, time + Math.max(1, delay)));
@@ -150,7 +151,33 @@ public class class_3218 extends class_1937 implements class_5281 {
             e.method_5773();
             if (e.method_31481() && !(e instanceof class_3222)) entities.remove(e);
         }
+        updateTracking();
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+
+    // entity tracking, as the chunk storage does it: a player of this world within the entity type's range
+    // (chunks * 16, horizontally) tracks the entity; it stops when out of range, when either leaves this world or is removed
+    private void updateTracking() {
+        List<class_3222> players = method_18456();
+        for (Iterator<Map.Entry<class_1297, Set<class_3222>>> it = trackedBy.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<class_1297, Set<class_3222>> t = it.next();
+            if (entities.contains(t.getKey()) && !t.getKey().method_31481()) continue;
+            for (class_3222 p : t.getValue()) t.getKey().method_5742(p);
+            it.remove();
+        }
+        for (class_1297 e : new ArrayList<>(entities)) {
+            if (e.method_31481()) continue;
+            Set<class_3222> by = trackedBy.computeIfAbsent(e, k -> new LinkedHashSet<>());
+            double range = e.method_5864().method_18387() * 16.0;
+            for (class_3222 p : new ArrayList<>(by))
+                if (!players.contains(p) || !inRange(e, p, range)) { by.remove(p); e.method_5742(p); }
+            for (class_3222 p : players)
+                if (p != e && inRange(e, p, range) && by.add(p)) e.method_5837(p);
+        }
+    }
+    private static boolean inRange(class_1297 e, class_3222 p, double range) {
+        double dx = p.method_23317() - e.method_23317(), dz = p.method_23321() - e.method_23321();
+        return dx * dx + dz * dz <= range * range;
     }
 
     private void tickWeather() {

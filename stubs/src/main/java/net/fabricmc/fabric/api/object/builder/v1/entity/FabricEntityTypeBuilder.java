@@ -25,6 +25,6 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
     public FabricEntityTypeBuilder<T> forceTrackedVelocityUpdates(boolean force) { this.forceTrackedVelocityUpdates = force; return this; }
 
     public class_1299<T> build() {
-        return new class_1299<T>(factory, spawnGroup, false, dimensions);
+        return new class_1299<T>(factory, spawnGroup, false, dimensions, trackRangeChunks);
     }
 }
