@@ -24,7 +24,7 @@ public class class_1802 {
     public static final class_1792 field_8858 = blockItem("sand");  // SAND
     public static final class_1792 field_8110 = blockItem("gravel");  // GRAVEL
     public static final class_1792 field_22018 = blockItem("netherite_block");  // NETHERITE_BLOCK
-    public static final class_1792 field_8162 = blockItem("air");  // AIR
+    public static final class_1792 field_8162 = register("air", new class_1792(settings()));  // AIR (a plain item in the game, not a block item)
     public static final class_1792 field_22019 = blockItem("ancient_debris");  // ANCIENT_DEBRIS
     public static final class_1792 field_8797 = blockItem("coal_block");  // COAL_BLOCK
     public static final class_1792 field_27064 = blockItem("amethyst_block");  // AMETHYST_BLOCK
