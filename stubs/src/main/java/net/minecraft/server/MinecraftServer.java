@@ -99,6 +99,11 @@ public class MinecraftServer implements class_2165, Executor {
         JsonElement g = json.get("generator");
         if (g == null || !g.isJsonObject() || !g.getAsJsonObject().has("type")) return PlainChunkGenerator.overworld();
         class_2960 type = class_2960.method_12829(g.getAsJsonObject().get("type").getAsString());
+        if (type != null && type.toString().equals("minecraft:flat")) {  // its layers start at the dimension type's min_y
+            JsonObject dimType = dimensionType(json);
+            return PlainChunkGenerator.flat(g.getAsJsonObject().getAsJsonObject("settings"),
+                dimType.has("min_y") ? dimType.get("min_y").getAsInt() : -64, dimType.has("height") ? dimType.get("height").getAsInt() : 384);
+        }
         Codec<? extends class_2794> codec = type == null ? null : StandInRegistry.CHUNK_GENERATOR.getOrNull(type);
         if (codec == null) {
             if (type != null && !"minecraft".equals(type.toString().split(":")[0]))
@@ -109,6 +114,16 @@ public class MinecraftServer implements class_2165, Executor {
         if (result.result().isPresent()) return result.result().get();
         System.err.println("[server] dimension " + dim + ": " + result.error().map(x -> x.message()).orElse("?") + ", using a flat world");
         return PlainChunkGenerator.overworld();
+    }
+
+    // the dimension type a dimension JSON names: data/<ns>/dimension_type/<path>.json on the classpath (empty if none)
+    private static JsonObject dimensionType(JsonObject dim) {
+        class_2960 id = dim.has("type") ? class_2960.method_12829(dim.get("type").getAsString()) : null;
+        InputStream in = id == null ? null : Thread.currentThread().getContextClassLoader()
+            .getResourceAsStream("data/" + id.method_12836() + "/dimension_type/" + id.method_12832() + ".json");
+        if (in == null) return new JsonObject();
+        try (in) { return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject(); }
+        catch (java.io.IOException e) { return new JsonObject(); }
     }
 
     private static Map<class_2960, JsonObject> findDimensionJsons() {

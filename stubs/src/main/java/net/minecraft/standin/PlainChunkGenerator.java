@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's vanilla dimension generators (flat layers; plain, for running the mod without the game).
 package net.minecraft.standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -8,7 +10,8 @@ import java.util.concurrent.Executor;
 import net.minecraft.*;
 
 // Layers of blocks from the bottom up: the overworld (bedrock at -64, stone to 60, dirt 61..63, grass 64),
-// the nether (bedrock, netherrack to 64) and the end (end stone floor 0..48 around the origin).
+// the nether (bedrock, netherrack to 64) and the end (end stone floor 0..48 around the origin);
+// minecraft:flat: the settings' layers from the bottom of the dimension type up.
 public class PlainChunkGenerator extends class_2794 {
     private final int minY, height, seaLevel;
     private final class_2248[] blocks;  // layer blocks
@@ -32,6 +35,22 @@ public class PlainChunkGenerator extends class_2794 {
     public static PlainChunkGenerator end() {
         return new PlainChunkGenerator(class_1966.fixed(class_1972.forDimension(class_1937.field_25181)), 0, 256, 0, 96,
             new class_2248[]{class_2246.field_10471}, new int[]{48});
+    }
+
+    // {"biome": id, "layers": [{"block": id, "height": n}, ...]}, as the game's flat generator reads it (sea level -63)
+    public static PlainChunkGenerator flat(JsonObject settings, int minY, int height) {
+        var layers = settings.getAsJsonArray("layers");
+        class_2248[] blocks = new class_2248[layers.size()];
+        int[] tops = new int[layers.size()];
+        int top = minY - 1;
+        for (int i = 0; i < blocks.length; i++) {
+            JsonObject l = layers.get(i).getAsJsonObject();
+            blocks[i] = class_7923.field_41175.method_10223(new class_2960(l.get("block").getAsString()));
+            tops[i] = top += l.get("height").getAsInt();
+        }
+        JsonElement biome = settings.get("biome");
+        class_2960 id = biome == null ? new class_2960("minecraft", "plains") : new class_2960(biome.getAsString());
+        return new PlainChunkGenerator(class_1966.fixed(class_5321.method_29179(class_7924.field_41236, id)), minY, height, -63, 0, blocks, tops);
     }
 
     private int top(int x, int z) {
