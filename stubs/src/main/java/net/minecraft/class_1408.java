@@ -34,8 +34,11 @@ public class class_1408 {
         if (dist < 0.5) { method_6340(); return; }
         class_1324 attr = entity.method_5996(class_5134.field_23719);
         double step = Math.min(dist, speed * (attr == null ? 0.25 : attr.method_6194()));
+        // the step is movement input, added to the velocity as the game's travel does: it gives back what the drag of
+        // Entity.tick takes (x0.6 on the ground, x0.98 in the air), so a walker keeps `step` a tick and a push adds to it
         class_243 v = entity.method_18798();
-        entity.method_18800(dx / dist * step, v.field_1351, dz / dist * step);
+        double a = step * (entity.method_24828() ? 0.4 : 0.02);
+        entity.method_18800(v.field_1352 + dx / dist * a, v.field_1351, v.field_1350 + dz / dist * a);
         entity.method_36456((float) (Math.atan2(dz, dx) * 180.0 / Math.PI) - 90.0f);
         entity.method_5636(entity.method_36454());
         // a solid block ahead with room above: jump onto it
