@@ -20,7 +20,7 @@ public class class_1916 extends ArrayList<class_1914> {
     }
 
     public class_1914 method_8267(class_1799 first, class_1799 second, int index) {  // getValidOffer
-        if (index >= 0 && index < size()) {
+        if (index > 0 && index < size()) {
             class_1914 o = get(index);
             return o.method_16952(first, second) ? o : null;
         }

@@ -6,6 +6,7 @@ import com.mojang.brigadier.LiteralMessage;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
@@ -96,8 +97,9 @@ public class class_2170 {
 
         dispatcher.register(method_9247("summon").requires(s -> s.method_9259(2))
             .then(token("entity")
-                .executes(c -> summon(c, c.getSource().getPosition()))
-                .then(token("x").then(token("y").then(token("z").executes(c -> summon(c, pos(c))))))));
+                .executes(c -> summon(c, c.getSource().getPosition(), null))
+                .then(token("x").then(token("y").then(token("z").executes(c -> summon(c, pos(c), null))
+                    .then(method_9244("nbt", StringArgumentType.greedyString()).executes(c -> summon(c, pos(c), str(c, "nbt")))))))));
 
         var tpToPos = token("x").then(token("y").then(token("z").executes(c -> teleport(c, List.of(c.getSource().method_9207()), pos(c), null))));
         var tpTargets = method_9244("targets", class_2186.entities())
@@ -154,11 +156,12 @@ public class class_2170 {
         return targets.size();
     }
 
-    private static int summon(CommandContext<class_2168> c, class_243 at) throws CommandSyntaxException {
+    private static int summon(CommandContext<class_2168> c, class_243 at, String nbt) throws CommandSyntaxException {
         class_1299<?> type = lookup(StandInRegistry.ENTITY_TYPE, str(c, "entity"));
         class_3218 world = c.getSource().method_9225();
         class_1297 e = type.method_5883(world);
         if (e == null) throw new SimpleCommandExceptionType(new LiteralMessage("Unable to summon entity")).create();
+        if (nbt != null) e.method_5651(class_2522.method_10718(nbt));  // the entity NBT, read before it is placed
         e.method_5808(at.field_1352, at.field_1351, at.field_1350, 0f, 0f);
         world.method_8649(e);
         ok(c.getSource(), "Summoned new " + str(c, "entity"));

@@ -180,7 +180,7 @@ public class class_2246 {
     public static final class_2248 field_10398 = register("end_portal_frame", new class_2248(S().method_9629(-1f, 3600000f).method_42327().method_9631(s -> 1)));
     public static final class_2248 field_10471 = register("end_stone", new class_2248(S().method_9629(3.0f, 9.0f).method_29292()));
     public static final class_2248 field_10115 = register("andesite", new class_2248(S().method_9629(1.5f, 6.0f).method_29292()));
-    public static final class_2248 field_10535 = register("anvil", new class_2248(S().method_9629(5.0f, 1200f).method_29292().method_22488()));
+    public static final class_2248 field_10535 = register("anvil", new class_2199(S().method_9629(5.0f, 1200f).method_29292().method_22488()));
     public static final class_2248 field_10380 = register("trapped_chest", new class_2281(S().method_9629(2.5f, 2.5f).method_9626(class_2498.field_11547)));
     public static final class_2248 field_10377 = register("comparator", new class_2286(S().method_9618()));
     public static final class_2248 field_10429 = register("daylight_detector", new class_2248(S().method_9629(0.2f, 0.2f).method_9626(class_2498.field_11547)));

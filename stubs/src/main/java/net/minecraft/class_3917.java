@@ -5,6 +5,7 @@ public class class_3917<T extends class_1703> {
     public static final class_3917<class_1707> field_17327 = register("generic_9x6", class_1707::method_19247);  // GENERIC_9X6
     public static final class_3917<class_1714> field_17333 = register("crafting", class_1714::new);  // CRAFTING
     public static final class_3917<class_1706> field_17335 = register("anvil", class_1706::new);  // ANVIL
+    public static final class_3917<class_1728> field_17340 = register("merchant", (id, inv) -> new class_1728(id, inv, class_1916::new));  // MERCHANT (the client's merchant: no offers until they are sent)
 
     private final class_3918<T> factory;
     private final class_7699 requiredFeatures;

@@ -15,6 +15,11 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+import net.minecraft.class_1713;
+import net.minecraft.class_1728;
+import net.minecraft.class_1735;
+import net.minecraft.class_1914;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -34,7 +39,7 @@ import net.minecraft.server.MinecraftServer;
 /** The console: one line = one verb of the current player or the client; prints what the player would see. */
 final class Console {
     private static final String VERBS = "/<command>, use, use_on X Y Z [face], use_entity N, attack N, break X Y Z, slot N, sneak on|off, jump, "
-        + "tick [N], hurt AMOUNT, key NAME, hud, screen, click LABEL, inv, where, entities, block X Y Z, join NAME, as NAME, stop";
+        + "tick [N], hurt AMOUNT, key NAME, hud, screen, click LABEL, click_slot N [right|quick], inv, where, entities, block X Y Z, join NAME, as NAME, stop";
 
     private final MinecraftServer server;
     private final class_310 client;
@@ -130,6 +135,11 @@ final class Console {
             case "key" -> {
                 if (a.length < 2) throw new Usage("usage: key NAME");
                 String name = line.substring(line.indexOf(' ') + 1).strip();
+                if (client.field_1755 == null && player.field_7512 != player.field_7498 && name.toLowerCase(Locale.ROOT).startsWith("esc")) {
+                    player.closeHandledScreenForStandIn();  // escape closes the container screen (the cursor stack goes back)
+                    out.println("[key] " + name + " (container closed)");
+                    return;
+                }
                 if (!client.pressKey(name)) throw new Usage("key: no key binding or screen took '" + name + "'");
                 client.tick();
                 out.println("[key] " + name);
@@ -158,6 +168,15 @@ final class Console {
                 if (w == null) throw new Usage("click: no widget labelled '" + label + "'");
                 boolean took = s.click(label);
                 out.println("[click] " + plain(w.describe()) + (took ? "" : " (ignored)"));
+            }
+            case "click_slot" -> {
+                class_1703 h = player.field_7512;
+                int n = integer(a, 1);
+                if (n < 0 || n >= h.field_7761.size()) throw new Usage("click_slot: N must be 0-" + (h.field_7761.size() - 1) + " (see `screen`)");
+                String how = a.length > 2 ? a[2] : "left";
+                if (!how.equals("left") && !how.equals("right") && !how.equals("quick")) throw new Usage("usage: click_slot N [right|quick]");
+                h.method_7593(n, how.equals("right") ? 1 : 0, how.equals("quick") ? class_1713.field_7794 : class_1713.field_7790, player);
+                out.println("[click_slot] " + n + " " + how + ": slot " + stack(h.method_7611(n).method_7677()) + ", cursor " + stack(h.method_34255()));
             }
             case "inv" -> inventory();
             case "where" -> out.println("[where] " + world.method_27983().method_29177() + " " + fmt(player.method_23317()) + " "
@@ -207,10 +226,9 @@ final class Console {
 
     private void screen() {
         class_437 s = client.field_1755;
-        if (s == null) {
-            out.println("[screen] (no screen open)");
-            return;
-        }
+        if (s == null && player.field_7512 == player.field_7498) out.println("[screen] (no screen open)");
+        slots(player.field_7512);
+        if (s == null) return;
         out.println("[screen] " + plain(s.field_22785.getString()) + " (" + s.getClass().getSimpleName() + ")");
         List<String> labels = new ArrayList<>();
         for (class_339 w : s.widgets()) {
@@ -221,6 +239,24 @@ final class Console {
         s.method_25394(ctx, -1, -1, 0f);
         for (String t : ctx.texts()) {
             if (!labels.contains(t) && !t.equals(plain(s.field_22785.getString()))) out.println("[screen]   text: " + t);
+        }
+    }
+
+    /** The open screen handler's slots (what click_slot N takes): its own, and the player's only where they hold something; the cursor; a merchant's offers. */
+    private void slots(class_1703 h) {
+        if (h != player.field_7498) out.println("[screen] container " + (h.method_17358() == null ? h.getClass().getSimpleName() : StandInRegistry.SCREEN_HANDLER.method_10221(h.method_17358()))
+            + " (" + h.getClass().getSimpleName() + "), " + h.field_7761.size() + " slots");
+        for (class_1735 slot : h.field_7761) {
+            boolean mine = slot.field_7871 == player.method_31548();
+            if (!mine || slot.method_34266() >= 36 || slot.method_7681())
+                out.println("[screen]   slot " + slot.field_7874 + (mine ? " (inv " + slot.method_34266() + ")" : "") + ": " + stack(slot.method_7677()));
+        }
+        out.println("[screen]   cursor: " + stack(h.method_34255()));
+        if (h instanceof class_1728 m) {
+            int i = 0;
+            for (class_1914 o : m.method_17438())
+                out.println("[screen]   offer " + i++ + ": " + stack(o.method_19272()) + (o.method_8247().method_7960() ? "" : " + " + stack(o.method_8247()))
+                    + " -> " + stack(o.method_8250()) + ", uses " + o.method_8249() + "/" + o.method_8248() + (o.method_8255() ? " (out of stock)" : ""));
         }
     }
 
