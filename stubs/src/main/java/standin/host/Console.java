@@ -16,6 +16,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
+import net.minecraft.class_1706;
 import net.minecraft.class_1713;
 import net.minecraft.class_1728;
 import net.minecraft.class_1735;
@@ -252,6 +253,7 @@ final class Console {
                 out.println("[screen]   slot " + slot.field_7874 + (mine ? " (inv " + slot.method_34266() + ")" : "") + ": " + stack(slot.method_7677()));
         }
         out.println("[screen]   cursor: " + stack(h.method_34255()));
+        if (h instanceof class_1706 anvil && anvil.method_17369() > 0) out.println("[screen]   level cost: " + anvil.method_17369());  // what the anvil screen shows
         if (h instanceof class_1728 m) {
             int i = 0;
             for (class_1914 o : m.method_17438())

@@ -28,9 +28,10 @@ public class AnvilScreenHandlerMixin {
     /**
      * 在更新结果时注入逻辑 - 支持附魔书合并到物品
      */
-    @Inject(method = "updateResult", at = @At("TAIL"))
+    @Inject(method = "updateResult", at = @At("RETURN"))
     private void onUpdateResult(CallbackInfo ci) {
-        // Runs at the tail of updateResult, after the vanilla result and cost are set, so it can
+        // Runs at every return of updateResult (vanilla returns early with no result for a book that
+        // is not an enchanted book), after the vanilla result and cost are set, so it can
         // replace or extend them. Slot 0 is the item, slot 1 the book, slot 2 the output.
         class_1706 handler = (class_1706) (Object) this;
         
