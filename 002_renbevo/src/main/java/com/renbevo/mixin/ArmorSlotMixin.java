@@ -58,6 +58,7 @@ public class ArmorSlotMixin {
                     
                     // Caps each slot at one item.
                     public int method_7675() { return 1; }
+                    public int method_7676(class_1799 stack) { return 1; }
                 };
                 // The handler slot id is copied back so the slot keeps id i.
                 permissiveSlot.field_7874 = slotIndex; // 保持原始槽位索引
