@@ -246,7 +246,7 @@ final class Console {
     /** The open screen handler's slots (what click_slot N takes): its own, and the player's only where they hold something; the cursor; a merchant's offers. */
     private void slots(class_1703 h) {
         if (h != player.field_7498) out.println("[screen] container " + (h.method_17358() == null ? h.getClass().getSimpleName() : StandInRegistry.SCREEN_HANDLER.method_10221(h.method_17358()))
-            + " (" + h.getClass().getSimpleName() + "), " + h.field_7761.size() + " slots");
+            + " (" + (h.getClass().isAnonymousClass() ? h.getClass().getSuperclass() : h.getClass()).getSimpleName() + "), " + h.field_7761.size() + " slots");
         for (class_1735 slot : h.field_7761) {
             boolean mine = slot.field_7871 == player.method_31548();
             if (!mine || slot.method_34266() >= 36 || slot.method_7681())
