@@ -52,7 +52,14 @@ public class RainbowWorkbenchBlock extends class_2248 {
                     return new class_1707(
                             class_3917.field_17327,
                             syncId, playerInventory, inventory, 6
-                    );
+                    ) {
+                        // 关闭时归还放入的物品，和原版工作台一样
+                        @Override
+                        public void method_7595(class_1657 player) {
+                            super.method_7595(player);
+                            method_7607(player, inventory);
+                        }
+                    };
                 }
             });
             world.method_8396(null, pos, class_3417.field_15119,
