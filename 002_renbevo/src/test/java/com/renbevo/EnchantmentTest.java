@@ -38,4 +38,15 @@ class EnchantmentTest {
         assertTrue(out.contains("请在另一只手拿着要附魔的物品"), "super infinite book: empty other hand");
         assertTrue(out.contains("乞讨附魔已激活") && out.contains("向你施舍了物品"), "begging: the golem gives");
     }
+
+    @Test
+    @Order(3)
+    void specialBookInTheAnvil() {
+        Play.fresh();
+        String out = Play.lines("/setblock 2 65 0 minecraft:anvil", "/give Player minecraft:diamond_sword", "/give Player renbevo:special_ench_anti_smelt",
+            "/give Player minecraft:dirt", "use_on 2 65 0", "click_slot 30", "click_slot 0", "click_slot 32", "click_slot 1", "click_slot 2",
+            "click_slot 31", "click_slot 1", "click_slot 32", "click_slot 2", "stop");
+        assertTrue(out.contains("[click_slot] 2 left: slot (empty), cursor minecraft:diamond_sword x1 {xztx_ench_anti_smelt:1b"), "the book goes on the sword");
+        assertTrue(out.contains("[click_slot] 2 left: slot (empty), cursor (empty)"), "dirt in the book's place: no result");
+    }
 }
