@@ -227,9 +227,11 @@ final class Console {
 
     private void screen() {
         class_437 s = client.field_1755;
-        if (s == null && player.field_7512 == player.field_7498) out.println("[screen] (no screen open)");
-        slots(player.field_7512);
-        if (s == null) return;
+        if (s == null) {  // a container (server screen handler), else the inventory's slots
+            if (player.field_7512 == player.field_7498) out.println("[screen] (no screen open)");
+            slots(player.field_7512);
+            return;
+        }
         out.println("[screen] " + plain(s.field_22785.getString()) + " (" + s.getClass().getSimpleName() + ")");
         List<String> labels = new ArrayList<>();
         for (class_339 w : s.widgets()) {
