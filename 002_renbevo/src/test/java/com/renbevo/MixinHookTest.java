@@ -67,7 +67,7 @@ class MixinHookTest {
         assertTrue(Double.parseDouble(where[3].split(" ")[1]) < 64, "XRayMixin: the ground lost its collision, the player sinks");
     }
 
-    /** A bed in the sky realm respawns at the world spawn; a dropped 4096 + 104 is picked up into one stack, which syncs its count; armour slots. */
+    /** A bed in the sky realm respawns at the world spawn; a dropped 4096 + 104 is picked up into one stack, which syncs its count. */
     @Test
     @Order(4)
     void respawnPickupAndSlotHooks() {
@@ -77,10 +77,6 @@ class MixinHookTest {
             "/give Player minecraft:dirt 4200", "/kill Player", "tick", "click Respawn", "/tp Player 0.5 65 3.8", "tick 50", "inv", "stop");
         assertTrue(out.contains("block.minecraft.set_spawn") && out.contains("[where] minecraft:overworld 0.50 65.00 0.50"), "CrossDimensionRespawnMixin");
         assertTrue(out.contains("minecraft:dirt x4200 {RealCount:4200}"), "ItemEntityPickupMixin past 4096; ItemSyncFixMixin's count tag");
-        Play.fresh();  // with no chest open, /pushtochest fills the 2x2 crafting grid, then the armour slots
-        out = Play.lines("/give Player minecraft:stone", "/give Player minecraft:dirt", "/give Player minecraft:sand", "/give Player minecraft:gravel",
-            "/give Player minecraft:oak_log", "/pushtochest", "inv", "stop");
-        assertTrue(out.contains("[inv] armor 39: minecraft:oak_log x1"), "ArmorSlotMixin: any item fits the head slot");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renbevo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -26,10 +27,11 @@ class StorageTest {
         String[] give = {"oak_log", "birch_log", "coal", "apple", "bread", "bone", "arrow", "string", "flint", "stone", "iron_ingot", "dirt"};
         java.util.List<String> l = new java.util.ArrayList<>(java.util.List.of("/equip chest"));
         for (String g : give) l.add("/give Player minecraft:" + g + " 2");
-        l.addAll(java.util.List.of("/sortinv", "inv", "/setblock 0 65 2 minecraft:chest", "use_on 0 65 2",
+        l.addAll(java.util.List.of("/sortinv", "/pullfromchest", "/pushtochest", "inv", "/setblock 0 65 2 minecraft:chest", "use_on 0 65 2",
             "/pushtochest", "/pullfromchest", "slot 0", "/equip head", "/equip foo", "inv", "stop"));
         String out = Play.lines(l.toArray(new String[0]));
         assertTrue(out.contains("main 9: minecraft:dirt x2\n[inv] main 10: minecraft:iron_ingot x2\n[inv] main 11: minecraft:stone x2"));
+        assertEquals(2, out.split("请先打开一个箱子", -1).length - 1, "no chest open: nothing moved, main 9-11 kept");
         assertTrue(out.contains("已转移 24 个物品到箱子") && out.contains("已转移 24 个物品到背包"));
         assertTrue(out.contains("已将 block.minecraft.oak_log 装备到头盔位") && out.contains("armor 39: minecraft:oak_log x1"));
         assertTrue(out.contains("用法: /equip <head|chest|legs|feet>") && out.contains("请先手持要装备的物品"));

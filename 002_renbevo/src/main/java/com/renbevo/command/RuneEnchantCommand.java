@@ -2,11 +2,11 @@ package com.renbevo.command;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.arguments.StringArgumentType;
 import com.renbevo.block.functional.AdvancedEnchantingTableBlock;
 
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_2232;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 
@@ -21,7 +21,7 @@ public class RuneEnchantCommand {
         // Brigadier rejects levels below 1 or above Short.MAX_VALUE (32767) before executes runs,
         // so level always fits in a short.
         dispatcher.register(class_2170.method_9247("rench")
-            .then(class_2170.method_9244("enchantment", StringArgumentType.word())
+            .then(class_2170.method_9244("enchantment", class_2232.method_9441())
                 .then(class_2170.method_9244("level", IntegerArgumentType.integer(1, Short.MAX_VALUE))
                     .executes(ctx -> {
                         class_3222 player = ctx.getSource().method_44023();
@@ -30,8 +30,8 @@ public class RuneEnchantCommand {
                             return 0;
                         }
 
-                        // word() allows no spaces, so the enchantment id must be a single token.
-                        String enchId = StringArgumentType.getString(ctx, "enchantment");
+                        // The id may carry a namespace (renbevo:life_steal); a bare name is minecraft's.
+                        String enchId = class_2232.method_9443(ctx, "enchantment").toString();
                         int level = IntegerArgumentType.getInteger(ctx, "level");
 
                         boolean success = AdvancedEnchantingTableBlock.applyEnchantmentFromCommand(

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.minecraft.class_3218;
@@ -182,9 +183,12 @@ public class AutoBackupSystem {
     public void emergencyBackup() { performBackup("emergency"); }
 
     public void shutdown() { 
-        if (server != null) {
+        // 关闭钩子再次调用时执行器已关闭，不再备份
+        if (server != null && !backupExecutor.isShutdown()) {
             try { performBackup("shutdown"); } catch (Exception ignored) {}
         }
         backupExecutor.shutdown(); 
+        // 等待关服备份复制完成（最多60秒）
+        try { backupExecutor.awaitTermination(60, TimeUnit.SECONDS); } catch (InterruptedException ignored) {}
     }
 }

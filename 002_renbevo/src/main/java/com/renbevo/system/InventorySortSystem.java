@@ -55,7 +55,7 @@ public class InventorySortSystem {
 
     public static void pullFromOpenChest(class_3222 player) {
         class_1703 handler = player.field_7512;
-        if (handler == null) {
+        if (handler == null || handler == player.field_7498) {
             player.method_7353(class_2561.method_43470("§c请先打开一个箱子！"), true);
             return;
         }
@@ -82,7 +82,7 @@ public class InventorySortSystem {
 
     public static void pushToOpenChest(class_3222 player) {
         class_1703 handler = player.field_7512;
-        if (handler == null) {
+        if (handler == null || handler == player.field_7498) {
             player.method_7353(class_2561.method_43470("§c请先打开一个箱子！"), true);
             return;
         }

@@ -41,7 +41,14 @@ public class PeaceLampBlock extends class_2248 {
             // The set is static and shared by every lamp; entries hold only a position, with no
             // world attached.
             activeLamps.add(pos.method_10062());
+            world.method_39279(pos, this, 20); // 每秒推开敌对生物
         }
+    }
+
+    @Override
+    public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
+        repelHostileMobs(world, pos);
+        world.method_39279(pos, this, 20);
     }
 
     @Override
