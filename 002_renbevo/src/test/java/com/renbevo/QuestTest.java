@@ -9,10 +9,24 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 12: daily quests; kills, mining, breaking and placing count towards the quests that name them. */
+/**
+ * Job 12: daily quests; each deed counts towards the quest that names it. The date draws 3 of the 8 kinds, so the
+ * tests do the deeds of every kind the console reaches (all but crafting) and check whichever are drawn today.
+ */
 class QuestTest {
+    private static void drawnQuestsDone(String out, Map<String, Integer> quests) {
+        String today = out.substring(out.indexOf("═══ 每日任务 ═══"), out.indexOf("使用 /quest claim"));
+        assertEquals(3, today.split("任务\\d: ", -1).length - 1, "three quests a day");
+        for (Map.Entry<String, Integer> q : quests.entrySet()) {
+            if (!today.contains(": " + q.getKey())) continue;
+            assertTrue(today.contains("进度: 0/" + q.getValue()), q.getKey() + " starts at 0");
+            assertTrue(out.contains("[chat] " + q.getKey() + " ████████████████████ 100%"), q.getKey() + " done");
+            assertEquals(1, out.split(q.getKey() + " 奖励已领取！", -1).length - 1, q.getKey() + " paid once");
+        }
+    }
+
     @Test
-    void deedsCountAndCompletedQuestsPay() {
+    void killsMiningBreakingAndPlacingCount() {
         Play.fresh();
         List<String> in = new ArrayList<>(List.of("/quest", "/quest claim", "/quest bogus", "/give Player minecraft:dirt 64",
             "/give Player minecraft:diamond_sword 1", "slot 1", "/effect give Player minecraft:strength 600 100"));
@@ -28,13 +42,22 @@ class QuestTest {
 
         assertTrue(out.contains("没有可领取的奖励，请先完成任务"), "nothing to claim before the deeds");
         assertTrue(out.contains("Incorrect argument for command at position 6: quest <--[HERE]"), "bad subcommand");
-        String today = out.substring(out.indexOf("═══ 每日任务 ═══"), out.indexOf("使用 /quest claim"));
-        assertEquals(3, today.split("任务\\d: ", -1).length - 1, "three quests a day");
-        for (Map.Entry<String, Integer> q : Map.of("击杀怪物", 20, "采集矿石", 30, "挖掘方块", 100, "放置方块", 50).entrySet()) {
-            if (!today.contains(": " + q.getKey())) continue;
-            assertTrue(today.contains("进度: 0/" + q.getValue()), q.getKey() + " starts at 0");
-            assertTrue(out.contains("[chat] " + q.getKey() + " ████████████████████ 100%"), q.getKey() + " done");
-            assertEquals(1, out.split(q.getKey() + " 奖励已领取！", -1).length - 1, q.getKey() + " paid once");
-        }
+        drawnQuestsDone(out, Map.of("击杀怪物", 20, "采集矿石", 30, "挖掘方块", 100, "放置方块", 50));
+    }
+
+    @Test
+    void eatingWalkingAndFishingCount() {
+        Play.fresh();
+        Play.lines("stop");  // the first join's free house (2 s later) is then skipped: it would be built over the pond
+        List<String> in = new ArrayList<>(List.of("/quest", "/give Player minecraft:bread 10", "slot 0", "/effect give Player minecraft:hunger 30 255", "tick 60"));
+        for (int i = 0; i < 10; i++) in.addAll(List.of("use", "tick 32"));                            // eat 10
+        in.addAll(List.of("/effect give Player minecraft:speed 60 100", "walk 250", "tick 20", "/tp Player 0.5 65 0.5",   // walk 1000+
+            "/give Player renbevo:buff_bottle_wisdom", "use", "tick 40", "/setblock 2 65 0 renbevo:advanced_enchanting_table",
+            "/give Player minecraft:fishing_rod", "/give Player minecraft:lapis_lazuli 5", "/rench lure 5"));
+        for (int z = 2; z <= 6; z++) in.add("/setblock 0 64 " + z + " minecraft:water");
+        for (int i = 0; i < 60; i++) in.addAll(List.of("use", "tick 140", "use"));                   // cast, wait for a bite, reel in
+        in.addAll(List.of("/quest progress", "/quest claim", "/quest claim", "stop"));
+        String out = Play.lines(in.toArray(String[]::new));
+        drawnQuestsDone(out, Map.of("美食家", 10, "探索世界", 1000, "钓鱼达人", 5));
     }
 }

@@ -147,6 +147,20 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
+    // ---- eating ----
+    public class_1799 method_18866(class_1937 world, class_1799 stack) {  // eatFood: the food's effects, one item used up
+        class_4174 food = stack.method_7909().method_19264();
+        if (food == null) return stack;
+        if (!world.field_9236) {
+            for (class_4174.Effect e : food.effects()) {
+                if (Math.random() < e.chance())
+                    method_6092(new class_1293(e.effect().method_5579(), e.effect().method_5584(), e.effect().method_5578()));
+            }
+        }
+        if (!(this instanceof class_1657 p && p.method_7337())) stack.method_7934(1);
+        return stack;
+    }
+
     // ---- item use ----
     public void method_6019(class_1268 hand) {  // setCurrentHand
         class_1799 stack = method_5998(hand);

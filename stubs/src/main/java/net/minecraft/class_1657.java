@@ -104,6 +104,16 @@ public abstract class class_1657 extends class_1309 {
         return super.method_5679(source) || (abilities.field_7480 && !source.bypassesInvulnerabilityForStandIn());
     }
 
+    // ---- eating / moving ----
+    @Override public class_1799 method_18866(class_1937 world, class_1799 stack) {  // eatFood: hunger and saturation, then the food itself
+        if (stack.method_7909().method_19264() != null) hungerManager.method_7585(stack.method_7909().method_19264().method_19230(), stack.method_7909().method_19264().method_19231());
+        return super.method_18866(world, stack);
+    }
+    public void method_7282(double dx, double dy, double dz) {  // increaseTravelMotionStats: centimetres walked on the ground
+        int cm = Math.round((float) Math.sqrt(dx * dx + dz * dz) * 100f);
+        if (cm > 0 && method_24828()) stats.merge(class_3468.field_15377, cm, Integer::sum);
+    }
+
     // ---- stats / experience ----
     public void method_7281(class_2960 stat) { stats.merge(stat, 1, Integer::sum); }  // incrementStat
     public void method_7259(class_3445 stat) { stats.merge(stat, 1, Integer::sum); }  // incrementStat

@@ -50,22 +50,7 @@ public class class_1792 implements class_1935 {
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) { }  // inventoryTick
 
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {  // finishUsing
-        return food != null ? eat(stack, world, user) : stack;
-    }
-
-    // eating: hunger + saturation, the food's effects, one item used up
-    class_1799 eat(class_1799 stack, class_1937 world, class_1309 user) {
-        if (user instanceof class_1657 player) {
-            player.method_7344().method_7585(food.method_19230(), food.method_19231());
-        }
-        if (!world.field_9236) {
-            for (class_4174.Effect e : food.effects()) {
-                if (Math.random() < e.chance())
-                    user.method_6092(new class_1293(e.effect().method_5579(), e.effect().method_5584(), e.effect().method_5578()));
-            }
-        }
-        if (!(user instanceof class_1657 p && p.method_7337())) stack.method_7934(1);
-        return stack;
+        return food != null ? user.method_18866(world, stack) : stack;
     }
 
     public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) { }  // onStoppedUsing

@@ -103,7 +103,9 @@ public class class_3222 extends class_1657 {
     // ---- ticking ----
     @Override
     public void method_5773() {  // tick
+        double x0 = method_23317(), y0 = method_23318(), z0 = method_23321();
         super.method_5773();
+        method_7282(method_23317() - x0, method_23318() - y0, method_23321() - z0);  // as the network handler does for each move the client sends
         field_7512.method_7623();  // the open screen handler (else the inventory's) sends its changes each tick
     }
 }

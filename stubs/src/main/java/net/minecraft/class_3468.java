@@ -3,6 +3,7 @@ package net.minecraft;
 
 public class class_3468 {
     public static final class_2960 field_15368 = custom("interact_with_crafting_table");  // INTERACT_WITH_CRAFTING_TABLE
+    public static final class_2960 field_15377 = custom("walk_one_cm");  // WALK_ONE_CM
     public static final class_3448<class_1792> field_15372 = type("used", StandInRegistry.ITEM);  // USED
 
     private static class_2960 custom(String name) {

@@ -33,7 +33,7 @@ import net.minecraft.server.MinecraftServer;
 
 /** The console: one line = one verb of the current player or the client; prints what the player would see. */
 final class Console {
-    private static final String VERBS = "/<command>, use, use_on X Y Z [face], use_entity N, attack N, break X Y Z, slot N, sneak on|off, jump, "
+    private static final String VERBS = "/<command>, use, use_on X Y Z [face], use_entity N, attack N, break X Y Z, slot N, sneak on|off, jump, walk [N], "
         + "tick [N], hurt AMOUNT, key NAME, hud, screen, click LABEL, inv, where, entities, block X Y Z, join NAME, as NAME, stop";
 
     private final MinecraftServer server;
@@ -110,6 +110,17 @@ final class Console {
             case "jump" -> {
                 player.method_6043();
                 out.println("[jump] velocity y " + fmt(player.method_18798().field_1351));
+            }
+            case "walk" -> {  // the client holds the forward key for N ticks
+                int n = a.length > 1 ? integer(a, 1) : 1;
+                for (int i = 0; i < n; i++) {
+                    player.field_6250 = 1f;
+                    server.tick();
+                    client.tick();
+                    flushMessages();
+                }
+                player.field_6250 = 0f;
+                out.println("[walk] " + n + " ticks, at " + fmt(player.method_23317()) + " " + fmt(player.method_23318()) + " " + fmt(player.method_23321()));
             }
             case "tick" -> {
                 int n = a.length > 1 ? integer(a, 1) : 1;
