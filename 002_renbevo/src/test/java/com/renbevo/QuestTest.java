@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Job 12: daily quests; each deed counts towards the quest that names it. The date draws 3 of the 8 kinds, so the
- * tests do the deeds of every kind the console reaches (all but crafting) and check whichever are drawn today.
+ * tests do the deeds of all 8 kinds and check whichever are drawn today.
  */
 class QuestTest {
     private static void drawnQuestsDone(String out, Map<String, Integer> quests) {
@@ -46,10 +46,11 @@ class QuestTest {
     }
 
     @Test
-    void eatingWalkingAndFishingCount() {
+    void craftingEatingWalkingAndFishingCount() {
         Play.fresh();
         Play.lines("stop");  // the first join's free house (2 s later) is then skipped: it would be built over the pond
-        List<String> in = new ArrayList<>(List.of("/quest", "/give Player minecraft:bread 10", "slot 0", "/effect give Player minecraft:hunger 30 255", "tick 60"));
+        List<String> in = new ArrayList<>(List.of("/quest", "/give Player minecraft:oak_log 15", "click_slot 36", "click_slot 1", // logs into the grid,
+            "click_slot 0 0 quick_move", "/give Player minecraft:bread 10", "slot 0", "/effect give Player minecraft:hunger 30 255", "tick 60")); // craft 15
         for (int i = 0; i < 10; i++) in.addAll(List.of("use", "tick 32"));                            // eat 10
         in.addAll(List.of("/effect give Player minecraft:speed 60 100", "walk 250", "tick 20", "/tp Player 0.5 65 0.5",   // walk 1000+
             "/give Player renbevo:buff_bottle_wisdom", "use", "tick 40", "/setblock 2 65 0 renbevo:advanced_enchanting_table",
@@ -58,6 +59,6 @@ class QuestTest {
         for (int i = 0; i < 60; i++) in.addAll(List.of("use", "tick 140", "use"));                   // cast, wait for a bite, reel in
         in.addAll(List.of("/quest progress", "/quest claim", "/quest claim", "stop"));
         String out = Play.lines(in.toArray(String[]::new));
-        drawnQuestsDone(out, Map.of("美食家", 10, "探索世界", 1000, "钓鱼达人", 5));
+        drawnQuestsDone(out, Map.of("制作物品", 15, "美食家", 10, "探索世界", 1000, "钓鱼达人", 5));
     }
 }

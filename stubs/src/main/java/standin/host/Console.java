@@ -34,7 +34,7 @@ import net.minecraft.server.MinecraftServer;
 /** The console: one line = one verb of the current player or the client; prints what the player would see. */
 final class Console {
     private static final String VERBS = "/<command>, use, use_on X Y Z [face], use_entity N, attack N, break X Y Z, slot N, sneak on|off, jump, walk [N], "
-        + "tick [N], hurt AMOUNT, key NAME, hud, screen, click LABEL, inv, where, entities, block X Y Z, join NAME, as NAME, stop";
+        + "tick [N], hurt AMOUNT, key NAME, hud, screen, click LABEL, click_slot N [BUTTON [ACTION]], inv, where, entities, block X Y Z, join NAME, as NAME, stop";
 
     private final MinecraftServer server;
     private final class_310 client;
@@ -169,6 +169,14 @@ final class Console {
                 if (w == null) throw new Usage("click: no widget labelled '" + label + "'");
                 boolean took = s.click(label);
                 out.println("[click] " + plain(w.describe()) + (took ? "" : " (ignored)"));
+            }
+            case "click_slot" -> {  // a mouse click on slot N of the open container screen (else the inventory's), as the client's click packet
+                List<String> actions = List.of("pickup", "quick_move", "swap", "clone", "throw", "quick_craft", "pickup_all");
+                int n = integer(a, 1), button = a.length > 2 ? integer(a, 2) : 0;
+                int action = a.length > 3 ? actions.indexOf(a[3]) : 0;
+                if (action < 0) throw new Usage("click_slot: ACTION is one of " + actions);
+                player.field_7512.method_7593(n, button, net.minecraft.class_1713.values()[action], player);
+                out.println("[click_slot] " + n + ", cursor: " + stack(player.field_7512.method_34255()));
             }
             case "inv" -> inventory();
             case "where" -> out.println("[where] " + world.method_27983().method_29177() + " " + fmt(player.method_23317()) + " "
