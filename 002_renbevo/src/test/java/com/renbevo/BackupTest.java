@@ -17,8 +17,7 @@ class BackupTest {
     @Test
     void stopBacksUpWorldAndPrunesToTen() throws Exception {
         Play.fresh();
-        Play.lines("stop");
-        Thread.sleep(1500);  // the copy runs on the backup thread
+        Play.lines("stop");  // the stop waits for the copy on the backup thread
         try (var s = Files.newDirectoryStream(Path.of("backups"), "backup_*_shutdown")) {
             Path b = s.iterator().next();
             assertTrue(Files.exists(b.resolve("cbox_data.dat")), "a copy of world/");

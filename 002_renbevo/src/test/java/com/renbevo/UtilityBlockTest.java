@@ -53,4 +53,15 @@ class UtilityBlockTest {
             "/pushtochest", "/setblock 1 65 2 minecraft:redstone_block", "/setblock 0 66 2 minecraft:stone", "/pullfromchest", "inv", "stop");
         assertTrue(out.contains("minecraft:oak_log x1") && out.contains("minecraft:oak_planks x4"), "one craft, on the rising edge only");
     }
+
+    @Test
+    void peaceLampPushesHostilesOut() {
+        Play.fresh();  // a creative player is no zombie's target; walking covers at most half a block in 2 ticks
+        String out = Play.lines("/gamemode creative", "/tp Player 20 65 30.5", "/setblock 30 65 30 renbevo:peace_lamp",
+            "/summon minecraft:zombie 32 65 30", "tick 19", "entities", "tick 2", "entities", "stop");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("minecraft:zombie \"[^\"]*\" ([-\\d.]+) [-\\d.]+ ([-\\d.]+)").matcher(out);
+        double[] p = new double[4];
+        for (int i = 0; i < 4; i += 2) { assertTrue(m.find()); p[i] = Double.parseDouble(m.group(1)); p[i + 1] = Double.parseDouble(m.group(2)); }
+        assertTrue(Math.hypot(p[2] - p[0], p[3] - p[1]) > 1.5, "pushed on the lamp's tick, a second after it was placed");
+    }
 }
