@@ -49,14 +49,16 @@ class QuestTest {
     void craftingEatingWalkingAndFishingCount() {
         Play.fresh();
         Play.lines("stop");  // the first join's free house (2 s later) is then skipped: it would be built over the pond
-        List<String> in = new ArrayList<>(List.of("/quest", "/give Player minecraft:oak_log 15", "click_slot 36", "click_slot 1", // logs into the grid,
-            "click_slot 0 0 quick_move", "/give Player minecraft:bread 10", "slot 0", "/effect give Player minecraft:hunger 30 255", "tick 60")); // craft 15
+        List<String> in = new ArrayList<>(List.of("/quest", "/give Player minecraft:oak_log 15", "click_slot 36", "click_slot 1",
+            "click_slot 0 0 quick_move",                                                                  // 15 logs into the grid: craft 15
+            "/give Player minecraft:bread 10", "slot 0", "/effect give Player minecraft:hunger 30 255", "tick 60"));
         for (int i = 0; i < 10; i++) in.addAll(List.of("use", "tick 32"));                            // eat 10
         in.addAll(List.of("/effect give Player minecraft:speed 60 100", "walk 250", "tick 20", "/tp Player 0.5 65 0.5",   // walk 1000+
             "/give Player renbevo:buff_bottle_wisdom", "use", "tick 40", "/setblock 2 65 0 renbevo:advanced_enchanting_table",
             "/give Player minecraft:fishing_rod", "/give Player minecraft:lapis_lazuli 5", "/rench lure 5"));
         for (int z = 2; z <= 6; z++) in.add("/setblock 0 64 " + z + " minecraft:water");
-        for (int i = 0; i < 60; i++) in.addAll(List.of("use", "tick 140", "use"));                   // cast, wait for a bite, reel in
+        // cast, wait, reel in: with lure 5 about 3 casts in 10 have a bite on the hook at 140 ticks, so 60 catch 5 or more
+        for (int i = 0; i < 60; i++) in.addAll(List.of("use", "tick 140", "use"));
         in.addAll(List.of("/quest progress", "/quest claim", "/quest claim", "stop"));
         String out = Play.lines(in.toArray(String[]::new));
         drawnQuestsDone(out, Map.of("制作物品", 15, "美食家", 10, "探索世界", 1000, "钓鱼达人", 5));
