@@ -77,10 +77,9 @@ class MixinHookTest {
             "/give Player minecraft:dirt 4200", "/kill Player", "tick", "click Respawn", "/tp Player 0.5 65 3.8", "tick 50", "inv", "stop");
         assertTrue(out.contains("block.minecraft.set_spawn") && out.contains("[where] minecraft:overworld 0.50 65.00 0.50"), "CrossDimensionRespawnMixin");
         assertTrue(out.contains("minecraft:dirt x4200 {RealCount:4200}"), "ItemEntityPickupMixin past 4096; ItemSyncFixMixin's count tag");
-        Play.fresh();  // with no chest open, /pushtochest fills the 2x2 crafting grid, then the armour slots
-        out = Play.lines("/give Player minecraft:stone", "/give Player minecraft:dirt", "/give Player minecraft:sand", "/give Player minecraft:gravel",
-            "/give Player minecraft:oak_log", "/pushtochest", "inv", "stop");
-        assertTrue(out.contains("[inv] armor 39: minecraft:oak_log x1"), "ArmorSlotMixin: any item fits the head slot");
+        Play.fresh();  // shift-clicking a log from the hotbar puts one into the first armour slot
+        out = Play.lines("/give Player minecraft:oak_log 2", "click_slot 36 quick", "inv", "stop");
+        assertTrue(out.contains("[inv] armor 39: minecraft:oak_log x1"), "WearableTransferMixin, ArmorSlotMixin: any item fits the head slot");
     }
 
     @Test
