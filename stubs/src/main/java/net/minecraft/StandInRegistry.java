@@ -104,19 +104,12 @@ public final class StandInRegistry<T> implements class_7922<T>, class_7225.class
     // ---- stand-in helpers ----
     public class_5321<? extends class_2378<T>> getKey() { return key; }
     public T getOrNull(class_2960 id) { class_6880.class_6883<T> r = byId.get(id); return r == null ? null : r.value; }
-    public Optional<class_6880.class_6883<T>> entryOf(T value) { return Optional.ofNullable(byValue.get(value)); }
-    public Set<class_2960> ids() { return Collections.unmodifiableSet(byId.keySet()); }
     public Collection<class_6880.class_6883<T>> entries() { return Collections.unmodifiableCollection(byId.values()); }
     public int size() { return byRawId.size(); }
-    public boolean isIn(T value, class_6862<T> tag) { class_2960 id = method_10221(value); return id != null && byValue.containsKey(value) && tag.matches(id); }
 
     // The entity type registered under minecraft:<path>, or null (entities built by convenience constructors).
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <E extends class_1297> class_1299<E> entityType(String path) { return (class_1299) ENTITY_TYPE.getOrNull(new class_2960("minecraft", path)); }
-
-    // Any registry object (as the mod holds it) as this class.
-    @SuppressWarnings("unchecked")
-    public static <T> StandInRegistry<T> cast(class_2378<T> registry) { return (StandInRegistry<T>) registry; }
 
     @Override public String toString() { return "Registry[" + key.method_29177() + "]"; }
 }

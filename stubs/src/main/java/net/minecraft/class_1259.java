@@ -18,11 +18,8 @@ public abstract class class_1259 {
     public void method_5416(class_1260 color) { this.field_5778 = color; }  // setColor
     public void method_5413(class_2561 name) { this.field_5777 = name; }  // setName
 
-    public UUID method_5407() { return uuid; }  // getUuid
     public class_2561 method_5414() { return field_5777; }  // getName
     public float method_5412() { return field_5774; }  // getPercent
-    public class_1260 method_5420() { return field_5778; }  // getColor
-    public class_1261 method_5415() { return field_5779; }  // getStyle
 
     public static enum class_1260 {
         field_5780("blue"),  // BLUE

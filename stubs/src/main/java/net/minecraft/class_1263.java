@@ -14,14 +14,4 @@ public interface class_1263 extends class_3829 {
     default int method_5444() { return 64; }  // getMaxCountPerStack
     default void method_5435(class_1657 player) { }  // onOpen
     default void method_5432(class_1657 player) { }  // onClose
-    default boolean method_5437(int slot, class_1799 stack) { return true; }  // isValid
-
-    default int method_18861(class_1792 item) {  // count
-        int n = 0;
-        for (int i = 0; i < method_5439(); i++) {
-            class_1799 s = method_5438(i);
-            if (s.method_7909() == item) n += s.method_7947();
-        }
-        return n;
-    }
 }

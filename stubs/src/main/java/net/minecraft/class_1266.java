@@ -11,5 +11,4 @@ public class class_1266 {
         float base = difficulty == class_1267.field_5801 ? 0f : difficulty.ordinal() * 0.75f + 0.75f;
         this.localDifficulty = base + Math.min(1f, timeOfDay / 1_440_000f) * moonSize;
     }
-    public float getLocalDifficulty() { return localDifficulty; }
 }

@@ -25,8 +25,6 @@ public class class_1277 implements class_1263 {
         listeners.add(listener);
     }
 
-    public void method_5488(class_1265 listener) { if (listeners != null) listeners.remove(listener); }  // removeListener
-
     @Override public int method_5439() { return size; }
     @Override public boolean method_5442() {
         for (class_1799 s : field_5828) if (!s.method_7960()) return false;
@@ -53,42 +51,9 @@ public class class_1277 implements class_1263 {
         method_5431();
     }
 
-    // adds as much of the stack as fits; returns what is left
-    public class_1799 method_5491(class_1799 stack) {  // addStack
-        if (stack.method_7960()) return class_1799.field_8037;
-        class_1799 rest = stack.method_7972();
-        for (int i = 0; i < size && !rest.method_7960(); i++) {
-            class_1799 s = field_5828.get(i);
-            if (!s.method_7960() && class_1799.method_31577(s, rest)) {
-                int room = Math.min(method_5444(), s.method_7914()) - s.method_7947();
-                int n = Math.min(room, rest.method_7947());
-                if (n > 0) { s.method_7933(n); rest.method_7934(n); }
-            }
-        }
-        for (int i = 0; i < size && !rest.method_7960(); i++) {
-            if (field_5828.get(i).method_7960()) { field_5828.set(i, rest.method_7972()); rest.method_7939(0); }
-        }
-        method_5431();
-        return rest.method_7960() ? class_1799.field_8037 : rest;
-    }
-
     @Override public void method_5431() {
         if (listeners != null) for (class_1265 l : List.copyOf(listeners)) l.method_5453(this);
     }
     @Override public boolean method_5443(class_1657 player) { return true; }
     @Override public void method_5448() { for (int i = 0; i < size; i++) field_5828.set(i, class_1799.field_8037); method_5431(); }
-
-    public class_2499 method_7660() {  // toNbtList
-        class_2499 list = new class_2499();
-        for (class_1799 s : field_5828) if (!s.method_7960()) list.add(s.method_7953(new class_2487()));
-        return list;
-    }
-
-    public void method_7659(class_2499 list) {  // readNbtList
-        method_5448();
-        for (int i = 0; i < list.size(); i++) {
-            class_1799 s = class_1799.method_7915(list.method_10602(i));
-            if (!s.method_7960()) method_5491(s);
-        }
-    }
 }

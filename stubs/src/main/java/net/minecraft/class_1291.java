@@ -18,8 +18,6 @@ public class class_1291 {
 
     public class_2561 method_5560() { return class_2561.method_43471("effect.minecraft." + id); }  // getName
 
-    boolean isInstantForStandIn() { return instant; }
-
     /** Per-tick effect (regeneration heals, poison/wither hurt, hunger exhausts, ...). */
     void tickForStandIn(class_1309 e, int duration, int amp) {
         switch (id) {

@@ -275,7 +275,6 @@ public abstract class class_1297 {
     public boolean method_5715() { return sneaking; }  // isSneaking
     public void method_5660(boolean sneaking) { this.sneaking = sneaking; }  // setSneaking
     public boolean method_5624() { return sprinting; }  // isSprinting
-    public void method_5728(boolean sprinting) { this.sprinting = sprinting; }  // setSprinting
     public boolean method_5767() { return false; }  // isInvisible
     public void method_5834(boolean glowing) { this.glowing = glowing; }  // setGlowing
     public boolean method_7325() { return false; }  // isSpectator

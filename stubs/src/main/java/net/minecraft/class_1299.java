@@ -69,7 +69,6 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
 
     @SuppressWarnings("unchecked")
     @Override public T method_31796(class_1297 entity) { return entity != null && entity.method_5864() == this ? (T) entity : null; }  // downcast
-    @Override public Class<? extends class_1297> method_31794() { return class_1297.class; }  // getBaseClass
 
     // stand-in helpers
     class_4048 getDimensionsForStandIn() { return dimensions; }

@@ -15,8 +15,6 @@ public class class_1303 extends class_1297 {
         this.amount = amount;
     }
 
-    public int method_5919() { return amount; }  // getExperienceAmount
-
     @Override public void method_5773() {  // tick
         super.method_5773();
         class_1937 w = method_37908();

@@ -14,7 +14,6 @@ public enum class_1304 {
     private final String name;
     class_1304(boolean armor, int index, String name) { this.armor = armor; this.index = index; this.name = name; }
 
-    boolean isArmorForStandIn() { return armor; }
     public int method_5927() { return index; }  // getEntitySlotId
     public String method_5923() { return name; }  // getName
 }

@@ -16,13 +16,6 @@ public class class_1355 {
         goals.sort(Comparator.comparingInt(e -> e.priority));
     }
 
-    public void method_6280(class_1352 goal) {  // remove
-        for (Iterator<Entry> it = goals.iterator(); it.hasNext(); ) {
-            Entry e = it.next();
-            if (e.goal == goal) { if (e.running) e.goal.method_6270(); it.remove(); }
-        }
-    }
-
     /** One AI tick: stop goals that should not continue, start goals that can, tick the running ones. */
     public void method_6275() {  // tick
         for (Entry e : new ArrayList<>(goals)) {

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public class class_1439 extends class_1314 {
-    private boolean playerCreated;
-
     public class_1439(class_1299<? extends class_1439> type, class_1937 world) { super(type, world); }
 
     public static class_5132.class_5133 method_26886() {  // createIronGolemAttributes
@@ -13,7 +11,4 @@ public class class_1439 extends class_1314 {
                 .method_26868(class_5134.field_23718, 1.0)
                 .method_26868(class_5134.field_23721, 15.0);
     }
-
-    public boolean method_6496() { return playerCreated; }  // isPlayerCreated
-    public void method_6499(boolean playerCreated) { this.playerCreated = playerCreated; }  // setPlayerCreated
 }

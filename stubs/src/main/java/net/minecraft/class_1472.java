@@ -8,5 +8,4 @@ public class class_1472 extends class_1429 {
     @Override protected void method_5959() { field_6201.method_6277(6, new class_1394(this, 1.0)); field_6201.method_6277(7, new class_1361(this, class_1657.class, 6.0f)); }  // initGoals: wander, look at players
 
     public void method_6631(class_1767 color) { this.color = color; }  // setColor
-    public class_1767 method_6633() { return color; }  // getColor
 }

@@ -65,7 +65,6 @@ public class class_1542 extends class_1297 implements class_8046 {
     public void method_6982(int delay) { this.pickupDelay = delay; }  // setPickupDelay
     public void method_6988() { this.pickupDelay = 10; }  // setToDefaultPickupDelay
     public void method_48349(UUID owner) { this.owner = owner; }  // setOwner
-    public void method_6981(UUID thrower) { this.thrower = thrower; }  // setThrower
     @Override public class_1297 method_24921() {  // getOwner (Ownable): the thrower, when it is a loaded entity
         if (thrower == null || !(method_37908() instanceof class_3218 w)) return null;
         return w.method_14190(thrower);

@@ -7,5 +7,4 @@ public class class_1560 extends class_1588 {
     public class_1560(class_1299<? extends class_1560> type, class_1937 world) { super(type, world); }
 
     public class_2680 method_7027() { return carried; }  // getCarriedBlock
-    public void method_7032(class_2680 state) { this.carried = state; }  // setCarriedBlock
 }

@@ -10,5 +10,4 @@ public class class_1656 {
     private float flySpeed = 0.05f;
 
     public void method_7248(float flySpeed) { this.flySpeed = flySpeed; }  // setFlySpeed
-    public float method_7252() { return flySpeed; }  // getFlySpeed
 }

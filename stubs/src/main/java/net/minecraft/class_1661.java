@@ -63,12 +63,6 @@ public class class_1661 implements class_1263 {
     }
     private int emptySlot() { return method_7376(); }
 
-    /** Inserts the stack, dropping what does not fit at the player's feet. */
-    public void method_7398(class_1799 stack) {  // offerOrDrop
-        method_7394(stack);
-        if (!stack.method_7960()) field_7546.method_7328(stack, false);
-    }
-
     // ---- Inventory ----
     @Override public int method_5439() { return 41; }  // size
     @Override public boolean method_5442() {  // isEmpty

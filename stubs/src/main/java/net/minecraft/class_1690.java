@@ -10,7 +10,6 @@ public class class_1690 extends class_1297 implements class_7988<class_1690.clas
     public class_1792 method_7557() { return class_1802.field_8533; }  // asItem
     public class_1692 method_47885() { return variant; }  // getVariant
     @Override public Object method_47827() { return method_47885(); }  // getVariant (VariantHolder)
-    public void method_47886(class_1692 variant) { this.variant = variant; }  // setVariant
 
     @Override public void method_5773() {  // tick: floats up out of water
         super.method_5773();

@@ -133,16 +133,6 @@ public class class_1706 extends class_1703 {
 
     private static int repairCost(class_1799 s) { return s.method_7985() ? s.method_7969().method_10550("RepairCost") : 0; }
 
-    public boolean method_7625(String newItemName) {  // setNewItemName
-        this.field_7774 = newItemName;
-        if (method_7611(2).method_7681()) {
-            class_1799 s = method_7611(2).method_7677();
-            if (newItemName == null || newItemName.isBlank()) s.method_7925(); else s.method_7977(class_2561.method_43470(newItemName));
-        }
-        method_24928();
-        return true;
-    }
-
     public int method_17369() { return field_7770.method_17407(); }  // getLevelCost
 
     @Override public boolean method_7597(class_1657 player) { return true; }

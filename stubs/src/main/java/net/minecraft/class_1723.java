@@ -84,6 +84,4 @@ public class class_1723 extends class_1703 {
         craftingResult.method_5448();
         if (!player.method_37908().field_9236) method_7607(player, craftingInput);
     }
-
-    public class_1715 method_29281() { return craftingInput; }  // getCraftingInput
 }

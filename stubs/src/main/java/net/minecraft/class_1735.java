@@ -19,8 +19,6 @@ public class class_1735 {
 
     public int method_34266() { return field_7875; }  // getIndex
     public void method_7670(class_1799 newItem, class_1799 original) { }  // onQuickTransfer
-    protected void method_7678(class_1799 stack, int amount) { }  // onCrafted
-    protected void method_7669(class_1799 stack) { }  // onCrafted
 
     public void method_7667(class_1657 player, class_1799 stack) { method_7668(); }  // onTakeItem
     public boolean method_7680(class_1799 stack) { return true; }  // canInsert
@@ -38,7 +36,6 @@ public class class_1735 {
     public int method_7676(class_1799 stack) { return Math.min(method_7675(), stack.method_7914()); }  // getMaxItemCount(stack)
     public class_1799 method_7671(int amount) { return field_7871.method_5434(field_7875, amount); }  // takeStack
     public boolean method_7674(class_1657 player) { return true; }  // canTakeItems
-    public boolean method_7682() { return true; }  // isEnabled
 
     public Optional<class_1799> method_34264(int min, int max, class_1657 player) {  // tryTakeStackRange
         if (!method_7674(player)) return Optional.empty();
@@ -54,8 +51,6 @@ public class class_1735 {
         o.ifPresent(s -> method_7667(player, s));
         return o.orElse(class_1799.field_8037);
     }
-
-    public class_1799 method_32755(class_1799 stack) { return method_32756(stack, stack.method_7947()); }  // insertStack
 
     public class_1799 method_32756(class_1799 stack, int count) {  // insertStack
         if (stack.method_7960() || !method_7680(stack)) return stack;

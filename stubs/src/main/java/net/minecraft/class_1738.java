@@ -34,9 +34,7 @@ public class class_1738 extends class_1792 implements class_5151 {
     public class_1741 method_7686() { return field_7881; }  // getMaterial
     public int method_7687() { return protection; }  // getProtection
     public float method_26353() { return toughness; }  // getToughness
-    public class_1738.class_8051 method_48398() { return field_41933; }  // getType
     @Override public class_1304 method_7685() { return field_41933.method_48399(); }  // getSlotType
-    @Override public int method_7837() { return field_7881.method_7699(); }  // getEnchantability
 
     @Override
     public boolean method_7878(class_1799 stack, class_1799 ingredient) {  // canRepair
@@ -73,6 +71,5 @@ public class class_1738 extends class_1792 implements class_5151 {
         private final String name;
         class_8051(class_1304 slot, String name) { this.slot = slot; this.name = name; }
         public class_1304 method_48399() { return slot; }  // getEquipmentSlot
-        public String method_48400() { return name; }  // getName
     }
 }

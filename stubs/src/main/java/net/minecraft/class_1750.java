@@ -20,8 +20,4 @@ public class class_1750 extends class_1838 {
     @Override
     public class_2338 method_8037() { return placementPos; }  // getBlockPos
     public boolean method_7716() { return replacing || method_8045().method_8320(placementPos).method_45474(); }  // canPlace
-    public boolean method_7717() { return replacing; }  // canReplaceExisting
-    public class_2350 method_7715() {  // getPlayerLookDirection
-        return method_8042();
-    }
 }

@@ -1,34 +1,18 @@
 // Stand-in for Minecraft's ItemGroup (plain, for running the mod without the game).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.function.Supplier;
 
 public class class_1761 {
     private final class_2561 displayName;
     private final Supplier<class_1799> iconSupplier;
     private final class_7914 entryCollector;
-    private List<class_1799> displayStacks = List.of();
 
     class_1761(class_2561 displayName, Supplier<class_1799> iconSupplier, class_7914 entryCollector) {
         this.displayName = displayName;
         this.iconSupplier = iconSupplier;
         this.entryCollector = entryCollector;
     }
-
-    public class_2561 method_7737() { return displayName; }  // getDisplayName
-    public class_1799 method_7747() { return iconSupplier == null ? class_1799.field_8037 : iconSupplier.get(); }  // getIcon
-
-    // runs the entry collector again and keeps what it adds (the creative tab's contents)
-    public void method_47306(class_8128 context) {  // updateEntries
-        List<class_1799> list = new ArrayList<>();
-        if (entryCollector != null) entryCollector.accept(context, stack -> { if (!stack.method_7960()) list.add(stack); });
-        displayStacks = Collections.unmodifiableList(list);
-    }
-
-    public List<class_1799> method_47313() { return displayStacks; }  // getDisplayStacks
 
     public static class class_7913 {  // Builder
         private class_2561 displayName = class_2561.method_43473();

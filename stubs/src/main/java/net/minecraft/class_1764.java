@@ -41,5 +41,4 @@ public class class_1764 extends class_1792 {
 
     @Override public int method_7881(class_1799 stack) { return method_7775(stack) + 3; }  // getMaxUseTime
     @Override public class_1839 method_7853(class_1799 stack) { return class_1839.field_8947; }  // getUseAction
-    @Override public int method_7837() { return 1; }
 }

@@ -46,8 +46,6 @@ public class class_1766 extends class_1831 {
         return slot == class_1304.field_6173 ? modifiers : super.method_7844(slot);
     }
 
-    public float method_26366() { return attackDamage; }  // getAttackDamage
-
     @Override
     public boolean method_7856(class_2680 state) {  // isSuitableFor
         int level = method_8022().method_8024();

@@ -4,8 +4,6 @@ package net.minecraft;
 public class class_1770 extends class_1792 implements class_5151 {
     public class_1770(class_1792.class_1793 settings) { super(settings); }
 
-    public static boolean method_7804(class_1799 stack) { return stack.method_7919() < stack.method_7936() - 1; }  // isUsable
-
     @Override public boolean method_7878(class_1799 stack, class_1799 ingredient) { return ingredient.method_31574(class_1802.field_8614); }
     @Override public class_1304 method_7685() { return class_1304.field_6174; }  // getSlotType
 

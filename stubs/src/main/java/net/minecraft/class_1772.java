@@ -7,7 +7,6 @@ public class class_1772 extends class_1792 {
     public class_1772(class_1792.class_1793 settings) { super(settings); }
 
     @Override public boolean method_7886(class_1799 stack) { return true; }  // hasGlint
-    @Override public boolean method_7870(class_1799 stack) { return false; }  // isEnchantable
 
     public static class_2499 method_7806(class_1799 stack) {  // getEnchantmentNbt
         class_2487 n = stack.method_7969();
@@ -35,11 +34,5 @@ public class class_1772 extends class_1792 {
         c.method_10575("lvl", (short) entry.field_9094);
         list.add(c);
         stack.method_7959("StoredEnchantments", list);
-    }
-
-    public static class_1799 method_7808(class_1889 entry) {  // forEnchantment
-        class_1799 s = new class_1799(class_1802.field_8598);
-        method_7807(s, entry);
-        return s;
     }
 }

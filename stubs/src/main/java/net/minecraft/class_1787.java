@@ -14,6 +14,4 @@ public class class_1787 extends class_1792 {
         user.method_6104(hand);
         return class_1271.method_29237(stack, world.field_9236);
     }
-
-    @Override public int method_7837() { return 1; }
 }

@@ -116,10 +116,7 @@ public class class_1792 implements class_1935 {
 
     // stand-in helpers (used by ItemStack, enchanting and the entity/world flow)
     public int method_7841() { return maxDamage; }  // getMaxDamage
-    public boolean method_24358() { return fireproof; }  // isFireproof
     public class_1792 method_7858() { return recipeRemainder; }  // getRecipeRemainder
-    public boolean method_7870(class_1799 stack) { return maxCount == 1 && method_7846(); }  // isEnchantable
-    public int method_7837() { return 0; }  // getEnchantability
 
     @Override
     public String toString() {

@@ -188,15 +188,6 @@ public final class class_1799 {
         return method_7909().method_7864(this);
     }
 
-    // tooltip lines: name, the item's own lines, then its enchantments
-    public List<class_2561> method_7950(class_1657 player, class_1836 context) {  // getTooltip
-        List<class_2561> lines = new java.util.ArrayList<>();
-        lines.add(method_7964());
-        method_7909().method_7851(this, player == null ? null : player.method_37908(), lines, context);
-        if (!method_7909().equals(class_1802.field_8598)) lines.addAll(enchantmentLines(method_7921()));
-        return lines;
-    }
-
     // one tooltip line per entry of an enchantment list
     static List<class_2561> enchantmentLines(class_2499 list) {
         List<class_2561> lines = new java.util.ArrayList<>();

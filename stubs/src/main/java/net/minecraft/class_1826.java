@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's SpawnEggItem (plain, for running the mod without the game).
 package net.minecraft;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
-
 public class class_1826 extends class_1792 {
-    private static final Map<class_1299<?>, class_1826> SPAWN_EGGS = new IdentityHashMap<>();
     private final class_1299<?> type;
     private final int primaryColor, secondaryColor;
 
@@ -14,12 +10,7 @@ public class class_1826 extends class_1792 {
         this.type = type;
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;
-        SPAWN_EGGS.put(type, this);
     }
-
-    public static class_1826 method_8019(class_1299<?> type) { return SPAWN_EGGS.get(type); }  // forEntity
-    public int method_8016(int tintIndex) { return tintIndex == 0 ? primaryColor : secondaryColor; }  // getColor
-    public class_1299<?> method_8015(class_2487 nbt) { return type; }  // getEntityType
 
     @Override
     public class_1269 method_7884(class_1838 context) {  // useOnBlock: spawns the entity on the clicked face

@@ -10,7 +10,6 @@ public class class_1831 extends class_1792 {
     }
 
     public class_1832 method_8022() { return material; }  // getMaterial
-    @Override public int method_7837() { return material.method_8026(); }  // getEnchantability
     @Override public boolean method_7878(class_1799 stack, class_1799 ingredient) {  // canRepair
         class_1856 r = material.method_8023();
         return (r != null && r.method_8093(ingredient)) || super.method_7878(stack, ingredient);

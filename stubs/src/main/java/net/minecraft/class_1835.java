@@ -6,7 +6,6 @@ public class class_1835 extends class_1792 {
 
     @Override public class_1839 method_7853(class_1799 stack) { return class_1839.field_8951; }  // getUseAction
     @Override public int method_7881(class_1799 stack) { return 72000; }  // getMaxUseTime
-    @Override public int method_7837() { return 1; }
 
     @Override
     public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {  // onStoppedUsing: throw

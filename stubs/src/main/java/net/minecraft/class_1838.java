@@ -23,11 +23,8 @@ public class class_1838 {
     protected final class_3965 hitResult() { return hit; }
     public class_2338 method_8037() { return hit.method_17777(); }  // getBlockPos
     public class_2350 method_8038() { return hit.method_17780(); }  // getSide
-    public class_243 method_17698() { return hit.method_17784(); }  // getHitPos
     public class_1799 method_8041() { return stack; }  // getStack
     public class_1657 method_8036() { return player; }  // getPlayer
     public class_1268 method_20287() { return hand; }  // getHand
     public class_1937 method_8045() { return world; }  // getWorld
-    public boolean method_8046() { return player != null && player.method_5715(); }  // shouldCancelInteraction
-    public class_2350 method_8042() { return player == null ? class_2350.field_11043 : player.method_5735(); }  // getHorizontalPlayerFacing
 }

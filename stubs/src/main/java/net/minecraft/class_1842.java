@@ -14,7 +14,6 @@ public class class_1842 {
 
     public List<class_1293> method_8049() { return effects; }  // getEffects
     public String method_8051(String prefix) { return prefix + baseName; }  // finishTranslationKey
-    public String baseName() { return baseName; }
 
     public static class_1842 method_8048(String id) {  // byId
         class_2960 rl = class_2960.method_12829(id);

@@ -17,14 +17,6 @@ public final class class_1856 implements Predicate<class_1799> {
         return l.isEmpty() ? field_9017 : new class_1856(l.toArray(new class_1799[0]));
     }
 
-    public static class_1856 method_8101(class_1799... stacks) {  // ofStacks
-        List<class_1799> l = new ArrayList<>();
-        for (class_1799 s : stacks) if (!s.method_7960()) l.add(s);
-        return l.isEmpty() ? field_9017 : new class_1856(l.toArray(new class_1799[0]));
-    }
-
-    public class_1799[] method_8105() { return matchingStacks; }  // getMatchingStacks
-
     public boolean method_8093(class_1799 stack) {  // test
         if (stack == null) return false;
         if (matchingStacks.length == 0) return stack.method_7960();

@@ -103,7 +103,6 @@ public class class_1863 {
         @Override public class_1799 method_8116(class_1715 inv, class_5455 rm) { return output.method_7972(); }
         @Override public boolean method_8113(int width, int height) { return width >= w && height >= h; }
         @Override public class_1799 method_8110(class_5455 rm) { return output; }
-        @Override public class_2960 method_8114() { return id; }
         @Override public class_2371<class_1856> method_8117() {
             class_2371<class_1856> l = class_2371.method_10211();
             for (class_1856 i : pattern) l.add(i);

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's Enchantment (plain, for running the mod without the game).
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class class_1887 {
     private final class_1887.class_1888 rarity;
     public final class_1886 field_9083;  // target
@@ -17,15 +14,6 @@ public class class_1887 {
     }
 
     public class_1887.class_1888 method_8186() { return rarity; }  // getRarity
-
-    public Map<class_1304, class_1799> method_8185(class_1309 entity) {  // getEquipment
-        Map<class_1304, class_1799> m = new LinkedHashMap<>();
-        for (class_1304 s : slotTypes) {
-            class_1799 st = entity.method_6118(s);
-            if (!st.method_7960()) m.put(s, st);
-        }
-        return m;
-    }
 
     public int method_8187() { return 1; }  // getMinLevel
     public int method_8183() { return 1; }  // getMaxLevel
@@ -49,8 +37,6 @@ public class class_1887 {
         return translationKey;
     }
 
-    private static final String[] ROMAN = {"I", "II", "III", "IV", "V", "VI", "VII", "VIII", "IX", "X"};
-
     public class_2561 method_8179(int level) {  // getName
         class_5250 t = class_2561.method_43471(method_8184());
         t.method_27692(method_8195() ? class_124.field_1061 : class_124.field_1080);
@@ -60,9 +46,6 @@ public class class_1887 {
         }
         return t;
     }
-
-    // roman numeral of a level (for readers of the translation key "enchantment.level.N")
-    public static String roman(int level) { return level >= 1 && level <= 10 ? ROMAN[level - 1] : String.valueOf(level); }
 
     @Override public String toString() { return method_8184(); }
 
@@ -74,6 +57,5 @@ public class class_1887 {
 
         private final int weight;
         class_1888(int weight) { this.weight = weight; }
-        public int method_8197() { return weight; }  // getWeight
     }
 }

@@ -62,11 +62,4 @@ public class class_1890 {
     }
 
     public static boolean method_8224(class_1799 stack) { return method_8225(class_1893.field_9113, stack) > 0; }  // hasBindingCurse
-
-    // highest level of the enchantment on the entity's equipment in the enchantment's slots
-    public static int method_8203(class_1887 enchantment, class_1309 entity) {  // getEquipmentLevel
-        int best = 0;
-        for (class_1799 s : enchantment.method_8185(entity).values()) best = Math.max(best, method_8225(enchantment, s));
-        return best;
-    }
 }

@@ -36,12 +36,10 @@ public class class_1914 {
     public class_1799 method_18019() { return sellItem.method_7972(); }  // copySellItem
     public int method_8249() { return uses; }  // getUses
     public int method_8248() { return maxUses; }  // getMaxUses
-    public int method_19279() { return merchantExperience; }  // getMerchantExperience
     public float method_19278() { return priceMultiplier; }  // getPriceMultiplier
     public void method_8244() { uses++; }  // use
     public void method_19275() { uses = 0; }  // resetUses
     public boolean method_8255() { return uses >= maxUses; }  // isDisabled
-    public void method_8254() { uses = maxUses; }  // disable
 
     public boolean method_16952(class_1799 first, class_1799 second) {  // matchesBuyItems
         return matches(first, method_19272()) && matches(second, secondBuyItem);

@@ -13,7 +13,6 @@ public class class_1917 {
         this.data = nbt;
         if (nbt.method_10545("Delay")) delay = nbt.method_10568("Delay");
     }
-    public class_2487 getData() { return data; }
     public void writeNbt(class_2487 nbt) {
         for (String k : KEYS) if (data.method_10545(k)) nbt.method_10566(k, data.method_10580(k));
         nbt.method_10575("Delay", (short) delay);

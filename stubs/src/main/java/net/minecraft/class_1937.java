@@ -210,7 +210,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     // ---- misc accessors
     public class_5321<class_1937> method_27983() { return registryKey; }  // getRegistryKey
     @Override public MinecraftServer method_8503() { return server; }  // getServer
-    public void setServer(MinecraftServer server) { this.server = server; }
     @Override public class_5819 method_8409() { return field_9229; }  // getRandom
     @Override public boolean method_8608() { return field_9236; }  // isClient
     public class_1928 method_8450() { return server != null ? server.getGameRules() : ownRules; }  // getGameRules

@@ -9,7 +9,6 @@ public abstract class class_2241 extends class_2248 {
 
     public static boolean method_9479(class_1937 world, class_2338 pos) { return method_9476(world.method_8320(pos)); }  // isRail
     public static boolean method_9476(class_2680 state) { return state.method_26204() instanceof class_2241; }  // isRail
-    public boolean method_9478() { return field_9959; }  // cannotMakeCurves
     public abstract class_2769<class_2768> method_9474();  // getShapeProperty
 
     @Override public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) { return FLAT; }

@@ -74,9 +74,6 @@ public class class_2248 extends class_4970 implements class_1935 {
             return i;
         }
     }
-    public static class_2680 method_9531(int id) {  // getStateFromRawId
-        synchronized (STATE_IDS) { return id >= 0 && id < STATE_IDS.size() ? STATE_IDS.get(id) : null; }
-    }
 
     @SuppressWarnings("unchecked")
     public class_6880.class_6883<class_2248> method_40142() {  // getRegistryEntry

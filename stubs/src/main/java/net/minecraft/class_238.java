@@ -34,9 +34,6 @@ public class class_238 {
     public boolean method_994(class_238 o) {  // intersects
         return field_1323 < o.field_1320 && field_1320 > o.field_1323 && field_1322 < o.field_1325 && field_1325 > o.field_1322 && field_1321 < o.field_1324 && field_1324 > o.field_1321;
     }
-    public boolean method_1006(class_243 p) {  // contains
-        return p.field_1352 >= field_1323 && p.field_1352 < field_1320 && p.field_1351 >= field_1322 && p.field_1351 < field_1325 && p.field_1350 >= field_1321 && p.field_1350 < field_1324;
-    }
     // first point where the segment from -> to enters the box (slab method)
     public Optional<class_243> method_992(class_243 from, class_243 to) {  // raycast
         double[] lo = {field_1323, field_1322, field_1321}, hi = {field_1320, field_1325, field_1324};

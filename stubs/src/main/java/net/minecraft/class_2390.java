@@ -9,8 +9,6 @@ public class class_2390 implements class_2394 {
 
     public class_2390(Vector3f color, float scale) { this.color = new Vector3f(color); this.scale = Math.max(0.01f, Math.min(4.0f, scale)); }
 
-    public Vector3f method_33112() { return color; }  // getColor
-    public float method_10283() { return scale; }  // getScale
     @Override public String method_10293() { return "minecraft:dust " + color.x + " " + color.y + " " + color.z + " " + scale; }
     @Override public String toString() { return method_10293(); }
 }

@@ -16,37 +16,15 @@ public abstract class class_2586 {
     }
 
     public class_2591<?> method_11017() { return type; }  // getType
-    public class_1937 method_10997() { return field_11863; }  // getWorld
     public void method_31662(class_1937 world) { this.field_11863 = world; }  // setWorld
-    public boolean method_11002() { return field_11863 != null; }  // hasWorld
     public class_2338 method_11016() { return field_11867; }  // getPos
     public class_2680 method_11010() { return cachedState; }  // getCachedState
     public void method_31664(class_2680 state) { this.cachedState = state; }  // setCachedState
-    public boolean method_11015() { return field_11865; }  // isRemoved
     public void method_11012() { field_11865 = true; }  // markRemoved
-    public void method_10996() { field_11865 = false; }  // cancelRemoval
 
     public void method_11014(class_2487 nbt) { }  // readNbt
     protected void method_11007(class_2487 nbt) { }  // writeNbt
     public final class_2487 method_38244() { class_2487 nbt = new class_2487(); method_11007(nbt); return nbt; }  // createNbt
-    // createNbt plus id and position, as saved in a chunk
-    public final class_2487 method_38242() {  // createNbtWithIdentifyingData
-        class_2487 nbt = method_38244();
-        class_2960 id = class_2591.method_11033(type);
-        if (id != null) nbt.method_10582("id", id.toString());
-        nbt.method_10569("x", field_11867.method_10263());
-        nbt.method_10569("y", field_11867.method_10264());
-        nbt.method_10569("z", field_11867.method_10260());
-        return nbt;
-    }
-    // a block entity of the saved type at pos, with the saved data
-    public static class_2586 method_11005(class_2338 pos, class_2680 state, class_2487 nbt) {  // createFromNbt
-        Object t = class_7923.field_41181.method_10223(new class_2960(nbt.method_10558("id")));
-        if (!(t instanceof class_2591<?> bt)) return null;
-        class_2586 be = bt.method_11032(pos, state);
-        if (be != null) be.method_11014(nbt);
-        return be;
-    }
 
     public void method_5431() {  // markDirty
         if (field_11863 != null) cachedState = field_11863.method_8320(field_11867);

@@ -36,8 +36,6 @@ public class class_2591<T extends class_2586> {
         return (class_2591<T>) class_2378.method_10230(class_7923.field_41181, new class_2960(id), new class_2591<>(factory, Set.of(blocks), null));
     }
 
-    public T method_11032(class_2338 pos, class_2680 state) { return factory.create(pos, state); }  // instantiate
-    public boolean method_20526(class_2680 state) { return blocks.contains(state.method_26204()); }  // supports
     public static class_2960 method_11033(class_2591<?> type) { return class_7923.field_41181.method_10221(type); }  // getId
     @Override public String toString() { String id = String.valueOf(method_11033(this)); return "BlockEntityType{" + id + "}"; }
 }

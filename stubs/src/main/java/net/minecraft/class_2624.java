@@ -23,7 +23,6 @@ public abstract class class_2624 extends class_2586 implements class_1263, class
         if (customName != null) nbt.method_10582("CustomName", customName.getString());
     }
 
-    public void setCustomName(class_2561 name) { this.customName = name; }
     protected class_2561 getContainerName() { return class_2561.method_43471("container." + String.valueOf(class_2591.method_11033(method_11017())).replaceFirst("^minecraft:", "")); }
     // a generic container screen over this inventory (rows of 9)
     @Override public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {

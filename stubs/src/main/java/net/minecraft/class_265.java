@@ -10,7 +10,6 @@ public class class_265 {
     class_265(List<class_238> boxes) { this.boxes = List.copyOf(boxes); }
 
     public boolean method_1110() { return boxes.isEmpty(); }  // isEmpty
-    public List<class_238> method_1090() { return boxes; }  // getBoundingBoxes
     // the box enclosing all boxes
     public class_238 method_1107() {  // getBoundingBox
         if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape.");
@@ -20,9 +19,6 @@ public class class_265 {
             x2 = Math.max(x2, b.field_1320); y2 = Math.max(y2, b.field_1325); z2 = Math.max(z2, b.field_1324);
         }
         return new class_238(x1, y1, z1, x2, y2, z2);
-    }
-    public class_265 method_1096(double dx, double dy, double dz) {  // offset
-        return new class_265(boxes.stream().map(b -> new class_238(b.field_1323 + dx, b.field_1322 + dy, b.field_1321 + dz, b.field_1320 + dx, b.field_1325 + dy, b.field_1324 + dz)).toList());
     }
     // true when one box covers the whole block
     boolean isFullCube() {

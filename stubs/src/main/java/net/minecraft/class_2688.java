@@ -3,7 +3,6 @@ package net.minecraft;
 
 import com.google.common.collect.ImmutableMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -40,11 +39,6 @@ public abstract class class_2688<O, S> {
 
     // Stand-in helpers: the property map, and cycling a property to its next value.
     public ImmutableMap<class_2769<?>, Comparable<?>> getEntries() { return entries; }
-    public <T extends Comparable<T>> S cycle(class_2769<T> property) {
-        List<T> vals = property.valueList();
-        T next = vals.get((vals.indexOf(method_11654(property)) + 1) % vals.size());
-        return method_11657(property, next);
-    }
 
     @Override public String toString() {
         String s = String.valueOf(field_24739);

@@ -42,13 +42,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
 
     public S method_11664() { return defaultState; }  // getDefaultState
 
-    // Stand-in helpers
-    public O getOwner() { return owner; }
-    public class_2769<?> getProperty(String name) {
-        for (class_2769<?> p : properties) if (p.getName().equals(name)) return p;
-        return null;
-    }
-
     public static class class_2690<O, S extends class_2688<O, S>> {
         private final O owner;
         private final Map<String, class_2769<?>> properties = new LinkedHashMap<>();

@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Predicate;
 
 public class class_2754<T extends Comparable<T>> extends class_2769<T> {
     private final List<T> values;
@@ -18,9 +17,6 @@ public class class_2754<T extends Comparable<T>> extends class_2769<T> {
     // of(name, type) / of(name, type, filter) / of(name, type, values...)
     public static <T extends Comparable<T>> class_2754<T> method_11850(String name, Class<T> type) {
         return new class_2754<>(name, type, Arrays.asList(type.getEnumConstants()));
-    }
-    public static <T extends Comparable<T>> class_2754<T> method_11849(String name, Class<T> type, Predicate<T> filter) {
-        return new class_2754<>(name, type, Arrays.stream(type.getEnumConstants()).filter(filter).toList());
     }
     @SafeVarargs
     public static <T extends Comparable<T>> class_2754<T> method_11851(String name, Class<T> type, T... values) {

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 
 public abstract class class_2769<T extends Comparable<T>> {
     private final String name;
@@ -16,10 +15,6 @@ public abstract class class_2769<T extends Comparable<T>> {
     public Class<T> getType() { return type; }
     public abstract Collection<T> getValues();
     public abstract String name(T value);
-    public Optional<T> parse(String s) {
-        for (T v : getValues()) if (name(v).equals(s)) return Optional.of(v);
-        return Optional.empty();
-    }
     List<T> valueList() { return List.copyOf(getValues()); }
 
     @Override public String toString() { return getClass().getSimpleName() + "{name=" + name + ", values=" + getValues() + "}"; }

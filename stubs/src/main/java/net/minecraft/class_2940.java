@@ -8,7 +8,6 @@ public class class_2940<T> {
     public class_2940(int id, class_2941<T> handler) { this.id = id; this.handler = handler; }
 
     public int method_12713() { return id; }  // getId
-    public class_2941<T> method_12712() { return handler; }  // getType
 
     @Override public String toString() { return "<entity data: " + id + ">"; }
 }

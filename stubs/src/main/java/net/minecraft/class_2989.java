@@ -9,5 +9,4 @@ public class class_2989 {
     private final Map<class_2960, class_161> advancements = new HashMap<>();
 
     public class_161 method_12896(class_2960 id) { return advancements.get(id); }  // get
-    public void add(class_2960 id, class_161 advancement) { advancements.put(id, advancement); }
 }

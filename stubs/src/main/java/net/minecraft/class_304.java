@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's KeyBinding (plain, for running the mod without the game).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -36,8 +33,6 @@ public class class_304 {
         return true;
     }
 
-    public String getTranslationKey() { return translationKey; }
-    public String getCategory() { return category; }
     public int getCode() { return code; }
     /** e.g. "key.keyboard.c". */
     public String getBoundKeyName() { return class_3675.keyName(type, code); }
@@ -49,9 +44,6 @@ public class class_304 {
         pressed = true;
         tapped = true;
     }
-
-    /** Every key binding created so far, in creation order. */
-    public static List<class_304> all() { return Collections.unmodifiableList(new ArrayList<>(KEYS_BY_ID.values())); }
 
     /**
      * Finds a binding by its translation key ("key.renbevo.open_config"), the last part of it

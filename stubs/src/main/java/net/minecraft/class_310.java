@@ -154,8 +154,6 @@ public class class_310 {
             WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(new WorldRenderContext() {
                 @Override public class_4587 matrixStack() { return worldMatrices; }
                 @Override public class_4184 camera() { return camera; }
-                @Override public float tickDelta() { return tickDelta; }
-                @Override public class_638 world() { return world; }
             });
             renderEntities(world);
             renderBlockEntities(world, tickDelta);

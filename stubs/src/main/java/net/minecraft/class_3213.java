@@ -24,5 +24,4 @@ public class class_3213 extends class_1259 {
 
     public Collection<class_3222> method_14092() { return Collections.unmodifiableSet(players); }  // getPlayers
     public boolean method_14093() { return visible; }  // isVisible
-    public void method_14091(boolean visible) { this.visible = visible; }  // setVisible
 }

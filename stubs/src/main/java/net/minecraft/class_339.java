@@ -47,11 +47,6 @@ public abstract class class_339 implements class_4068, class_364 {
         return true;
     }
 
-    /** A left click at the widget's centre. */
-    public boolean click() {
-        return mouseClicked(x + width / 2.0, y + height / 2.0, 0);
-    }
-
     public void onClick(double mouseX, double mouseY) {}
 
     /** What the console shows for this widget. */

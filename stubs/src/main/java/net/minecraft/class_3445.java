@@ -8,7 +8,5 @@ public class class_3445<T> {
 
     class_3445(class_3448<T> type, T value) { this.type = type; this.value = value; }
 
-    public class_3448<T> method_14949() { return type; }  // getType
-    public T method_14951() { return value; }  // getValue
     @Override public String toString() { return type + ":" + value; }
 }

@@ -13,6 +13,5 @@ public class class_3448<T> {
     public class_3448(class_2378<T> registry, String name) { this.registry = registry; this.name = name; }
 
     public synchronized class_3445<T> method_14956(T value) { return stats.computeIfAbsent(value, v -> new class_3445<>(this, v)); }  // getOrCreateStat
-    public class_2378<T> method_14959() { return registry; }  // getRegistry
     @Override public String toString() { return "minecraft:" + name; }
 }

@@ -22,8 +22,6 @@ public abstract class class_357 extends class_339 {
         method_25346();
     }
 
-    public double getValue() { return field_22753; }
-
     @Override
     public void onClick(double mouseX, double mouseY) {
         setValue((mouseX - (x + 4)) / (double) (width - 8));

@@ -15,6 +15,4 @@ public class class_3609 extends class_3611 {
     public class_3611 method_15751() { return "water".equals(kind) ? class_3612.field_15909 : class_3612.field_15907; }  // getFlowing
     public class_3610 method_15729(boolean falling) { return ((class_3609) method_15750()).method_15785(); }  // getStill
     @Override public boolean method_15780(class_3611 other) { return other == method_15750() || other == method_15751(); }  // matchesType
-    @Override public class_1792 method_15774() { return "water".equals(kind) ? class_1802.field_8705 : class_1802.field_8187; }  // getBucketItem
-    @Override public class_2680 toBlockState() { return ("water".equals(kind) ? class_2246.field_10382 : class_2246.field_10164).method_9564(); }
 }

@@ -10,10 +10,7 @@ public final class class_3610 {
 
     public class_3611 method_15772() { return fluid; }  // getFluid
     public boolean method_15769() { return fluid == class_3612.field_15906; }  // isEmpty
-    public boolean method_15771() { return still && !method_15769(); }  // isStill
-    public int method_15761() { return method_15769() ? 0 : level; }  // getLevel
     public boolean method_39360(class_3611 f) { return fluid == f; }  // isOf
     public boolean method_15767(class_6862<class_3611> tag) { return !method_15769() && class_6862.matches(tag, fluid.id); }  // isIn
-    public class_2680 method_15759() { return fluid.toBlockState(); }  // getBlockState
     @Override public String toString() { return fluid.toString(); }
 }

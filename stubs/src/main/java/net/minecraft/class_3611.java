@@ -11,7 +11,5 @@ public abstract class class_3611 {
     }
     public final class_3610 method_15785() { return defaultState; }  // getDefaultState
     public boolean method_15780(class_3611 other) { return other == this; }  // matchesType
-    public class_1792 method_15774() { return class_1802.field_8162; }  // getBucketItem
-    public class_2680 toBlockState() { return class_2246.field_10124.method_9564(); }
     @Override public String toString() { return "Fluid{" + id + "}"; }
 }

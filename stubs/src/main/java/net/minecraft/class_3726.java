@@ -7,5 +7,4 @@ public interface class_3726 {
 
     class_1297 getEntity();
     static class_3726 method_16194() { return ABSENT; }  // absent
-    static class_3726 method_16195(class_1297 entity) { return () -> entity; }  // of
 }

@@ -20,9 +20,6 @@ public class class_3861 implements class_1860<class_1263> {
     @Override public class_1799 method_8116(class_1263 inventory, class_5455 registryManager) { return output.method_7972(); }
     @Override public boolean method_8113(int width, int height) { return true; }
     @Override public class_1799 method_8110(class_5455 registryManager) { return output; }
-    @Override public class_2960 method_8114() { return id; }
     @Override public class_3956<?> method_17716() { return class_3956.field_17546; }
     @Override public class_2371<class_1856> method_8117() { class_2371<class_1856> l = class_2371.method_10211(); l.add(input); return l; }
-    public float method_8171() { return experience; }  // getExperience
-    public int method_8167() { return cookTime; }  // getCookTime
 }

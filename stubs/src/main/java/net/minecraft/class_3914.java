@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.Optional;
-import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 
 public interface class_3914 {
@@ -22,9 +21,5 @@ public interface class_3914 {
 
     default <T> T method_17396(BiFunction<class_1937, class_2338, T> getter, T defaultValue) {  // get
         return method_17395(getter).orElse(defaultValue);
-    }
-
-    default void method_17393(BiConsumer<class_1937, class_2338> function) {  // run
-        method_17395((w, p) -> { function.accept(w, p); return Optional.empty(); });
     }
 }

@@ -21,8 +21,6 @@ public class class_3917<T extends class_1703> {
         return type;
     }
 
-    public T method_17390(int syncId, class_1661 playerInventory) { return factory.create(syncId, playerInventory); }  // create
-
     @FunctionalInterface
     public interface class_3918<T extends class_1703> {  // Factory
         T create(int syncId, class_1661 playerInventory);

@@ -24,7 +24,6 @@ public class class_4174 {
 
     public int method_19230() { return hunger; }  // getHunger
     public float method_19231() { return saturationModifier; }  // getSaturationModifier
-    public boolean method_19232() { return meat; }  // isMeat
     public boolean method_19233() { return alwaysEdible; }  // isAlwaysEdible
     public boolean method_19234() { return snack; }  // isSnack
     public List<Effect> effects() { return effects; }

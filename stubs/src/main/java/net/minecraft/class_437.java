@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -68,8 +67,6 @@ public abstract class class_437 implements class_364, class_4068 {
         for (class_364 c : children) if (c.keyPressed(keyCode, scanCode, modifiers)) return true;
         return false;
     }
-
-    public List<class_364> children() { return Collections.unmodifiableList(children); }
 
     /** The widgets (buttons, sliders) in the order they were added. */
     public List<class_339> widgets() {

@@ -53,9 +53,6 @@ public class class_4587 {
 
     public class_4665 method_23760() { return stack.getLast(); }  // peek
 
-    /** Depth of the stack (1 when balanced). */
-    public int depth() { return stack.size(); }
-
     /** Entry: one pose of the stack. */
     public static class class_4665 {
         final Matrix4f position;

@@ -36,9 +36,6 @@ public abstract class class_4970 {
     public class_2464 method_9604(class_2680 state) { return class_2464.field_11458; }  // getRenderType
     public class_3610 method_9545(class_2680 state) { return class_3612.field_15906.method_15785(); }  // getFluidState
     public class_2680 method_9598(class_2680 state, class_2470 rotation) { return state; }  // rotate
-    public boolean method_9616(class_2680 state, class_1750 context) {  // canReplace
-        return state.method_45474() && (context.method_8041().method_7960() || !context.method_8041().method_31574(method_8389()));
-    }
     // progress per tick of breaking this block with the player's main hand
     public float method_9594(class_2680 state, class_1657 player, class_1922 world, class_2338 pos) {  // calcBlockBreakingDelta
         float hardness = state.method_26214(world, pos);
@@ -135,8 +132,6 @@ public abstract class class_4970 {
         public boolean method_29291() { return field_24739.field_23155.toolRequired; }  // isToolRequired
         public boolean method_26229() { return field_24739.field_23155.randomTicks; }  // hasRandomTicks
         public int method_26213() { return field_24739.field_23155.luminance.applyAsInt(self()); }  // getLuminance
-        public class_3620 method_26205(class_1922 world, class_2338 pos) { return field_24739.field_23155.mapColor; }  // getMapColor
-        public class_2498 method_26231() { return field_24739.field_23155.soundGroup; }  // getSoundGroup
         public float method_26214(class_1922 world, class_2338 pos) { return field_24739.field_23155.hardness; }  // getHardness
         public boolean method_26212(class_1922 world, class_2338 pos) {  // isSolidBlock
             return method_26225() && field_24739.field_23155.collidable && isFullCube(method_26218(world, pos));
@@ -148,31 +143,20 @@ public abstract class class_4970 {
         public boolean method_31709() { return field_24739 instanceof class_2343; }  // hasBlockEntity
         public class_2680 method_26186(class_2470 rotation) { return field_24739.method_9598(self(), rotation); }  // rotate
         public List<class_1799> method_26189(class_8567.class_8568 builder) { return field_24739.method_9560(self(), builder); }  // getDroppedStacks
-        public class_2464 method_26217() { return field_24739.method_9604(self()); }  // getRenderType
         public float method_26165(class_1657 player, class_1922 world, class_2338 pos) { return field_24739.method_9594(self(), player, world, pos); }  // calcBlockBreakingDelta
         public class_265 method_26218(class_1922 world, class_2338 pos) { return method_26172(world, pos, class_3726.method_16194()); }  // getOutlineShape
         public class_265 method_26172(class_1922 world, class_2338 pos, class_3726 ctx) { return field_24739.method_9530(self(), world, pos, ctx); }  // getOutlineShape
         public class_265 method_26220(class_1922 world, class_2338 pos) { return method_26194(world, pos, class_3726.method_16194()); }  // getCollisionShape
         public class_265 method_26194(class_1922 world, class_2338 pos, class_3726 ctx) { return field_24739.method_9549(self(), world, pos, ctx); }  // getCollisionShape
-        public boolean method_26219() { return field_24739.method_9506(self()); }  // emitsRedstonePower
         public int method_26195(class_1922 world, class_2338 pos, class_2350 dir) { return field_24739.method_9524(self(), world, pos, dir); }  // getWeakRedstonePower
-        public int method_26203(class_1922 world, class_2338 pos, class_2350 dir) { return field_24739.method_9603(self(), world, pos, dir); }  // getStrongRedstonePower
         public boolean method_26184(class_4538 world, class_2338 pos) { return field_24739.method_9558(self(), world, pos); }  // canPlaceAt
-        public boolean method_26166(class_1750 context) { return field_24739.method_9616(self(), context); }  // canReplace
         public class_1269 method_26174(class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {  // onUse
             return field_24739.method_9534(self(), world, hit.method_17777(), player, hand, hit);
-        }
-        public void method_26182(class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) { field_24739.method_9615(self(), world, pos, oldState, notify); }  // onBlockAdded
-        public void method_26197(class_1937 world, class_2338 pos, class_2680 newState, boolean moved) { field_24739.method_9536(self(), world, pos, newState, moved); }  // onStateReplaced
-        public void method_26181(class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {  // neighborUpdate
-            field_24739.method_9612(self(), world, pos, sourceBlock, sourcePos, notify);
         }
         public class_2680 method_26191(class_2350 dir, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {  // getStateForNeighborUpdate
             return field_24739.method_9559(self(), dir, neighborState, world, pos, neighborPos);
         }
         public void method_26178(class_1937 world, class_2338 pos, class_1297 entity) { field_24739.method_9548(self(), world, pos, entity); }  // onEntityCollision
-        public void method_26199(class_3218 world, class_2338 pos, class_5819 random) { field_24739.method_9588(self(), world, pos, random); }  // scheduledTick
-        public void method_26228(class_3218 world, class_2338 pos, class_5819 random) { field_24739.method_9514(self(), world, pos, random); }  // randomTick
         public void method_26175(class_1937 world, class_2680 state, class_3965 hit, class_1676 projectile) { field_24739.method_19286(world, state, hit, projectile); }  // onProjectileHit
     }
 }

@@ -27,9 +27,5 @@ public final class class_5321<T> {
     // ofRegistry(id): the key of a registry itself
     public static <T> class_5321<class_2378<T>> method_29180(class_2960 registryId) { return of(ROOT, registryId); }
 
-    // Stand-in helpers
-    public class_2960 getRegistry() { return registry; }
-    public boolean isOf(class_5321<? extends class_2378<?>> registryKey) { return registry.equals(registryKey.method_29177()); }
-
     @Override public String toString() { return "ResourceKey[" + registry + " / " + value + "]"; }
 }

@@ -7,5 +7,4 @@ public abstract class class_5418 extends class_1588 {
     protected class_5418(class_1299<? extends class_5418> type, class_1937 world) { super(type, world); }
 
     public void method_30240(boolean immune) { this.immuneToZombification = immune; }  // setImmuneToZombification
-    public boolean method_30234() { return immuneToZombification; }  // isImmuneToZombification
 }

@@ -6,6 +6,4 @@ public class class_572<T extends class_1309> {
     private final class_630 root;
 
     public class_572(class_630 root) { this.root = root; }
-
-    public class_630 getRoot() { return root; }
 }

@@ -40,9 +40,6 @@ public final class class_6862<T> {
     }
     public static boolean matches(class_6862<?> tag, class_2960 entryId) { return tag != null && tag.matches(entryId); }
 
-    public class_5321<? extends class_2378<T>> registry() { return registry; }
-    public class_2960 id() { return id; }
-
     @Override public boolean equals(Object o) { return o instanceof class_6862<?> t && t.registry == registry && t.id.equals(id); }
     @Override public int hashCode() { return Objects.hash(registry, id); }
     @Override public String toString() { return "TagKey[" + registry.method_29177() + " / " + id + "]"; }

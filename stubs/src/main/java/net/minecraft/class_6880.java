@@ -8,9 +8,6 @@ public interface class_6880<T> {
 
     // Stand-in helper: tag membership by the entry's id
     T comp_349();  // value
-    default boolean isIn(class_6862<T> tag) {
-        return method_40230().map(k -> tag.matches(k.method_29177())).orElse(false);
-    }
 
     // A registered entry: its key and value (value may be null for a key not bound yet).
     public static class class_6883<T> implements class_6880<T> {

@@ -3,15 +3,11 @@ package net.minecraft;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.stream.Stream;
 
 public interface class_6885<T> extends Iterable<class_6880<T>> {
     // Stand-in helper: the entries, in order
     List<class_6880<T>> entries();
 
-    default Stream<class_6880<T>> method_40239() { return entries().stream(); }  // stream
-    default int method_40247() { return entries().size(); }  // size
-    default class_6880<T> method_40240(int i) { return entries().get(i); }  // get
     @Override default Iterator<class_6880<T>> iterator() { return entries().iterator(); }
 
     @SafeVarargs

@@ -4,5 +4,4 @@ package net.minecraft;
 public class class_7138 {
     private final long seed;
     public class_7138(long seed) { this.seed = seed; }
-    public long getSeed() { return seed; }
 }

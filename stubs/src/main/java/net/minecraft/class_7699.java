@@ -7,7 +7,6 @@ import java.util.Set;
 public final class class_7699 {
     private final Set<String> flags;
     public class_7699(Set<String> flags) { this.flags = Set.copyOf(flags); }
-    public boolean contains(String flag) { return flags.contains(flag); }
     @Override public boolean equals(Object o) { return o instanceof class_7699 f && f.flags.equals(flags); }
     @Override public int hashCode() { return flags.hashCode(); }
     @Override public String toString() { return "FeatureSet" + flags; }

@@ -31,14 +31,8 @@ public class CommandDispatcher<S> {
         return (LiteralCommandNode<S>) root.getChild(built.getName());
     }
 
-    public RootCommandNode<S> getRoot() { return root; }
-
     /** Parses and runs; returns the command's result. Throws with a readable message on a bad line. */
     public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(parse(input, source));
-    }
-
-    public int execute(StringReader input, S source) throws CommandSyntaxException {
         return execute(parse(input, source));
     }
 
@@ -115,19 +109,5 @@ public class CommandDispatcher<S> {
             } else arguments.add(child);
         }
         return arguments;
-    }
-
-    /** "name <arg> sub" usages of every runnable path under node that the source may use. */
-    public String[] getAllUsage(CommandNode<S> node, S source, boolean restricted) {
-        List<String> result = new ArrayList<>();
-        allUsage(node, source, result, "", restricted);
-        return result.toArray(new String[0]);
-    }
-
-    private void allUsage(CommandNode<S> node, S source, List<String> result, String prefix, boolean restricted) {
-        if (restricted && !node.canUse(source)) return;
-        if (node.getCommand() != null && !prefix.isEmpty()) result.add(prefix);
-        for (CommandNode<S> child : node.getChildren())
-            allUsage(child, source, result, prefix.isEmpty() ? child.getUsageText() : prefix + ARGUMENT_SEPARATOR_CHAR + child.getUsageText(), restricted);
     }
 }

@@ -4,7 +4,6 @@ package com.mojang.serialization;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.Optional;
 import java.util.function.Function;
 
 /** Reads a value from (fields of) a JSON object. */
@@ -22,38 +21,7 @@ public abstract class MapCodec<A> {
         };
     }
 
-    /** The field `name` if present. */
-    public static <A> MapCodec<Optional<A>> optionalField(String name, Codec<A> codec) {
-        return new MapCodec<>() {
-            @Override public DataResult<Optional<A>> decode(JsonObject object) {
-                JsonElement e = object.get(name);
-                if (e == null || e.isJsonNull()) return DataResult.success(Optional.empty());
-                return codec.read(e).map(Optional::of);
-            }
-        };
-    }
-
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return RecordCodecBuilder.of(getter, this); }
-
-    public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        MapCodec<A> self = this;
-        return new MapCodec<>() {
-            @Override public DataResult<S> decode(JsonObject object) { return self.decode(object).map(to); }
-        };
-    }
-
-    /** On a decoding error, the value given. */
-    public MapCodec<A> orElse(A value) {
-        MapCodec<A> self = this;
-        return new MapCodec<>() {
-            @Override public DataResult<A> decode(JsonObject object) {
-                DataResult<A> r = self.decode(object);
-                return r.error().isPresent() ? DataResult.success(value) : r;
-            }
-        };
-    }
-
-    public MapCodec<A> stable() { return this; }
 
     /** A codec reading a JSON object with these fields. */
     public Codec<A> codec() {

@@ -20,9 +20,4 @@ public final class RenderSystem {
     public static void disableDepthTest() { depthTest = false; }
     public static void lineWidth(float width) { lineWidth = width; }
     public static void setShader(Supplier<class_5944> program) { shader = program.get(); }
-
-    public static boolean isBlendEnabled() { return blend; }
-    public static boolean isDepthTestEnabled() { return depthTest; }
-    public static float getLineWidth() { return lineWidth; }
-    public static class_5944 getShader() { return shader; }
 }

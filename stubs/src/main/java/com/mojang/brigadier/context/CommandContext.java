@@ -27,11 +27,6 @@ public class CommandContext<S> {
 
     public S getSource() { return source; }
 
-    /** A copy of this context for another source (same input and arguments). */
-    public CommandContext<S> copyFor(S newSource) {
-        return source == newSource ? this : new CommandContext<>(newSource, input, arguments, command, rootNode, nodes);
-    }
-
     @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {
         ParsedArgument<S, ?> argument = arguments.get(name);
@@ -56,8 +51,5 @@ public class CommandContext<S> {
     }
 
     public Command<S> getCommand() { return command; }
-    public String getInput() { return input; }
-    public CommandNode<S> getRootNode() { return rootNode; }
     public List<CommandNode<S>> getNodes() { return nodes; }
-    public boolean hasNodes() { return !nodes.isEmpty(); }
 }

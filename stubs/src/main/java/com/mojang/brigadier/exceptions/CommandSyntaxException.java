@@ -32,8 +32,6 @@ public class CommandSyntaxException extends Exception {
         return ctx == null ? m : m + " at position " + cursor + ": " + ctx;
     }
 
-    public Message getRawMessage() { return message; }
-
     public String getContext() {
         if (input == null || cursor < 0) return null;
         int c = Math.min(input.length(), cursor);
@@ -43,7 +41,5 @@ public class CommandSyntaxException extends Exception {
         return sb.toString();
     }
 
-    public CommandExceptionType getType() { return type; }
-    public String getInput() { return input; }
     public int getCursor() { return cursor; }
 }

@@ -37,7 +37,6 @@ public abstract class CommandNode<S> {
     }
 
     public abstract String getName();
-    public abstract String getUsageText();
 
     /** Reads this node's part of the input at the reader's cursor and records it in the context. */
     public abstract void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException;

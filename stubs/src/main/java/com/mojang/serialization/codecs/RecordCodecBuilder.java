@@ -26,7 +26,6 @@ public final class RecordCodecBuilder<O, F> {
         });
     }
 
-    public Function<O, F> getter() { return getter; }
     public DataResult<F> decode(JsonObject object) { return decoder.decode(object); }
 
     /** A codec reading a JSON object through the builder the function returns. */
@@ -41,8 +40,6 @@ public final class RecordCodecBuilder<O, F> {
         };
     }
 
-    public static <O> Instance<O> instance() { return new Instance<>(); }
-
     /** Groups fields and builds the record from their values. */
     public static final class Instance<O> {
         public <A> RecordCodecBuilder<O, A> stable(A a) { return point(a); }
@@ -50,7 +47,6 @@ public final class RecordCodecBuilder<O, F> {
 
         public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> f1) { return new P1<>(f1); }
         public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) { return new P2<>(f1, f2); }
-        public <F1, F2, F3> P3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3) { return new P3<>(f1, f2, f3); }
     }
 
     public static final class P1<O, F1> {
@@ -69,20 +65,6 @@ public final class RecordCodecBuilder<O, F> {
 
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, BiFunction<F1, F2, R> function) {
             return build(o -> f1.decode(o).flatMap(a -> f2.decode(o).map(b -> function.apply(a, b))));
-        }
-    }
-
-    @FunctionalInterface
-    public interface Function3<T1, T2, T3, R> { R apply(T1 t1, T2 t2, T3 t3); }
-
-    public static final class P3<O, F1, F2, F3> {
-        private final RecordCodecBuilder<O, F1> f1;
-        private final RecordCodecBuilder<O, F2> f2;
-        private final RecordCodecBuilder<O, F3> f3;
-        P3(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3) { this.f1 = f1; this.f2 = f2; this.f3 = f3; }
-
-        public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function3<F1, F2, F3, R> function) {
-            return build(o -> f1.decode(o).flatMap(a -> f2.decode(o).flatMap(b -> f3.decode(o).map(c -> function.apply(a, b, c)))));
         }
     }
 

@@ -6,14 +6,10 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Set;
-import net.fabricmc.api.EnvType;
 
 /** The loader as seen by the mod: one JVM running both the client and the integrated server. */
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
-    /** Mod ids the host provides. */
-    private static final Set<String> MODS = Set.of("renbevo", "minecraft", "java", "fabricloader", "fabric", "fabric-api", "fabric-api-base");
 
     private FabricLoader() {}
 
@@ -27,9 +23,4 @@ public final class FabricLoader {
         try { Files.createDirectories(p); } catch (IOException e) { throw new UncheckedIOException(e); }
         return p;
     }
-
-    public EnvType getEnvironmentType() { return EnvType.CLIENT; }
-
-    public boolean isModLoaded(String id) { return MODS.contains(id); }
-
 }

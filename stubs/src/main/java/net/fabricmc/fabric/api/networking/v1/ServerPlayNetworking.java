@@ -21,19 +21,11 @@ public final class ServerPlayNetworking {
 
     /** Links the in-process client to this server player (null player: disconnected). */
     public static void connect(MinecraftServer srv, class_3222 player) { server = srv; clientPlayer = player; }
-    public static MinecraftServer server() { return server; }
-    public static class_3222 connectedPlayer() { return clientPlayer; }
 
     public static boolean registerGlobalReceiver(class_2960 channel, PlayChannelHandler handler) {
         if (RECEIVERS.containsKey(channel)) return false;
         RECEIVERS.put(channel, handler);
         return true;
-    }
-
-    public static PlayChannelHandler unregisterGlobalReceiver(class_2960 channel) { return RECEIVERS.remove(channel); }
-
-    public static boolean canSend(class_3222 player, class_2960 channel) {
-        return player != null && player == clientPlayer && ClientPlayNetworking.hasReceiver(channel);
     }
 
     /** Server -> client. */

@@ -19,12 +19,6 @@ public final class ClientPlayNetworking {
         return true;
     }
 
-    public static PlayChannelHandler unregisterGlobalReceiver(class_2960 channel) { return RECEIVERS.remove(channel); }
-
-    public static boolean hasReceiver(class_2960 channel) { return RECEIVERS.containsKey(channel); }
-
-    public static boolean canSend(class_2960 channel) { return ServerPlayNetworking.connectedPlayer() != null; }
-
     /** Client -> server. */
     public static void send(class_2960 channel, class_2540 buf) {
         ServerPlayNetworking.deliver(channel, buf);

@@ -7,6 +7,4 @@ import net.minecraft.*;
 public interface WorldRenderContext {
     class_4587 matrixStack();
     class_4184 camera();
-    float tickDelta();
-    class_638 world();
 }

@@ -19,8 +19,6 @@ public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
         return new FabricBlockEntityTypeBuilder<>(factory, blocks);
     }
 
-    public FabricBlockEntityTypeBuilder<T> addBlock(class_2248 block) { blocks.add(block); return this; }
-
     public class_2591<T> build() { return build(null); }
 
     public class_2591<T> build(Object dataFixerType) {
