@@ -244,6 +244,38 @@ public class ModCommands {
             } catch (Exception e) {
                 RenbeVoMod.LOGGER.error("模组帮助命令注册失败", e);
             }
+
+            // 注册宠物命令
+            try {
+                PetCommand.register(dispatcher);
+                RenbeVoMod.LOGGER.info("✓ 宠物命令已注册 (/pet)");
+            } catch (Exception e) {
+                RenbeVoMod.LOGGER.error("宠物命令注册失败", e);
+            }
+
+            // 注册技能树命令
+            try {
+                SkillTreeCommand.register(dispatcher);
+                RenbeVoMod.LOGGER.info("✓ 技能树命令已注册 (/skilltree)");
+            } catch (Exception e) {
+                RenbeVoMod.LOGGER.error("技能树命令注册失败", e);
+            }
+
+            // 注册传送石命令
+            try {
+                TeleportStoneCommand.register(dispatcher);
+                RenbeVoMod.LOGGER.info("✓ 传送石命令已注册 (/teleportstone)");
+            } catch (Exception e) {
+                RenbeVoMod.LOGGER.error("传送石命令注册失败", e);
+            }
+
+            // 注册自动售货机命令
+            try {
+                VendingMachineCommand.register(dispatcher);
+                RenbeVoMod.LOGGER.info("✓ 自动售货机命令已注册 (/vendingmachine)");
+            } catch (Exception e) {
+                RenbeVoMod.LOGGER.error("自动售货机命令注册失败", e);
+            }
         });
         
         // This is printed right after the callback is added, so it appears before anything has

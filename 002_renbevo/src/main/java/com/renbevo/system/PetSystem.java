@@ -442,6 +442,8 @@ public class PetSystem {
             // %% prints a literal percent sign after loyalty.
             sb.append(String.format("  §7生命: §c%.1f/%.1f §7攻击: §6%.1f §7忠诚: §d%d%%\n", 
                 pet.health, pet.maxHealth, pet.damage, pet.loyalty));
+            // 召唤时用的宠物ID (/pet summon <ID>)
+            sb.append(String.format("  §7ID: %s\n", pet.petId));
         }
         
         sb.append("§a" + "=".repeat(40));
