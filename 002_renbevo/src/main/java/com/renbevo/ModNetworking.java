@@ -1,6 +1,7 @@
 package com.renbevo;
 
 import com.renbevo.network.CreativeModePacket;
+import com.renbevo.network.DragonSkillPacket;
 import com.renbevo.network.EffectConfigPacket;
 import com.renbevo.network.OreDetectorPacket;
 import com.renbevo.network.SpawnTNTPacket;
@@ -16,6 +17,7 @@ public class ModNetworking {
     public static final class_2960 ORE_DETECTOR_ID = new class_2960("renbevo", "ore_detector");
     public static final class_2960 SPAWN_TNT_ID = new class_2960("renbevo", "spawn_tnt");
     public static final class_2960 EFFECT_CONFIG_ID = new class_2960("renbevo", "effect_config");
+    public static final class_2960 DRAGON_SKILL_ID = new class_2960("renbevo", "dragon_skill");
 
     /** 注册服务端接收器，处理交给服务端线程 */
     public static void registerPackets() {
@@ -29,6 +31,10 @@ public class ModNetworking {
             // 在接收线程读取，再交给服务端线程
             var levels = EffectConfigPacket.read(buf);
             server.execute(() -> EffectConfigPacket.handle(player, levels));
+        });
+        ServerPlayNetworking.registerGlobalReceiver(DRAGON_SKILL_ID, (server, player, handler, buf, responseSender) -> {
+            String skill = DragonSkillPacket.read(buf);
+            server.execute(() -> DragonSkillPacket.handle(player, skill));
         });
     }
 }

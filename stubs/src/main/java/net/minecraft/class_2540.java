@@ -31,4 +31,20 @@ public class class_2540 {
     public boolean readBoolean() { return forRead(1).get() != 0; }
     public float readFloat() { return forRead(4).getFloat(); }
     public long readLong() { return forRead(8).getLong(); }
+
+    // a string: its UTF-8 length as a VarInt, then the bytes
+    public class_2540 method_10814(String v) {  // writeString
+        byte[] b = v.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        int n = b.length;
+        while ((n & ~0x7F) != 0) { forWrite(1).put((byte) (n & 0x7F | 0x80)); n >>>= 7; }
+        forWrite(1).put((byte) n);
+        forWrite(b.length).put(b);
+        return this;
+    }
+    public String method_19772() {  // readString
+        int n = 0, shift = 0, b;
+        do { b = forRead(1).get(); n |= (b & 0x7F) << shift; shift += 7; } while ((b & 0x80) != 0);
+        ByteBuffer bytes = forRead(n);
+        return new String(data, bytes.position(), n, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

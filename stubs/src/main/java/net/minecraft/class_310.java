@@ -141,6 +141,18 @@ public class class_310 {
     }
 
     /**
+     * The console's `mouse DX DY`: the cursor moves DX, DY pixels. With no screen open the cursor is
+     * locked and turns the player (changeLookDirection at the default sensitivity: 0.15 degrees a pixel;
+     * the client player reads its look from the server player it mirrors). False if a screen is open.
+     */
+    public boolean moveMouse(double dx, double dy) {
+        if (field_1755 != null || mirrored == null) return false;
+        mirrored.method_36456(mirrored.method_36454() + (float) dx * 0.15f);
+        mirrored.method_36457(mirrored.method_36455() + (float) dy * 0.15f);
+        return true;
+    }
+
+    /**
      * One frame: world-render listeners (camera at the player's eyes), the first-person hands, the
      * HUD callbacks (the mod's HUDs check currentScreen themselves), then the open screen. Returns the DrawContext with everything drawn.
      */

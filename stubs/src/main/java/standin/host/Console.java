@@ -40,7 +40,7 @@ import net.minecraft.server.MinecraftServer;
 /** The console: one line = one verb of the current player or the client; prints what the player would see. */
 final class Console {
     private static final String VERBS = "/<command>, use, use_on X Y Z [face], use_entity N, attack N, break X Y Z, slot N, sneak on|off, jump, walk [N], "
-        + "tick [N], hurt AMOUNT, key NAME, hud, screen, click LABEL, click_slot N [right|quick], inv, where, entities, block X Y Z, join NAME, as NAME, stop";
+        + "tick [N], hurt AMOUNT, key NAME, mouse DX DY, hud, screen, click LABEL, click_slot N [right|quick], inv, where, entities, block X Y Z, join NAME, as NAME, stop";
 
     private final MinecraftServer server;
     private final class_310 client;
@@ -152,9 +152,19 @@ final class Console {
                     out.println("[key] " + name + " (container closed)");
                     return;
                 }
+                client.render(0f);  // the frame on screen as the key goes down (the game draws frames all the while)
                 if (!client.pressKey(name)) throw new Usage("key: no key binding or screen took '" + name + "'");
                 client.tick();
                 out.println("[key] " + name);
+            }
+            case "mouse" -> {  // a frame as the hand moves, the turn, the frame after
+                if (a.length < 3) throw new Usage("usage: mouse DX DY");
+                double dx, dy;
+                try { dx = Double.parseDouble(a[1]); dy = Double.parseDouble(a[2]); } catch (NumberFormatException e) { throw new Usage("mouse: not a number"); }
+                client.render(0f);
+                if (!client.moveMouse(dx, dy)) throw new Usage("mouse: a screen is open (click its widgets)");
+                client.render(0f);
+                out.println("[mouse] " + a[1] + " " + a[2] + ": yaw " + fmt(player.method_36454()) + ", pitch " + fmt(player.method_36455()));
             }
             case "hud" -> {
                 long drawn = net.minecraft.class_289.method_1348().method_1349().getDrawnTotal();

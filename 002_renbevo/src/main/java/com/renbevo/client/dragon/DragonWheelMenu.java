@@ -1,10 +1,13 @@
 package com.renbevo.client.dragon;
 
+import com.renbevo.ModNetworking;
 import com.renbevo.entity.dragon.TamedEnderDragonEntity;
+import com.renbevo.network.DragonSkillPacket;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1657;
 
 public class DragonWheelMenu {
@@ -45,10 +48,9 @@ public class DragonWheelMenu {
     public static void execute(class_1657 player, String skill) {
 
         // SOLO dragón domado
-        if (player.method_5854() instanceof TamedEnderDragonEntity dragon) {
-            // Nothing happens unless the player is riding a tamed dragon.
-            dragon.setSelectedSkill(skill);
-            dragon.useSelectedSkill();
+        if (player.method_5854() instanceof TamedEnderDragonEntity) {
+            // Nothing happens unless the player is riding a tamed dragon. The skill runs on the server's dragon.
+            ClientPlayNetworking.send(ModNetworking.DRAGON_SKILL_ID, DragonSkillPacket.create(skill));
             return;
         }
 
