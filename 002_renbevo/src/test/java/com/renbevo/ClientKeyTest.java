@@ -7,18 +7,20 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 38: the key bindings send their packets (creative mode, ore detector, TNT); the dragon wheel opens. */
+/** Job 38: the key bindings send their packets (creative mode, ore detector, TNT); the dragon wheel opens and sends the skill the mouse picks. */
 @TestMethodOrder(MethodOrderer.MethodName.class)  // entity ids count on in one JVM: the dragon (id 3) comes first
 class ClientKeyTest {
     @Test
-    void a_dragonWheelOpensWhileRidingATamedDragon() {
+    void a_dragonWheelOpensWhileRidingATamedDragonAndTheMousePicksASkill() {
         Play.fresh();
         String out = Play.lines("/summon renbevo:tamed_ender_dragon 3 65 0", "key left.shift", "hud",
             "/give Player minecraft:enchanted_golden_apple", "use_entity 3", "slot 1", "use_entity 3",
-            "key left.shift", "hud", "stop");
+            "key left.shift", "hud", "mouse 40 0", "tick", "block 2 65 5", "stop");
         String[] hud = out.split("> hud\n");
         assertFalse(hud[1].contains("DASH"), "no wheel when not riding a tamed dragon");
         assertTrue(hud[2].contains("[hud] FIRE_BREATH\n[hud] DASH\n[hud] APOCALYPSE"), "shift while riding opens the wheel");
+        assertTrue(out.contains("[test] dragon_skill on the server: FIRE_BREATH\n[actionbar] 🔥 喷火！") && out.contains("2 65 5: minecraft:fire"),
+            "mouse right, release: the packet reaches the server, whose dragon breathes fire");
     }
 
     @Test
