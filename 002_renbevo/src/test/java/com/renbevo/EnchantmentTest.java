@@ -43,10 +43,11 @@ class EnchantmentTest {
     @Order(3)
     void specialBookInTheAnvil() {
         Play.fresh();
-        String out = Play.lines("/setblock 2 65 0 minecraft:anvil", "/give Player minecraft:diamond_sword", "/give Player renbevo:special_ench_anti_smelt",
+        String out = Play.lines("/setblock 2 65 0 minecraft:anvil", "/give Player minecraft:diamond_sword", "/give Player renbevo:special_ench_anti_smelt 2",
             "/give Player minecraft:dirt", "use_on 2 65 0", "click_slot 30", "click_slot 0", "click_slot 32", "click_slot 1", "click_slot 2",
-            "click_slot 31", "click_slot 1", "click_slot 32", "click_slot 2", "stop");
+            "click_slot 31", "click_slot 1", "click_slot 32", "click_slot 2", "screen", "stop");
         assertTrue(out.contains("[click_slot] 2 left: slot (empty), cursor minecraft:diamond_sword x1 {xztx_ench_anti_smelt:1b"), "the book goes on the sword");
         assertTrue(out.contains("[click_slot] 2 left: slot (empty), cursor (empty)"), "dirt in the book's place: no result");
+        assertTrue(out.contains("slot 1: renbevo:special_ench_anti_smelt x1"), "one book of the stack used");
     }
 }

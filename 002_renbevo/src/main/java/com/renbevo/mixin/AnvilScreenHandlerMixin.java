@@ -24,6 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class AnvilScreenHandlerMixin {
 
     @Shadow private class_3915 field_7770;
+    @Shadow private int field_7776;
 
     /**
      * 在更新结果时注入逻辑 - 支持附魔书合并到物品
@@ -59,6 +60,8 @@ public class AnvilScreenHandlerMixin {
                 // 有结果，合并附魔
                 book.applyToStack(currentResult);
             }
+            // 取出结果只消耗一本书
+            this.field_7776 = 1;
             // The return keeps the custom-book branch from also running.
             return;
         }
@@ -111,6 +114,8 @@ public class AnvilScreenHandlerMixin {
             
             // 设置经验费用（附魔等级×3）
             this.field_7770.method_17404(customBook.getEnchantmentLevel() * 3);
+            // 取出结果只消耗一本书
+            this.field_7776 = 1;
         }
     }
 }
