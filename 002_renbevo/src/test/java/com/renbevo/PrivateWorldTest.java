@@ -3,9 +3,13 @@ package com.renbevo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 17: /world create|config|info|tp|back and /worldpp turn|flash|visit; the data outlives a restart. */
+/** Job 17: /world create|config|info|tp|back and /worldpp turn|flash|visit; the data outlives a restart. Entity ids count per JVM, so the method that names them runs first. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class PrivateWorldTest {
     static String reply(String out, String line) {
         int i = out.indexOf("> " + line + "\n");
@@ -19,7 +23,7 @@ class PrivateWorldTest {
     void createConfigTeleportAndRestart() {
         Play.fresh();
         String out = Play.lines("/world", "/world tp", "/world create \"My Land\"", "/world create",
-            "/world config seed abc", "/world config", "/world tp", "where", "stop");
+            "/world config seed abc", "/world config gamemode creative", "/world config", "/world tp", "where", "stop");
         assertTrue(reply(out, "/world").contains("/world create"), "help");
         assertTrue(reply(out, "/world tp").contains("还没有创建私人世界"), "no world yet");
         assertTrue(reply(out, "/world create \"My Land\"").contains("私人世界创建成功"));
@@ -27,29 +31,33 @@ class PrivateWorldTest {
         assertTrue(reply(out, "/world config").contains("Unknown command"));
         assertTrue(out.contains("私人世界尚未加载，已传送到主世界"), "loaded only at the next start: the overworld");
         assertTrue(out.contains("[where] minecraft:overworld 0.50 64.00 0.50"), "at the world's spawn point");
-        String again = Play.lines("/world info", "/tp Player 5 70 -3", "/world tp", "where", "block 0 63 0",
-            "/world back", "where", "stop");
+        String again = Play.lines("/world info", "/tp Player 5 70 -3", "/world tp", "where", "block 0 63 0", "hurt 4",
+            "/world back", "where", "hurt 4", "stop");
         assertTrue(reply(again, "/world info").contains("世界名称: My Land"), "kept across a restart");
         assertTrue(reply(again, "/world info").contains("世界种子: 96354"), "a text seed becomes its hash");
         assertTrue(again.contains(OWN), "its own dimension after the restart, at its spawn point");
         assertTrue(again.contains("[block] 0 63 0: minecraft:dirt"), "ground from its chunk generator");
         assertTrue(again.contains("[where] minecraft:overworld 5.00 70.00 -3.00"), "back at the saved position");
+        assertTrue(again.contains("[hurt] no damage, health 20.00/20.00\n> /world back") && again.contains("[hurt] hurt, health 16.00/20.00"),
+            "creative in the world, the server's survival back home");
     }
 
     @Test
+    @Order(1)
     void visitNeedsTheOwnersGrant() {
         Play.fresh();
-        String out = Play.lines("join Bob", "/world create", "/worldpp Player turn", "/worldpp Nobody turn",
+        String out = Play.lines("join Bob", "/world create", "/world config pvp false", "/worldpp Player turn", "/worldpp Nobody turn",
             "as Bob", "/worldpp visit Player", "as Player", "/worldpp Bob turn", "stop");
         assertTrue(reply(out, "/worldpp Player turn").contains("你已经拥有这个世界"));
         assertTrue(reply(out, "/worldpp Nobody turn").contains("No player was found"));
         assertTrue(reply(out, "/worldpp visit Player").contains("你没有权限访问"), "no grant yet");
         assertTrue(reply(out, "/worldpp Bob turn").contains("访问权限已授予"));
         String again = Play.lines("join Bob", "join Carol", "as Bob", "/worldpp visit Player", "where",
-            "as Carol", "/worldpp visit Player", "as Player", "/worldpp Bob flash", "as Bob", "/world back",
+            "as Player", "/world tp", "attack 8", "as Carol", "/worldpp visit Player", "as Player", "/worldpp Bob flash", "as Bob", "/world back",
             "/worldpp visit Player", "stop");
         assertTrue(again.contains("已传送到 Player 的世界") && again.contains(OWN), "granted: Bob lands in the owner's world");
         assertTrue(reply(again, "/worldpp Bob flash").contains("访问权限已撤销"));
+        assertTrue(again.contains("[attack] 8 minecraft:player \"Bob\" 0.50 64.00 0.50 health 20.00/20.00"), "pvp false: Bob is not hurt");
         assertEquals(2, again.split("你没有权限访问", -1).length - 1, "Carol and the revoked Bob are refused");
     }
 }

@@ -5,6 +5,7 @@ import com.renbevo.command.ClaimCommand;
 import com.renbevo.command.QuestCommand;
 import com.renbevo.system.CBoxSystem;
 import com.renbevo.system.PlayerBoxSystem;
+import com.renbevo.world.MultiWorldManager;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -72,6 +73,10 @@ public class PlayerEventHandler {
             }
         });
         
+        // 关闭了PVP的私人世界里，玩家不能伤害玩家
+        ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) ->
+            !(entity instanceof class_3222 && source.method_5529() instanceof class_3222 && !MultiWorldManager.isPvpEnabled(entity.method_37908())));
+
         LOGGER.info("✓ 玩家事件监听器注册完成");
         
         // ============================================

@@ -256,6 +256,9 @@ public class MultiWorldManager {
             // 维度未加载，使用默认世界并给提示
             targetWorld = server.method_30002();
             player.method_7353(class_2561.method_43470("§e私人世界尚未加载，已传送到主世界。重进游戏后再试。"), false);
+        } else {
+            // 进入私人世界时使用该世界的游戏模式
+            player.method_7336(worldData.gameMode);
         }
 
         class_2338 spawnPos = worldData.spawnPoint;
@@ -281,6 +284,19 @@ public class MultiWorldManager {
         } else {
             class_2338 spawnPos = mainWorld.method_43126();
             player.method_14251(mainWorld, spawnPos.method_10263() + 0.5, spawnPos.method_10264(), spawnPos.method_10260() + 0.5, 0, 0);
+        }
+        // 回到主世界时恢复服务器默认游戏模式
+        player.method_7336(server.method_3790());
+        return true;
+    }
+
+    /**
+     * 该维度若是关闭了PVP的私人世界则返回false（其他维度总是允许PVP）
+     */
+    public static boolean isPvpEnabled(class_1937 world) {
+        class_2960 id = world.method_27983().method_29177();
+        for (WorldData data : playerWorlds.values()) {
+            if (id.equals(new class_2960("renbevo", "world_" + data.ownerId.toString().replace("-", "")))) return data.pvpEnabled;
         }
         return true;
     }

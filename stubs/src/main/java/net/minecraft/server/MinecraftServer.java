@@ -42,6 +42,7 @@ public class MinecraftServer implements class_2165, Executor {
     private final long seed = 20230612L;
     private class_2170 commandManager;
     private class_1267 difficulty = class_1267.field_5802;
+    private final class_1934 defaultGameMode = class_1934.field_9215;  // a survival world's
     private Thread serverThread;
     private int ticks;
     private boolean running;
@@ -212,5 +213,6 @@ public class MinecraftServer implements class_2165, Executor {
     public class_2989 method_3851() { return advancementLoader; }  // getAdvancementLoader
     public class_1928 getGameRules() { return gameRules; }
     public class_1267 getDifficulty() { return difficulty; }
+    public class_1934 method_3790() { return defaultGameMode; }  // getDefaultGameMode
     public class_1863 getRecipeManager() { return recipeManager; }
 }
