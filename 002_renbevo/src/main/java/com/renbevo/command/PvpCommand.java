@@ -5,6 +5,13 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.renbevo.twilight.dimension.TwilightRegistry;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
@@ -35,6 +42,15 @@ import net.minecraft.class_5134;
  */
 public class PvpCommand {
 
+    // 进行中的竞技场：玩家UUID -> 竞技场（难度、当前波数、本波敌人）
+    private record Arena(class_2168 source, int difficulty, int wave, List<class_1588> enemies) {}
+    private static final Map<UUID, Arena> ARENAS = new HashMap<>();
+
+    // 每tick检查竞技场（类加载时只注册一次）
+    static {
+        ServerTickEvents.END_SERVER_TICK.register(server -> tickArenas());
+    }
+
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(class_2170.method_9247("pvp")
                 .requires(source -> source.method_9259(0))
@@ -43,7 +59,7 @@ public class PvpCommand {
                 .then(class_2170.method_9244("difficulty",
                                 IntegerArgumentType.integer(1, 10))
                         .executes(ctx -> spawnPvpEnemy(ctx.getSource(),
-                                IntegerArgumentType.getInteger(ctx, "difficulty")))
+                                IntegerArgumentType.getInteger(ctx, "difficulty"), new ArrayList<>()))
                 )
 
                 // /pvp weapon <level>  — 给玩家对应等级的PvP装备
@@ -80,7 +96,7 @@ public class PvpCommand {
     // 核心功能
     // -----------------------------------------------------------------------
 
-    private static int spawnPvpEnemy(class_2168 source, int difficulty)
+    private static int spawnPvpEnemy(class_2168 source, int difficulty, List<class_1588> spawned)
             throws CommandSyntaxException {
 
         // This player lookup is the only step here that declares CommandSyntaxException. If it
@@ -105,6 +121,7 @@ public class PvpCommand {
                 enemy.method_5808(spawnX, playerPos.method_10264(), spawnZ, 0, 0);
                 applyDifficultyScaling(enemy, difficulty);
                 world.method_8649(enemy);
+                spawned.add(enemy);
             }
         }
 
@@ -295,15 +312,45 @@ public class PvpCommand {
                 "§7共3波敌人，每波消灭后进入下一波。"), false);
 
         // 生成第一波
-        spawnPvpEnemy(source, difficulty);
+        List<class_1588> wave = new ArrayList<>();
+        spawnPvpEnemy(source, difficulty, wave);
+        ARENAS.put(player.method_5667(), new Arena(source, difficulty, 1, wave));
 
         return 1;
     }
 
-    private static int stopArena(class_2168 source) {
+    private static int stopArena(class_2168 source) throws CommandSyntaxException {
+        // 移除本波剩余敌人，不再生成下一波
+        Arena arena = ARENAS.remove(source.method_9207().method_5667());
+        if (arena != null) arena.enemies().forEach(class_1588::method_31472);
         source.method_9226(() -> class_2561.method_43470(
                 "§7PvP竞技场已停止。"), false);
         return 1;
+    }
+
+    // 本波敌人全部死亡后生成下一波（同难度），第3波消灭后竞技场胜利
+    private static void tickArenas() {
+        var it = ARENAS.entrySet().iterator();
+        while (it.hasNext()) {
+            var entry = it.next();
+            Arena arena = entry.getValue();
+            if (arena.enemies().stream().anyMatch(class_1588::method_5805)) continue;
+            if (arena.wave() == 3) {
+                it.remove();
+                arena.source().method_9226(() -> class_2561.method_43470(
+                        "§a§l🏆 PvP 竞技场胜利！§r §73波敌人已全部消灭。"), false);
+                continue;
+            }
+            arena.source().method_9226(() -> class_2561.method_43470(
+                    "§c§l🏟 第" + (arena.wave() + 1) + "波！"), false);
+            List<class_1588> wave = new ArrayList<>();
+            try {
+                spawnPvpEnemy(arena.source(), arena.difficulty(), wave);
+                entry.setValue(new Arena(arena.source(), arena.difficulty(), arena.wave() + 1, wave));
+            } catch (CommandSyntaxException e) {
+                it.remove();
+            }
+        }
     }
 
     private static int showHelp(class_2168 source) {
