@@ -133,7 +133,7 @@ public class GuideCommand {
                     + "§b  /xxx return §7——从维度返回主世界",
 
                     "§6§l══ 建筑与工具命令 ══\n"
-                    + "§b  /build list §7——查看所有一键建筑\n"
+                    + "§b  /build §7——查看所有一键建筑\n"
                     + "§b  /build <名称> §7——一键生成建筑\n"
                     + "§b  /sortinv §7——一键整理背包\n"
                     + "§b  /pullfromchest §7——一键从箱子拿取所有物品\n"
@@ -150,8 +150,6 @@ public class GuideCommand {
 
                     "§6§l══ 战斗与装备命令 ══\n"
                     + "§b  /equip <装备名> §7——快速装备套装\n"
-                    + "§b  /totem §7——图腾系统（自动复活）\n"
-                    + "§b  /tnt <类型> §7——获取特殊TNT\n"
                     + "§b  /pvp §7——切换PVP模式\n"
                     + "§e§l💡 功能方块（创意模式获取）\n"
                     + "§7  超级信标: 60格范围4种BUFF模式\n"
@@ -180,7 +178,7 @@ public class GuideCommand {
                     + "§b  /dimensions §7——所有维度总览\n"
                     + "§b  /lingxiao §7——凌霄幻域\n"
                     + "§b  /claim §7——领地保护系统\n"
-                    + "§b  /npc §7——NPC系统\n"
+                    + "§b  /npc summon §7——NPC系统\n"
                     + "§7传送门也可物理搭建触发，详见/guide书"
             };
 

@@ -101,10 +101,8 @@ public class ModHelpCommand {
         // every row.
         send(src, HDR + "🌍 世界命令 World Commands",
             "/world create <id>",     "创建自定义世界 / Create custom world",
-            "/world list",            "列出所有世界 / List all worlds",
-            "/world tp <id>",         "传送到世界 / Teleport to world",
-            "/world delete <id>",     "删除世界 / Delete world",
-            "/worldperm <id> <mode>", "设置世界权限 / Set world permissions",
+            "/world tp",              "传送到世界 / Teleport to world",
+            "/worldpp <玩家> turn|flash", "设置世界权限 / Set world permissions",
             "/zombieworld enter",     "进入僵尸末日维度 / Enter Zombie World",
             "/zombieworld exit",      "离开僵尸维度 / Exit Zombie World",
             "/zombieworld status",    "查看僵尸维度状态 / Check status",
@@ -152,7 +150,7 @@ public class ModHelpCommand {
             "/build xptower",           "经验塔 / XP tower",
             "/build xpfarm",            "经验农场 / XP farm",
             "/blueprint save <名>",     "保存建筑蓝图 / Save blueprint",
-            "/blueprint load <名>",     "加载蓝图 / Load blueprint"
+            "/blueprint paste",         "加载蓝图 / Load blueprint"
         );
         // The XP cost is read from ModConfig each time this page is shown, so a changed config
         // value shows up without re-registering the command.
@@ -190,9 +188,9 @@ public class ModHelpCommand {
             "/pvp <难度1-10>",              "设置PvP难度 / Set PvP difficulty",
             "/pvp weapon <等级1-9>",        "设置PvP武器等级 / Set weapon tier",
             "/rench <附魔> <等级>",         "高级附魔(最高32767级) / High enchantment",
-            "/equip",                       "万物可穿戴系统 / Universal wearable system",
+            "/equip head|chest|legs|feet",  "万物可穿戴系统 / Universal wearable system",
             "/achievements",                "查看成就 / View achievements",
-            "/memeachievement",             "查看梗成就 / View meme achievements",
+            "/meme",                        "查看梗成就 / View meme achievements",
             "/quest",                       "每日任务 / Daily quests"
         );
     }
@@ -212,7 +210,7 @@ public class ModHelpCommand {
             "/illegal",                     "违禁方块配方书 / Illegal blocks book",
             "/allcommands",                 "所有命令 / All commands",
             "/claim",                       "领地系统 / Territory claim",
-            "/npc",                         "NPC管理 / NPC management",
+            "/npc summon",                  "NPC管理 / NPC management",
             "/modhelp",                     "模组命令帮助（本菜单）/ This menu"
         );
     }
@@ -222,9 +220,9 @@ public class ModHelpCommand {
         // Rows that are config keys or the file location do not start with "/", so they render as
         // non-clickable plain rows.
         send(src, HDR + "⚙ 配置命令 Config Commands",
-            "/config",                      "查看当前配置 / View current config",
-            "/config set <项> <值>",        "修改配置项 / Set config value",
-            "配置文件位置:",                 "config/exampleuser.json",
+            "/renbevo config show",         "查看当前配置 / View current config",
+            "/renbevo config set <项> <true|false>", "修改配置项 / Set config value",
+            "配置文件位置:",                 "config/xztx127.json",
             "enableUniversalTNT",           "万物皆可TNT (默认:false) / Universal TNT",
             "enableBuildingVoucherSystem",  "建筑兑换券系统 / Building voucher system",
             "buildingXpCost",               "建筑经验消耗 / XP cost for building",
@@ -252,7 +250,7 @@ public class ModHelpCommand {
             "放大镜右键方块",               "§3进入45种方块内部微观世界 / Micro Worlds",
             "物品传送门",                    "§6使用特定物品激活传送门维度 / Item Portals",
             "时间裂缝",                     "§d时间裂缝维度 §7/ Time Rift Dimension",
-            "模组维度配置:",                 "config/exampleuser.json → enable*Dimension 选项"
+            "模组维度配置:",                 "config/xztx127.json → enable*Dimension 选项"
         );
     }
 
@@ -264,19 +262,19 @@ public class ModHelpCommand {
             HDR + "══ ExampleDev Mod v1.5.3 — 全部命令 All Commands ══\n" +
             "§8（共约 60+ 个命令 / ~60+ commands total）\n\n" +
             "§a§l【世界/维度】\n" +
-            "§f/world /worldperm /zombieworld /twilight /woodenman\n" +
+            "§f/world /worldpp /zombieworld /twilight /woodenman\n" +
             "§f/monstercity /lingxiao /microreturn\n\n" +
             "§2§l【建筑】\n" +
-            "§f/build [类型] /blueprint save|load\n\n" +
+            "§f/build [类型] /blueprint save|paste\n\n" +
             "§6§l【交易/经济】\n" +
             "§f/systrade /trade /pay /balance /shop\n\n" +
             "§c§l【战斗/附魔】\n" +
-            "§f/pvp /rench /equip /quest /achievements /memeachievement\n\n" +
+            "§f/pvp /rench /equip head|chest|legs|feet /quest /achievements /meme\n\n" +
             "§b§l【实用工具】\n" +
-            "§f/box /cbox /superbackpack /new /guide /claim /npc\n" +
+            "§f/box /cbox /superbackpack /new /guide /claim /npc summon\n" +
             "§f/recipe /illegal /modcommands /modinfo /survivalguide /allcommands\n\n" +
             "§d§l【配置】\n" +
-            "§f/config → 编辑 config/exampleuser.json\n\n" +
+            "§f/renbevo config show|set → 编辑 config/xztx127.json\n\n" +
             "§7§l【信息书】\n" +
             "§f/modhelp /modhelp world|build|trade|combat|util|config|dimension|all\n\n" +
             "§8 提示: /modhelp <分类> 查看详细说明和用法\n" +
