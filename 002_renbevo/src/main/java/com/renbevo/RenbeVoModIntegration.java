@@ -172,11 +172,6 @@ public class RenbeVoModIntegration implements ModInitializer {
                 // feature flag is re-read every tick, so a config change applies without
                 // re-registering the handler.
                 if (world != null && !world.field_9236) {
-                    // 时空回溯系统处理
-                    if (PerformanceConfig.getInstance().enableTimeRewindFeatures) {
-                        TimeRewindSystem.getInstance().tick(world);
-                    }
-                    
                     // 自动建筑系统处理
                     if (PerformanceConfig.getInstance().enableAutoBuildFeatures) {
                         AutoBuildSystem.getInstance().tick(world);
@@ -238,6 +233,11 @@ public class RenbeVoModIntegration implements ModInitializer {
         // 性能监控
         if (PerformanceConfig.getInstance().enablePerformanceMonitoring) {
             PerformanceMonitor.getInstance().tick(server);
+        }
+
+        // 时空回溯系统处理（每个服务器tick一次，不是每个世界一次）
+        if (PerformanceConfig.getInstance().enableTimeRewindFeatures) {
+            TimeRewindSystem.getInstance().tick(server.method_30002());
         }
     }
 

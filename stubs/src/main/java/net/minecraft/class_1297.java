@@ -203,7 +203,7 @@ public abstract class class_1297 {
         class_2338 p = new class_2338((int) Math.floor(px), (int) by, (int) Math.floor(pz));
         class_2680 s = world.method_8320(p);
         if (s == null || s.method_26215() || s.method_51176()) return Double.NaN;
-        class_265 shape = s.method_26220(world, p);
+        class_265 shape = s.method_26194(world, p, class_3726.method_16195(this));  // with this entity's shape context
         return shape.method_1110() ? Double.NaN : by + Math.min(1.0, shape.method_1107().field_1325);
     }
     /** Called when the entity lands after falling the given distance (living entities take fall damage). */

@@ -50,4 +50,9 @@ public class class_2791 implements class_1922 {
     private static int index(int x, int y, int z) { return ((y & 15) << 8) | ((z & 15) << 4) | (x & 15); }
 
     @Override public class_2586 method_8321(class_2338 p) { return null; }  // getBlockEntity (kept by the world)
+
+    // block entities the generator set; the world takes them when the chunk is made (as a proto chunk becomes a world chunk)
+    private final java.util.List<class_2586> blockEntities = new java.util.ArrayList<>();
+    public void method_12007(class_2586 be) { blockEntities.add(be); }  // setBlockEntity
+    java.util.List<class_2586> generatedBlockEntities() { return blockEntities; }
 }

@@ -67,6 +67,8 @@ public class class_3218 extends class_1937 implements class_5281 {
         } catch (Throwable t) {
             System.err.println("[world] generating chunk " + cx + "," + cz + " of " + registryKey.method_29177() + " failed: " + t);
         }
+        for (class_2586 be : chunk.generatedBlockEntities()) addBlockEntity(be);
+        chunk.generatedBlockEntities().clear();
         return chunk;
     }
 

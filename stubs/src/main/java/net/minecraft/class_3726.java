@@ -3,8 +3,6 @@ package net.minecraft;
 
 // Who asks for a shape: an entity, or nobody.
 public interface class_3726 {
-    class_3726 ABSENT = () -> null;
-
-    class_1297 getEntity();
-    static class_3726 method_16194() { return ABSENT; }  // absent
+    static class_3726 method_16194() { return class_3727.ABSENT; }  // absent
+    static class_3726 method_16195(class_1297 entity) { return new class_3727(entity); }  // of
 }

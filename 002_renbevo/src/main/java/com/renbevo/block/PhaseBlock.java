@@ -1,20 +1,28 @@
 package com.renbevo.block;
 
+import com.renbevo.RenbeVoMod;
+
 import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
+import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3726;
+import net.minecraft.class_3727;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
+import net.minecraft.class_7923;
 
 public class PhaseBlock extends class_2248 {
 
@@ -51,6 +59,18 @@ public class PhaseBlock extends class_2248 {
         }
 
         return class_1269.field_5812;
+    }
+
+    /**
+     * 穿透开启时，主手持有模组物品的玩家没有碰撞箱
+     */
+    @Override
+    public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        if (isPhaseEnabled(pos) && context instanceof class_3727 entityContext && entityContext.method_32480() instanceof class_1657 player
+                && RenbeVoMod.MOD_ID.equals(class_7923.field_41178.method_10221(player.method_6047().method_7909()).method_12836())) {
+            return class_259.method_1073();
+        }
+        return super.method_9549(state, world, pos, context);
     }
 
     public static boolean isPhaseEnabled(class_2338 pos) {

@@ -13,10 +13,12 @@ import com.renbevo.util.I18nManager;
 
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
+import net.minecraft.class_3222;
 
 /**
  * Configuration commands
@@ -105,6 +107,24 @@ public class ConfigCommand {
                                         .then(
                                                 class_2170.<class_2168>method_9247("clear")
                                                         .executes(ConfigCommand::clearSnapshots)
+                                        )
+                                        .then(
+                                                class_2170.<class_2168>method_9247("create")
+                                                        .executes(ConfigCommand::createSnapshot)
+                                        )
+                                        .then(
+                                                class_2170.<class_2168>method_9247("restore")
+                                                        .then(
+                                                                class_2170.method_9244("id", StringArgumentType.word())
+                                                                        .executes(ConfigCommand::restoreSnapshot)
+                                                        )
+                                        )
+                                        .then(
+                                                class_2170.<class_2168>method_9247("delete")
+                                                        .then(
+                                                                class_2170.method_9244("id", StringArgumentType.word())
+                                                                        .executes(ConfigCommand::deleteSnapshot)
+                                                        )
                                         )
                         )
                         // Auto build system
@@ -328,6 +348,51 @@ public class ConfigCommand {
         TimeRewindSystem.getInstance().clearAllSnapshots();
         context.getSource().method_45068(class_2561.method_43470("§a所有快照已清空"));
         return 1;
+    }
+
+    /**
+     * 手动快照: 之后玩家破坏/放置的方块记录到它，直到下一个自动快照
+     */
+    private static int createSnapshot(CommandContext<class_2168> context) {
+        class_3222 player = context.getSource().method_44023();
+        UUID id = TimeRewindSystem.getInstance().createSnapshot(context.getSource().method_9225(),
+                "Manual snapshot", player != null ? player.method_5477().getString() : "Server");
+        if (id == null) {
+            context.getSource().method_9213(class_2561.method_43470("时空回溯功能已禁用"));
+            return 0;
+        }
+        context.getSource().method_45068(class_2561.method_43470("§a已创建快照: " + id));
+        return 1;
+    }
+
+    private static int restoreSnapshot(CommandContext<class_2168> context) {
+        UUID id = findSnapshot(StringArgumentType.getString(context, "id"));
+        if (id == null || !TimeRewindSystem.getInstance().restoreSnapshot(context.getSource().method_9225(), id)) {
+            context.getSource().method_9213(class_2561.method_43470("快照不存在或恢复失败"));
+            return 0;
+        }
+        context.getSource().method_45068(class_2561.method_43470("§a已恢复快照: " + id.toString().substring(0, 8)));
+        return 1;
+    }
+
+    private static int deleteSnapshot(CommandContext<class_2168> context) {
+        UUID id = findSnapshot(StringArgumentType.getString(context, "id"));
+        if (id == null || !TimeRewindSystem.getInstance().deleteSnapshot(id)) {
+            context.getSource().method_9213(class_2561.method_43470("快照不存在"));
+            return 0;
+        }
+        context.getSource().method_45068(class_2561.method_43470("§a已删除快照: " + id.toString().substring(0, 8)));
+        return 1;
+    }
+
+    /**
+     * list 只显示 id 的前8位，所以 id 可以是完整 id 或其前缀
+     */
+    private static UUID findSnapshot(String id) {
+        for (Map<String, Object> snapshot : TimeRewindSystem.getInstance().getSnapshotList()) {
+            if (snapshot.get("id").toString().startsWith(id)) return UUID.fromString(snapshot.get("id").toString());
+        }
+        return null;
     }
 
     /**

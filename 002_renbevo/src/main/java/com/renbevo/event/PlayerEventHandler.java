@@ -132,6 +132,7 @@ public class PlayerEventHandler {
             if (level.method_8608()) return;
             try {
                 DisguiseBlock.clearDisguiseAt(level, pos);
+                if (level instanceof net.minecraft.class_3218 sw) com.renbevo.system.TimeRewindSystem.getInstance().recordBlockChange(sw, pos, state, level.method_8320(pos));
                 if (player instanceof class_3222 sp) QuestCommand.onBreakBlock(sp);
                 if (player instanceof class_3222 sp && net.minecraft.class_7923.field_41175.method_10221(state.method_26204()).method_12832().endsWith("_ore")) QuestCommand.onMineOre(sp);
             } catch (Exception e) {}

@@ -59,6 +59,14 @@ public abstract class BlockPlacementComprehensiveMixin {
         }
     }
 
+    /**
+     * 时空回溯：放置前记录该位置原来的方块
+     */
+    @Inject(method = "place(Lnet/minecraft/item/ItemPlacementContext;)Lnet/minecraft/util/ActionResult;", at = @At("HEAD"))
+    private void recordPlaced(class_1750 context, CallbackInfoReturnable<class_1269> cir) {
+        if (context.method_8045() instanceof net.minecraft.class_3218 sw) com.renbevo.system.TimeRewindSystem.getInstance().recordBlockChange(sw, context.method_8037(), sw.method_8320(context.method_8037()), null);
+    }
+
     @Inject(method = "place(Lnet/minecraft/item/ItemPlacementContext;)Lnet/minecraft/util/ActionResult;", at = @At("RETURN"))
     private void countPlaced(class_1750 context, CallbackInfoReturnable<class_1269> cir) {
         if (cir.getReturnValue().method_23665() && context.method_8036() instanceof net.minecraft.class_3222 sp) com.renbevo.command.QuestCommand.onPlaceBlock(sp);

@@ -3,9 +3,11 @@ package com.renbevo.monstercity.dimension;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.renbevo.RenbeVoMod;
+import com.renbevo.system.LootSystem;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
@@ -13,6 +15,7 @@ import net.minecraft.class_1966;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
+import net.minecraft.class_2595;
 import net.minecraft.class_2680;
 import net.minecraft.class_2791;
 import net.minecraft.class_2794;
@@ -300,6 +303,7 @@ public class MonsterCityChunkGenerator extends class_2794 {
         if (lx == 7 && lz == 7 && rand.method_43048(20) == 0) {
             // y=14 is always a floor, so the chest replaces a floor block.
             chunk.method_12010(new class_2338(lx, baseY, lz), CHEST, false);
+            fillChest(chunk, lx, baseY, lz);
         }
     }
 
@@ -342,7 +346,16 @@ public class MonsterCityChunkGenerator extends class_2794 {
         if (rand.method_43048(200) == 0) {
             // y=14 may already hold the lamp pole base, which the chest replaces.
             chunk.method_12010(new class_2338(lx, baseY, lz), CHEST, false);
+            fillChest(chunk, lx, baseY, lz);
         }
+    }
+
+    /** 宝箱装入怪物之城战利品（按位置播种，不影响地形的随机序列） */
+    private static void fillChest(class_2791 chunk, int lx, int y, int lz) {
+        class_2338 pos = new class_2338(chunk.method_12004().method_8326() + lx, y, chunk.method_12004().method_8328() + lz);
+        class_2595 chest = new class_2595(pos, CHEST);
+        LootSystem.fillChest(chest, "monster_city", new Random(pos.method_10063()));
+        chunk.method_12007(chest);
     }
 
     /** 噪声函数 */
