@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,5 +37,21 @@ class AdminCommandTest {
         assertTrue(out.contains("不支持的语言: xx"));
         assertFalse(out.contains("已设置 monitoring"), "Bob (not op) cannot set");
         assertTrue(out.contains("Unknown command at position 0"));
+    }
+
+    @Test
+    void timeRewindRecordsBreaksAndPlacesRestoresAndDeletes() {
+        Play.fresh();
+        List<String> l = new ArrayList<>(List.of("/renbevo timerewind clear", "/renbevo timerewind create", "break 0 64 3",
+            "/give Player minecraft:stone", "use_on 1 64 3 up", "/renbevo timerewind list"));
+        for (String c : "0123456789abcdef".split("")) l.add("/renbevo timerewind restore " + c);  // the id is random; its first digit matches
+        l.addAll(List.of("block 0 64 3", "block 1 65 3"));
+        for (String c : "0123456789abcdef".split("")) l.add("/renbevo timerewind delete " + c);
+        l.addAll(List.of("tick 100", "/renbevo timerewind stats", "stop"));
+        String out = Play.lines(l.toArray(String[]::new));
+        assertTrue(out.contains("已创建快照") && out.contains("Manual snapshot - 2个方块"), "a break and a place recorded");
+        assertTrue(out.contains("已恢复快照") && out.contains("[block] 0 64 3: minecraft:grass_block") && out.contains("[block] 1 65 3: minecraft:air"));
+        assertTrue(out.contains("已删除快照"));
+        assertTrue(out.contains("时空快照统计: 1个快照"), "one auto snapshot per 100 server ticks, not per world tick");
     }
 }

@@ -35,4 +35,13 @@ class MovementBlockTest {
         assertTrue(out.contains("目标信标不存在或已被破坏"), "broken target beacon");
         assertTrue(out.contains("[use] fail") && out.contains("renbevo:stone_boat \"entity.renbevo.stone_boat\" 0.50 67.00 2.50"), "boat only on fluid");
     }
+
+    @Test
+    void phaseBlockLetsModItemHoldersThrough() {
+        Play.fresh();
+        String out = Play.lines("/setblock 0 65 3 renbevo:phase_block", "/setblock 0 66 3 renbevo:phase_block",
+            "use_on 0 65 3", "use_on 0 66 3", "walk 20", "/give Player renbevo:phase_block", "walk 20", "stop");
+        assertTrue(out.contains("已启用穿透") && out.contains("[walk] 20 ticks, at 0.50 65.00 2.93"), "empty hand: the block stops");
+        assertTrue(out.contains("[walk] 20 ticks, at 0.50 65.00 7.55"), "a mod item in hand: through");
+    }
 }
