@@ -53,6 +53,15 @@ public class PlayerEventHandler {
                     // 出错时跳过
                 }
             }
+            // 因果手雷：录制窗口内记录玩家的攻击（方向：攻击者指向受击者）
+            if (source.method_5529() instanceof class_3222 attacker) {
+                com.renbevo.item.CausalGrenadeItem.recordAttack(attacker, amount, entity.method_19538().method_1020(attacker.method_19538()).method_1029());
+            }
+            // 债主镰刀：被标记债务的攻击者承受反弹伤害
+            class_1297 debtor = source.method_5529();
+            if (debtor != null && com.renbevo.item.DebtSickleItem.hasDebt(debtor.method_5667())) {
+                debtor.method_5643(debtor.method_48923().method_48831(), amount * com.renbevo.item.DebtSickleItem.getReflectRatio());
+            }
             return true;
         });
         

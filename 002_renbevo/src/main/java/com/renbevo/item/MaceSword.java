@@ -94,6 +94,14 @@ public class MaceSword extends class_1792 {
             smashBonus += fallDist * densityLevel * 0.5f;
         }
 
+        // Breach enchantment: ignores getArmorBypass of the target's armour (15% per level). That
+        // share of the armour's cut (4% per point, at most 80%) is added back to the smash.
+        int breachLevel = class_1890.method_8225(MaceEnchantments.BREACH, stack);
+        if (breachLevel > 0) {
+            smashBonus *= 1.0f + Math.min(0.8f, target.method_6096() * 0.04f)
+                    * MaceEnchantments.BreachEnchantment.getArmorBypass(breachLevel);
+        }
+
         // Apply smash damage
         class_1282 source = player.method_48923().method_48802(player);
         // This damage is dealt on top of the normal hit, with a source built from the player.

@@ -2,6 +2,7 @@ package com.renbevo.item;
 
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
+import com.renbevo.enchantment.SpearEnchantments;
 
 import java.util.List;
 import java.util.UUID;
@@ -19,6 +20,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1836;
 import net.minecraft.class_1839;
+import net.minecraft.class_1890;
 import net.minecraft.class_1937;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
@@ -173,7 +175,9 @@ public class SpearItem extends class_1792 {
                 if (dist > THRUST_REACH) continue;
 
                 // Every pierced target takes the same damage; there is no falloff.
-                float baseDmg = material.attackDamage * damageMultiplier;
+                // The spear thrust enchantment multiplies it once more (x1.0 without it).
+                float baseDmg = material.attackDamage * damageMultiplier
+                        * SpearEnchantments.SpearThrustEnchantment.getDamageMultiplier(class_1890.method_8225(SpearEnchantments.SPEAR_THRUST, stack));
                 // The impact particles play only for the first target, and only on a full charge.
                 if (pierced == 0 && fullCharge && world instanceof class_3218 sw) {
                     sw.method_14199(class_2398.field_11205, target.method_23317(), target.method_23318() + 1,

@@ -12,7 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
 
 import org.slf4j.Logger;
@@ -96,6 +98,13 @@ public class PerformanceMonitor {
             }
         }
         lastTickTime = currentTime;
+
+        // 统计所有世界已加载的实体
+        int entities = 0;
+        for (class_3218 world : server.method_3738()) {
+            for (class_1297 entity : world.method_27909()) entities++;
+        }
+        recordEntities(entities);
 
         // 更新统计
         updateStats();
