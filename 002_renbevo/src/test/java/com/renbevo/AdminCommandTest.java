@@ -13,11 +13,12 @@ class AdminCommandTest {
     @Test
     void opSetsAndShowsValuesAndFilesFollow() throws Exception {
         Play.fresh();
-        String out = Play.lines("/renbevo config set monitoring false", "/renbevo config show",
+        String out = Play.lines("tick", "/renbevo performance stats", "/renbevo config set monitoring false", "/renbevo config show",
             "/renbevo performance stats", "/renbevo minecart fix false", "/renbevo minecart stats",
             "/renbevo timerewind stats", "/renbevo autobuild list", "/renbevo language set en_us", "stop");
         assertTrue(out.contains("已设置 monitoring = 禁用") && out.contains("性能监控: 禁用"));
         assertTrue(out.contains("矿车崩溃修复已禁用") && out.contains("矿车修复统计"));
+        assertTrue(out.contains("实体: 1 |"), "the player is counted");
         assertTrue(out.contains("=== 性能统计 ===") && out.contains("时空快照统计") && out.contains("=== 建筑蓝图列表 ==="));
         assertTrue(out.contains("语言已设置为: en_us"));
         String cfg = Files.readString(Path.of("config/renbevo_performance.json"));

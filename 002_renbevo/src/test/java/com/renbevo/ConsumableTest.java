@@ -14,13 +14,13 @@ class ConsumableTest {
             "/give Player renbevo:milking_wand", "/give Player renbevo:title_miner",
             "slot 0", "use", "tick 40", "slot 1", "use", "hud", "inv",
             "slot 2", "use", "/summon minecraft:iron_golem 2 65 0", "use", "use",
-            "slot 3", "use", "stop");
+            "slot 3", "use", "hurt 100", "stop");
         assertTrue(out.contains("effect minecraft:regeneration 3") && out.contains("renbevo:food_crystal_berry x1"), "berry eaten");
         assertTrue(out.contains("effect minecraft:strength 3 300s") && out.contains("renbevo:card_strength x1"), "card used up");
         assertTrue(out.contains("范围内没有可挤奶的生物"), "milking wand with no mob near");
         assertTrue(out.contains("获得了 item.renbevo.mob_milk_iron_golem"), "milk from the golem");
         assertTrue(out.contains("获得了 item.renbevo.mob_milk_iron_golem\n> use\n[use] pass"), "wand cooldown");
-        assertTrue(out.contains("你的称号: 【矿工大师】"), "title");
+        assertTrue(out.contains("你的称号: 【矿工大师】") && out.contains("death.attack.generic[【矿工大师】 Player]"), "title, then in the display name");
     }
 
     @Test

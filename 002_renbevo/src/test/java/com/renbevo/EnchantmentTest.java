@@ -49,4 +49,17 @@ class EnchantmentTest {
         assertTrue(out.contains("[click_slot] 2 left: slot (empty), cursor minecraft:diamond_sword x1 {xztx_ench_anti_smelt:1b"), "the book goes on the sword");
         assertTrue(out.contains("[click_slot] 2 left: slot (empty), cursor (empty)"), "dirt in the book's place: no result");
     }
+
+    @Test
+    @Order(4)
+    void spearThrustAndItemsThatTakeNoDamage() {
+        Play.fresh();
+        String out = Play.lines("/summon minecraft:zombie 0.5 65 2.5", "/give Player renbevo:wooden_spear", "/enchant Player renbevo:spear_thrust 1",
+            "use", "tick 10", "use", "entities", "/give Player minecraft:diamond_pickaxe", "slot 1", "/enchant Player renbevo:unbreakable 1",
+            "break 0 64 1", "/give Player minecraft:diamond_pickaxe", "slot 2", "/enchant Player renbevo:true_infinity 1", "break 0 64 2",
+            "/give Player minecraft:diamond_pickaxe", "slot 3", "break 0 64 3", "inv", "stop");
+        assertTrue(out.contains("health 8.75/20.00"), "half-charged wooden thrust 5 x 1.5, spear thrust I x 1.5");
+        assertTrue(out.contains("pickaxe x1 {Enchantments:[{id:\"renbevo:unbreakable\",lvl:1s}]}\n")
+            && out.contains("pickaxe x1 {Enchantments:[{id:\"renbevo:true_infinity\",lvl:1s}]}\n") && out.contains("pickaxe x1 {Damage:1}"), "only the plain pickaxe wears");
+    }
 }

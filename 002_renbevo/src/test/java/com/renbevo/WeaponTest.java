@@ -44,4 +44,16 @@ class WeaponTest {
         assertTrue(out.contains("renbevo:wind_charge \"") && out.contains("[use] pass"), "thrown, then on cooldown");
         assertTrue(out.contains("renbevo:wind_charge x1"), "two thrown, two used up");
     }
+
+    @Test
+    @Order(4)
+    void maceBreachAndDebtSickleReflection() {
+        Play.fresh();
+        // ids go on from the methods above: Bob is 15, the zombie 18
+        String out = Play.lines("join Bob", "/give Bob minecraft:iron_chestplate", "as Bob", "use", "as Player", "/give Player renbevo:mace",
+            "/enchant Player renbevo:breach 4", "/tp Player 1 70 0", "tick 11", "attack 15", "/give Player renbevo:debt_sickle", "slot 1",
+            "/summon minecraft:zombie 1.5 65 0.5", "attack 18", "tick 60", "entities", "stop");
+        assertTrue(out.contains("\"Bob\" 0.50 65.00 0.50 health 11.60/20.00"), "smash through armour: 12.87 without breach");
+        assertTrue(out.contains("health 18.80/20.00") && out.contains("health 17.80/20.00"), "marked: half of the zombie's 2 comes back");
+    }
 }
