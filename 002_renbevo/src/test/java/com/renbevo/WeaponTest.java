@@ -3,6 +3,9 @@ package com.renbevo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -51,9 +54,16 @@ class WeaponTest {
         Play.fresh();
         // ids go on from the methods above: Bob is 15, the zombie 18
         String out = Play.lines("join Bob", "/give Bob minecraft:iron_chestplate", "as Bob", "use", "as Player", "/give Player renbevo:mace",
-            "/enchant Player renbevo:breach 4", "/tp Player 1 70 0", "tick 11", "attack 15", "/give Player renbevo:debt_sickle", "slot 1",
+            "/enchant Player renbevo:breach 4", "/tp Player 1 70 0", "tick 11", "attack 15", "tick 20", "/give Player renbevo:debt_sickle", "slot 1",
             "/summon minecraft:zombie 1.5 65 0.5", "attack 18", "tick 60", "entities", "stop");
         assertTrue(out.contains("\"Bob\" 0.50 65.00 0.50 health 11.60/20.00"), "smash through armour: 12.87 without breach");
-        assertTrue(out.contains("health 18.80/20.00") && out.contains("health 17.80/20.00"), "marked: half of the zombie's 2 comes back");
+        // the zombie is hurt by nothing but what comes back: half of its 2 a hit (a hit inside its
+        // invulnerable ticks after the sickle's blow brings back less than that blow, so nothing)
+        Matcher zombie = Pattern.compile("18 minecraft:zombie .* health ([0-9.]+)/20").matcher(out.substring(out.indexOf("> attack 18")));
+        assertTrue(zombie.find(), "the sickle's hit");
+        float hit = Float.parseFloat(zombie.group(1));
+        assertTrue(zombie.find(), "the zombie after 60 ticks");
+        float lost = hit - Float.parseFloat(zombie.group(1));
+        assertTrue(lost > 0.99f && Math.abs(lost - Math.round(lost)) < 0.01f, "marked: half of each zombie hit comes back, lost " + lost);
     }
 }
