@@ -3,12 +3,16 @@ package com.renbevo;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.SequenceInputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 import java.util.stream.Stream;
 
 import standin.loader.Main;
@@ -24,12 +28,36 @@ public final class Play {
 
     /** Starts a server, types these lines (end of input stops it) and returns everything printed. */
     public static String lines(String... lines) {
+        return play(typed(lines));
+    }
+
+    /** As lines(first), then the console waits pauseMillis of real time for its next line, then types after. */
+    public static String lines(long pauseMillis, String[] first, String... after) {
+        InputStream pause = new InputStream() {
+            @Override
+            public int read() {
+                try {
+                    Thread.sleep(pauseMillis);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return -1;
+            }
+        };
+        return play(new SequenceInputStream(Collections.enumeration(List.of(typed(first), pause, typed(after)))));
+    }
+
+    private static InputStream typed(String... lines) {
+        return new ByteArrayInputStream((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String play(InputStream in) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         PrintStream out = new PrintStream(bytes, true, StandardCharsets.UTF_8);
         PrintStream system = System.out;
         System.setOut(out);
         try {
-            int code = Main.run(new ByteArrayInputStream(String.join("\n", lines).getBytes(StandardCharsets.UTF_8)), out);
+            int code = Main.run(in, out);
             out.println("[exit] " + code);
         } catch (Exception e) {
             throw new IllegalStateException(e);

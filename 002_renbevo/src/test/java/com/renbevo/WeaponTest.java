@@ -66,4 +66,14 @@ class WeaponTest {
         float lost = hit - Float.parseFloat(zombie.group(1));
         assertTrue(lost > 0.99f && Math.abs(lost - Math.round(lost)) < 0.01f, "marked: half of each zombie hit comes back, lost " + lost);
     }
+
+    @Test
+    @Order(5)
+    void causalGrenadeReplaysTheHitsOfItsWindow() {
+        Play.fresh();
+        // the window is 5 s of real time: the console waits for its next line meanwhile
+        String out = Play.lines(5500, new String[] {"/give Player renbevo:causal_grenade", "/summon minecraft:zombie 0.5 65 2.5", "use",
+            "attack 21", "tick 15", "attack 21"}, "stop");
+        assertTrue(out.contains("引爆！重现 2 次攻击！"), "both hits recorded, no dud");
+    }
 }
