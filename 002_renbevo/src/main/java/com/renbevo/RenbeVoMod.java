@@ -11,6 +11,7 @@ import com.renbevo.block.functional.TeleportBeaconBlock;
 import com.renbevo.chaos.dimension.ChaosRegistry;
 import com.renbevo.command.ClaimCommand;
 import com.renbevo.command.ModCommands;
+import com.renbevo.command.PvpCommand;
 import com.renbevo.command.QuestCommand;
 import com.renbevo.command.V151Commands;
 import com.renbevo.deepdark.dimension.DeepDarkRegistry;
@@ -657,6 +658,13 @@ public class RenbeVoMod implements ModInitializer {
             });
         } catch (Exception e) {
             LOGGER.error("游玩天数追踪器注册失败", e);
+        }
+
+        // 注册PvP竞技场波次检查
+        try {
+            ServerTickEvents.END_SERVER_TICK.register(server -> PvpCommand.tickArenas());
+        } catch (Exception e) {
+            LOGGER.error("PvP竞技场波次检查注册失败", e);
         }
 
 

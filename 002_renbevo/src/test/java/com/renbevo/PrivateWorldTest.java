@@ -23,7 +23,8 @@ class PrivateWorldTest {
     void createConfigTeleportAndRestart() {
         Play.fresh();
         String out = Play.lines("/world", "/world tp", "/world create \"My Land\"", "/world create",
-            "/world config seed abc", "/world config gamemode creative", "/world config", "/world tp", "where", "stop");
+            "/world config seed abc", "/world config gamemode creative", "/world config", "/world tp", "where",
+            "/gamemode creative", "/world back", "tick 10", "hurt 4", "stop");
         assertTrue(reply(out, "/world").contains("/world create"), "help");
         assertTrue(reply(out, "/world tp").contains("还没有创建私人世界"), "no world yet");
         assertTrue(reply(out, "/world create \"My Land\"").contains("私人世界创建成功"));
@@ -31,8 +32,9 @@ class PrivateWorldTest {
         assertTrue(reply(out, "/world config").contains("Unknown command"));
         assertTrue(out.contains("私人世界尚未加载，已传送到主世界"), "loaded only at the next start: the overworld");
         assertTrue(out.contains("[where] minecraft:overworld 0.50 64.00 0.50"), "at the world's spawn point");
+        assertTrue(out.contains("[hurt] no damage"), "never in a private world: /world back leaves his creative mode");
         String again = Play.lines("/world info", "/tp Player 5 70 -3", "/world tp", "where", "block 0 63 0", "hurt 4",
-            "/world back", "where", "hurt 4", "stop");
+            "/world back", "where", "tick 10", "hurt 4", "/world tp", "/sky", "tick 10", "hurt 4", "stop");
         assertTrue(reply(again, "/world info").contains("世界名称: My Land"), "kept across a restart");
         assertTrue(reply(again, "/world info").contains("世界种子: 96354"), "a text seed becomes its hash");
         assertTrue(again.contains(OWN), "its own dimension after the restart, at its spawn point");
@@ -40,6 +42,7 @@ class PrivateWorldTest {
         assertTrue(again.contains("[where] minecraft:overworld 5.00 70.00 -3.00"), "back at the saved position");
         assertTrue(again.contains("[hurt] no damage, health 20.00/20.00\n> /world back") && again.contains("[hurt] hurt, health 16.00/20.00"),
             "creative in the world, the server's survival back home");
+        assertTrue(again.substring(again.indexOf("> /sky")).contains("[hurt] hurt"), "left by /sky: survival again");
     }
 
     @Test
@@ -53,11 +56,12 @@ class PrivateWorldTest {
         assertTrue(reply(out, "/worldpp visit Player").contains("你没有权限访问"), "no grant yet");
         assertTrue(reply(out, "/worldpp Bob turn").contains("访问权限已授予"));
         String again = Play.lines("join Bob", "join Carol", "as Bob", "/worldpp visit Player", "where",
-            "as Player", "/world tp", "attack 8", "as Carol", "/worldpp visit Player", "as Player", "/worldpp Bob flash", "as Bob", "/world back",
+            "as Player", "/world tp", "attack 8", "as Bob", "/box info", "as Carol", "/worldpp visit Player", "as Player", "/worldpp Bob flash", "as Bob", "/world back",
             "/worldpp visit Player", "stop");
         assertTrue(again.contains("已传送到 Player 的世界") && again.contains(OWN), "granted: Bob lands in the owner's world");
         assertTrue(reply(again, "/worldpp Bob flash").contains("访问权限已撤销"));
         assertTrue(again.contains("[attack] 8 minecraft:player \"Bob\" 0.50 64.00 0.50 health 20.00/20.00"), "pvp false: Bob is not hurt");
+        assertTrue(again.contains("受伤:0"), "the refused hit is not counted");
         assertEquals(2, again.split("你没有权限访问", -1).length - 1, "Carol and the revoked Bob are refused");
     }
 }

@@ -49,9 +49,10 @@ class SystemCommandsTest {
         Play.fresh();
         String out = Play.lines("/vendingmachine place", "/vendingmachine add apple 10 3",
             "join Bob", "/give Bob diamond 10", "as Bob", "/vendingmachine add apple 1 0", "/vendingmachine buy carrot 1",
-            "/vendingmachine buy apple 2", "inv", "/vendingmachine nearby 5", "as Player", "/vendingmachine remove", "/vendingmachine info", "stop");
+            "/vendingmachine buy apple 2", "inv", "/vendingmachine nearby 5", "/vendingmachine remove", "as Player", "/vendingmachine remove", "/vendingmachine info", "stop");
         assertTrue(out.contains("售货机放置成功") && out.contains("已上架 apple") && out.contains("at position 15"), "place, stock; stock refused to Bob");
         assertTrue(out.contains("该商品不存在") && out.contains("花费 6 钻石购买了 2x apple") && out.contains("minecraft:diamond x4"), "bad id, bought, price taken");
+        assertTrue(out.contains("只有售货机主人或OP可以移除"), "Bob cannot remove the Player's machine");
         assertTrue(out.contains("总销售额: 6钻石") && out.contains("售货机已移除") && out.contains("该位置没有售货机"), "sales, remove");
     }
 }

@@ -52,19 +52,20 @@ class WeaponTest {
     @Order(4)
     void maceBreachAndDebtSickleReflection() {
         Play.fresh();
-        // ids go on from the methods above: Bob is 15, the zombie 18
+        // ids go on from the methods above: the Player is 13, Bob 15, Carol 18
         String out = Play.lines("join Bob", "/give Bob minecraft:iron_chestplate", "as Bob", "use", "as Player", "/give Player renbevo:mace",
             "/enchant Player renbevo:breach 4", "/tp Player 1 70 0", "tick 11", "attack 15", "tick 20", "/give Player renbevo:debt_sickle", "slot 1",
-            "/summon minecraft:zombie 1.5 65 0.5", "attack 18", "tick 60", "entities", "stop");
-        assertTrue(out.contains("\"Bob\" 0.50 65.00 0.50 health 11.60/20.00"), "smash through armour: 12.87 without breach");
-        // the zombie is hurt by nothing but what comes back: half of its 2 a hit (a hit inside its
-        // invulnerable ticks after the sickle's blow brings back less than that blow, so nothing)
-        Matcher zombie = Pattern.compile("18 minecraft:zombie .* health ([0-9.]+)/20").matcher(out.substring(out.indexOf("> attack 18")));
-        assertTrue(zombie.find(), "the sickle's hit");
-        float hit = Float.parseFloat(zombie.group(1));
-        assertTrue(zombie.find(), "the zombie after 60 ticks");
-        float lost = hit - Float.parseFloat(zombie.group(1));
-        assertTrue(lost > 0.99f && Math.abs(lost - Math.round(lost)) < 0.01f, "marked: half of each zombie hit comes back, lost " + lost);
+            "join Carol", "attack 18", "tick 20", "entities", "as Carol", "entities", "attack 13", "as Player", "entities", "stop");
+        assertTrue(out.contains("\"Bob\" 0.50 65.00 0.50 health 12.60/20.00"), "smash through armour: 12.87 without breach");
+        // Carol (no armour), marked by the sickle, hits the Player: half of what the Player loses comes back to her
+        Matcher carol = Pattern.compile("18 minecraft:player \"Carol\" .* health ([0-9.]+)/20").matcher(out.substring(out.lastIndexOf("> tick 20")));
+        Matcher player = Pattern.compile("13 minecraft:player \"Player\" .* health ([0-9.]+)/20").matcher(out.substring(out.indexOf("> as Carol")));
+        assertTrue(carol.find() && player.find(), "both before Carol's hit");
+        float carolBefore = Float.parseFloat(carol.group(1)), playerBefore = Float.parseFloat(player.group(1));
+        assertTrue(carol.find() && player.find(), "both after Carol's hit");
+        float playerLost = playerBefore - Float.parseFloat(player.group(1));
+        assertTrue(playerLost > 0, "Carol's hit lands");
+        assertEquals(playerLost * 0.5f, carolBefore - Float.parseFloat(carol.group(1)), 0.01f, "half of the hit comes back");
     }
 
     @Test
@@ -73,7 +74,7 @@ class WeaponTest {
         Play.fresh();
         // the window is 5 s of real time: the console waits for its next line meanwhile
         String out = Play.lines(5500, new String[] {"/give Player renbevo:causal_grenade", "/summon minecraft:zombie 0.5 65 2.5", "use",
-            "attack 21", "tick 15", "attack 21"}, "stop");
+            "attack 23", "tick 15", "attack 23"}, "stop");
         assertTrue(out.contains("引爆！重现 2 次攻击！"), "both hits recorded, no dud");
     }
 }

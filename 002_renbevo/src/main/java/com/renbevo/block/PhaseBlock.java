@@ -62,7 +62,7 @@ public class PhaseBlock extends class_2248 {
     }
 
     /**
-     * 穿透开启时，主手持有模组物品的玩家没有碰撞箱
+     * While phase is on, a player holding a mod item in the main hand gets no collision shape.
      */
     @Override
     public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {

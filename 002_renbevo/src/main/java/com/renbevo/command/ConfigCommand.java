@@ -351,14 +351,15 @@ public class ConfigCommand {
     }
 
     /**
-     * 手动快照: 之后玩家破坏/放置的方块记录到它，直到下一个自动快照
+     * Manual snapshot: blocks that players break or place are recorded into it until the next
+     * auto snapshot.
      */
     private static int createSnapshot(CommandContext<class_2168> context) {
         class_3222 player = context.getSource().method_44023();
         UUID id = TimeRewindSystem.getInstance().createSnapshot(context.getSource().method_9225(),
                 "Manual snapshot", player != null ? player.method_5477().getString() : "Server");
         if (id == null) {
-            context.getSource().method_9213(class_2561.method_43470("时空回溯功能已禁用"));
+            context.getSource().method_9213(class_2561.method_43470("§c时空回溯功能已禁用"));
             return 0;
         }
         context.getSource().method_45068(class_2561.method_43470("§a已创建快照: " + id));
@@ -367,8 +368,9 @@ public class ConfigCommand {
 
     private static int restoreSnapshot(CommandContext<class_2168> context) {
         UUID id = findSnapshot(StringArgumentType.getString(context, "id"));
-        if (id == null || !TimeRewindSystem.getInstance().restoreSnapshot(context.getSource().method_9225(), id)) {
-            context.getSource().method_9213(class_2561.method_43470("快照不存在或恢复失败"));
+        // Snapshots record overworld changes only, so they are restored into the overworld.
+        if (id == null || !TimeRewindSystem.getInstance().restoreSnapshot(context.getSource().method_9211().method_30002(), id)) {
+            context.getSource().method_9213(class_2561.method_43470("§c快照不存在或恢复失败"));
             return 0;
         }
         context.getSource().method_45068(class_2561.method_43470("§a已恢复快照: " + id.toString().substring(0, 8)));
@@ -378,7 +380,7 @@ public class ConfigCommand {
     private static int deleteSnapshot(CommandContext<class_2168> context) {
         UUID id = findSnapshot(StringArgumentType.getString(context, "id"));
         if (id == null || !TimeRewindSystem.getInstance().deleteSnapshot(id)) {
-            context.getSource().method_9213(class_2561.method_43470("快照不存在"));
+            context.getSource().method_9213(class_2561.method_43470("§c快照不存在"));
             return 0;
         }
         context.getSource().method_45068(class_2561.method_43470("§a已删除快照: " + id.toString().substring(0, 8)));
@@ -386,7 +388,7 @@ public class ConfigCommand {
     }
 
     /**
-     * list 只显示 id 的前8位，所以 id 可以是完整 id 或其前缀
+     * "list" shows only the first 8 characters of an id, so the id may be the whole id or a prefix.
      */
     private static UUID findSnapshot(String id) {
         for (Map<String, Object> snapshot : TimeRewindSystem.getInstance().getSnapshotList()) {

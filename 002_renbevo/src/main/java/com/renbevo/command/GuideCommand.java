@@ -130,7 +130,7 @@ public class GuideCommand {
                     + "§b  /woodenman §7——木头人维度\n"
                     + "§b  /monstercity enter §7——怪物之城\n"
                     + "§b  /zombieworld enter §7——僵尸维度\n"
-                    + "§b  /xxx return §7——从维度返回主世界",
+                    + "§b  /xxx return §7——从维度返回主世界（怪物之城、僵尸维度用 /xxx exit）",
 
                     "§6§l══ 建筑与工具命令 ══\n"
                     + "§b  /build §7——查看所有一键建筑\n"
@@ -145,12 +145,12 @@ public class GuideCommand {
                     + "§b  /microreturn §7——从微观世界返回\n"
                     + "§e§l🎯 成就与任务\n"
                     + "§b  /achievements §7——查看英雄成就（100+个）\n"
-                    + "§b  /quest list §7——查看日常任务\n"
+                    + "§b  /quest §7——查看日常任务\n"
                     + "§b  /meme §7——查看梗图成就",
 
                     "§6§l══ 战斗与装备命令 ══\n"
-                    + "§b  /equip <装备名> §7——快速装备套装\n"
-                    + "§b  /pvp §7——切换PVP模式\n"
+                    + "§b  /equip <head|chest|legs|feet> §7——把手持物品装备到该部位\n"
+                    + "§b  /pvp <1-10> | arena <1-10> | stop §7——PVP敌人、竞技场、停止\n"
                     + "§e§l💡 功能方块（创意模式获取）\n"
                     + "§7  超级信标: 60格范围4种BUFF模式\n"
                     + "§7  刷怪场增效器: 让怪物虚弱缓慢\n"

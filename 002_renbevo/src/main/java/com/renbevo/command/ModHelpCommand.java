@@ -222,7 +222,9 @@ public class ModHelpCommand {
         send(src, HDR + "⚙ 配置命令 Config Commands",
             "/renbevo config show",         "查看当前配置 / View current config",
             "/renbevo config set <项> <true|false>", "修改配置项 / Set config value",
-            "配置文件位置:",                 "config/xztx127.json",
+            "项 Keys:",                      "monitoring optimization minecartfix railcorrect timerewind autobuild npchelper",
+            "配置文件位置:",                 "config/renbevo_performance.json",
+            "config/xztx127.json:",          "以下选项在该文件中修改 / Set these keys in that file",
             "enableUniversalTNT",           "万物皆可TNT (默认:false) / Universal TNT",
             "enableBuildingVoucherSystem",  "建筑兑换券系统 / Building voucher system",
             "buildingXpCost",               "建筑经验消耗 / XP cost for building",
@@ -274,7 +276,8 @@ public class ModHelpCommand {
             "§f/box /cbox /superbackpack /new /guide /claim /npc summon\n" +
             "§f/recipe /illegal /modcommands /modinfo /survivalguide /allcommands\n\n" +
             "§d§l【配置】\n" +
-            "§f/renbevo config show|set → 编辑 config/xztx127.json\n\n" +
+            "§f/renbevo config show|set → config/renbevo_performance.json\n" +
+            "§f其他选项 → 编辑 config/xztx127.json\n\n" +
             "§7§l【信息书】\n" +
             "§f/modhelp /modhelp world|build|trade|combat|util|config|dimension|all\n\n" +
             "§8 提示: /modhelp <分类> 查看详细说明和用法\n" +

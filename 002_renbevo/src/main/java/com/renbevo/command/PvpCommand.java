@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
@@ -45,11 +44,6 @@ public class PvpCommand {
     // 进行中的竞技场：玩家UUID -> 竞技场（难度、当前波数、本波敌人）
     private record Arena(class_2168 source, int difficulty, int wave, List<class_1588> enemies) {}
     private static final Map<UUID, Arena> ARENAS = new HashMap<>();
-
-    // 每tick检查竞技场（类加载时只注册一次）
-    static {
-        ServerTickEvents.END_SERVER_TICK.register(server -> tickArenas());
-    }
 
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(class_2170.method_9247("pvp")
@@ -314,7 +308,9 @@ public class PvpCommand {
         // 生成第一波
         List<class_1588> wave = new ArrayList<>();
         spawnPvpEnemy(source, difficulty, wave);
-        ARENAS.put(player.method_5667(), new Arena(source, difficulty, 1, wave));
+        // 开始新竞技场时结束正在进行的竞技场（同 /pvp stop）
+        Arena running = ARENAS.put(player.method_5667(), new Arena(source, difficulty, 1, wave));
+        if (running != null) running.enemies().forEach(class_1588::method_31472);
 
         return 1;
     }
@@ -329,7 +325,7 @@ public class PvpCommand {
     }
 
     // 本波敌人全部死亡后生成下一波（同难度），第3波消灭后竞技场胜利
-    private static void tickArenas() {
+    public static void tickArenas() {
         var it = ARENAS.entrySet().iterator();
         while (it.hasNext()) {
             var entry = it.next();

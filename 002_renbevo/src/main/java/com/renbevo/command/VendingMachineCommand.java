@@ -44,10 +44,15 @@ public class VendingMachineCommand {
                 }))
             .then(class_2170.method_9247("remove")
                 .executes(ctx -> {
-                    if (!VendingMachineSystem.removeVendingMachine(ctx.getSource().method_9207().method_24515())) {
-                        ctx.getSource().method_9213(class_2561.method_43470("§c该位置没有售货机"));
+                    class_3222 player = ctx.getSource().method_9207();
+                    VendingMachineSystem.VendingMachine machine = machineHere(ctx.getSource());
+                    if (machine == null) return 0;
+                    // 只有售货机主人或OP可以移除
+                    if (!ctx.getSource().method_9259(2) && !VendingMachineSystem.getPlayerMachines(player.method_5667()).contains(machine)) {
+                        ctx.getSource().method_9213(class_2561.method_43470("§c只有售货机主人或OP可以移除"));
                         return 0;
                     }
+                    VendingMachineSystem.removeVendingMachine(player.method_24515());
                     ctx.getSource().method_45068(class_2561.method_43470("§a售货机已移除"));
                     return 1;
                 }))

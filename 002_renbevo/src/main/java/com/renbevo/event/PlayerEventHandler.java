@@ -3,8 +3,11 @@ package com.renbevo.event;
 import com.renbevo.block.DisguiseBlock;
 import com.renbevo.command.ClaimCommand;
 import com.renbevo.command.QuestCommand;
+import com.renbevo.item.CausalGrenadeItem;
+import com.renbevo.item.DebtSickleItem;
 import com.renbevo.system.CBoxSystem;
 import com.renbevo.system.PlayerBoxSystem;
+import com.renbevo.system.TimeRewindSystem;
 import com.renbevo.world.MultiWorldManager;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
@@ -14,7 +17,9 @@ import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1923;
+import net.minecraft.class_1937;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 import org.slf4j.Logger;
@@ -46,6 +51,10 @@ public class PlayerEventHandler {
         
         // 监听玩家受到伤害事件（增加受击次数）
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
+            // 关闭了PVP的私人世界里，玩家不能伤害玩家（在计数、录制、反弹之前拒绝）
+            if (entity instanceof class_3222 && source.method_5529() instanceof class_3222 && !MultiWorldManager.isPvpEnabled(entity.method_37908())) {
+                return false;
+            }
             if (entity instanceof class_3222 player) {
                 try {
                     PlayerBoxSystem.onPlayerTakeDamage(player);
@@ -54,14 +63,18 @@ public class PlayerEventHandler {
                     // 出错时跳过
                 }
             }
-            // 因果手雷：录制窗口内记录玩家的攻击（方向：攻击者指向受击者）
-            if (source.method_5529() instanceof class_3222 attacker) {
-                com.renbevo.item.CausalGrenadeItem.recordAttack(attacker, amount, entity.method_19538().method_1020(attacker.method_19538()).method_1029());
-            }
-            // 债主镰刀：被标记债务的攻击者承受反弹伤害
-            class_1297 debtor = source.method_5529();
-            if (debtor != null && com.renbevo.item.DebtSickleItem.hasDebt(debtor.method_5667())) {
-                debtor.method_5643(debtor.method_48923().method_48831(), amount * com.renbevo.item.DebtSickleItem.getReflectRatio());
+            try {
+                // 因果手雷：录制窗口内记录玩家的攻击（方向：攻击者指向受击者）
+                if (source.method_5529() instanceof class_3222 attacker) {
+                    CausalGrenadeItem.recordAttack(attacker, amount, entity.method_19538().method_1020(attacker.method_19538()).method_1029());
+                }
+                // 债主镰刀：被标记债务的攻击者承受反弹伤害
+                class_1297 debtor = source.method_5529();
+                if (debtor != null && DebtSickleItem.hasDebt(debtor.method_5667())) {
+                    debtor.method_5643(debtor.method_48923().method_48831(), amount * DebtSickleItem.getReflectRatio());
+                }
+            } catch (Exception e) {
+                // 出错时跳过
             }
             return true;
         });
@@ -76,16 +89,13 @@ public class PlayerEventHandler {
             try {
                 for (class_3222 player : server.method_3760().method_14571()) {
                     CBoxSystem.checkBoundary(player);
+                    MultiWorldManager.restoreGameMode(player);
                 }
             } catch (Exception e) {
                 // 出错时跳过
             }
         });
         
-        // 关闭了PVP的私人世界里，玩家不能伤害玩家
-        ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) ->
-            !(entity instanceof class_3222 && source.method_5529() instanceof class_3222 && !MultiWorldManager.isPvpEnabled(entity.method_37908())));
-
         LOGGER.info("✓ 玩家事件监听器注册完成");
         
         // ============================================
@@ -146,7 +156,10 @@ public class PlayerEventHandler {
             if (level.method_8608()) return;
             try {
                 DisguiseBlock.clearDisguiseAt(level, pos);
-                if (level instanceof net.minecraft.class_3218 sw) com.renbevo.system.TimeRewindSystem.getInstance().recordBlockChange(sw, pos, state, level.method_8320(pos));
+                // 时空回溯只记录主世界的方块变化
+                if (level instanceof class_3218 sw && sw.method_27983() == class_1937.field_25179) {
+                    TimeRewindSystem.getInstance().recordBlockChange(sw, pos, state, level.method_8320(pos));
+                }
                 if (player instanceof class_3222 sp) QuestCommand.onBreakBlock(sp);
                 if (player instanceof class_3222 sp && net.minecraft.class_7923.field_41175.method_10221(state.method_26204()).method_12832().endsWith("_ore")) QuestCommand.onMineOre(sp);
             } catch (Exception e) {}

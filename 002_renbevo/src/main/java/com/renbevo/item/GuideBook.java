@@ -43,7 +43,6 @@ public class GuideBook {
                 "/quest - 每日任务\n" +
                 "/claim - 领地管理\n" +
                 "/npc summon - 召唤NPC\n" +
-                "/tnt <类型> - 获取TNT\n" +
                 "/cbox enter - CBox空间\n" +
                 "/build - 一键建筑\n" +
                 "/guide - 再次获取本书\n" +

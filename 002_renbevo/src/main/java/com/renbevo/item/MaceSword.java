@@ -94,12 +94,15 @@ public class MaceSword extends class_1792 {
             smashBonus += fallDist * densityLevel * 0.5f;
         }
 
-        // Breach enchantment: ignores getArmorBypass of the target's armour (15% per level). That
-        // share of the armour's cut (4% per point, at most 80%) is added back to the smash.
+        // Breach enchantment: ignores getArmorBypass (15% per level) of the armour's cut. The cut is
+        // the game's, min(20, max(armor - damage / (2 + toughness / 4), armor / 5)) / 25, and the
+        // smash is raised so that after that cut it loses only the cut's remaining share.
         int breachLevel = class_1890.method_8225(MaceEnchantments.BREACH, stack);
         if (breachLevel > 0) {
-            smashBonus *= 1.0f + Math.min(0.8f, target.method_6096() * 0.04f)
-                    * MaceEnchantments.BreachEnchantment.getArmorBypass(breachLevel);
+            float armor = target.method_6096();
+            float toughness = (float) target.method_5996(class_5134.field_23725).method_6194();
+            float cut = Math.min(20.0f, Math.max(armor - smashBonus / (2.0f + toughness / 4.0f), armor / 5.0f)) / 25.0f;
+            smashBonus *= 1.0f + cut * MaceEnchantments.BreachEnchantment.getArmorBypass(breachLevel) / (1.0f - cut);
         }
 
         // Apply smash damage

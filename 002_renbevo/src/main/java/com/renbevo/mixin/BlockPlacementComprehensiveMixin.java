@@ -1,5 +1,7 @@
 package com.renbevo.mixin;
 
+import com.renbevo.system.TimeRewindSystem;
+
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1747;
@@ -7,6 +9,7 @@ import net.minecraft.class_1750;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2680;
+import net.minecraft.class_3218;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -60,11 +63,17 @@ public abstract class BlockPlacementComprehensiveMixin {
     }
 
     /**
-     * 时空回溯：放置前记录该位置原来的方块
+     * 时空回溯：放置前记录该位置原来的方块（只记录主世界）
      */
     @Inject(method = "place(Lnet/minecraft/item/ItemPlacementContext;)Lnet/minecraft/util/ActionResult;", at = @At("HEAD"))
     private void recordPlaced(class_1750 context, CallbackInfoReturnable<class_1269> cir) {
-        if (context.method_8045() instanceof net.minecraft.class_3218 sw) com.renbevo.system.TimeRewindSystem.getInstance().recordBlockChange(sw, context.method_8037(), sw.method_8320(context.method_8037()), null);
+        try {
+            if (context.method_8045() instanceof class_3218 sw && sw.method_27983() == class_1937.field_25179) {
+                TimeRewindSystem.getInstance().recordBlockChange(sw, context.method_8037(), sw.method_8320(context.method_8037()), null);
+            }
+        } catch (Exception e) {
+            // 吞下异常，不影响其他逻辑
+        }
     }
 
     @Inject(method = "place(Lnet/minecraft/item/ItemPlacementContext;)Lnet/minecraft/util/ActionResult;", at = @At("RETURN"))

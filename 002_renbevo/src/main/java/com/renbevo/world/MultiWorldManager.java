@@ -42,6 +42,8 @@ public class MultiWorldManager {
     private static final Map<UUID, Set<UUID>> worldPermissions = new ConcurrentHashMap<>();
     // 玩家最后位置（返回主世界使用）
     private static final Map<UUID, WorldPosition> playerLastPositions = new ConcurrentHashMap<>();
+    // 被设置了私人世界游戏模式的玩家（离开私人世界后恢复默认模式）
+    private static final Set<UUID> playersInWorldMode = ConcurrentHashMap.newKeySet();
 
     /**
      * Set only by initialize. Every save and load resolves its paths against it.
@@ -99,6 +101,7 @@ public class MultiWorldManager {
         // Data lives under <dir>/world/renbevo_multiworld. If creating it fails, loading is
         // skipped and the maps stay empty.
         dataDirectory = server.method_3831().toPath().resolve("world").resolve("renbevo_multiworld");
+        playersInWorldMode.clear();
         try {
             Files.createDirectories(dataDirectory);
             loadAllData();
@@ -259,6 +262,7 @@ public class MultiWorldManager {
         } else {
             // 进入私人世界时使用该世界的游戏模式
             player.method_7336(worldData.gameMode);
+            playersInWorldMode.add(player.method_5667());
         }
 
         class_2338 spawnPos = worldData.spawnPoint;
@@ -285,9 +289,19 @@ public class MultiWorldManager {
             class_2338 spawnPos = mainWorld.method_43126();
             player.method_14251(mainWorld, spawnPos.method_10263() + 0.5, spawnPos.method_10264(), spawnPos.method_10260() + 0.5, 0, 0);
         }
-        // 回到主世界时恢复服务器默认游戏模式
-        player.method_7336(server.method_3790());
         return true;
+    }
+
+    /**
+     * 玩家无论以何种方式离开私人世界，都恢复服务器默认游戏模式（从未进入过的玩家不变）
+     */
+    public static void restoreGameMode(class_3222 player) {
+        class_2960 id = player.method_37908().method_27983().method_29177();
+        if (id.method_12836().equals("renbevo") && id.method_12832().startsWith("world_")) {
+            playersInWorldMode.add(player.method_5667());
+        } else if (playersInWorldMode.remove(player.method_5667())) {
+            player.method_7336(player.method_5682().method_3790());
+        }
     }
 
     /**
