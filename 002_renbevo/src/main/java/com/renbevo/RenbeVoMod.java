@@ -244,9 +244,6 @@ public class RenbeVoMod implements ModInitializer {
         try {
             NeutralEnchantments.register();
         } catch (Exception e) { LOGGER.error("中性附魔注册失败", e); }
-        try {
-            NeutralEnchantmentEventHandler.register();
-        } catch (Exception e) { LOGGER.error("中性附魔事件处理器注册失败", e); }
         // 注册附魔书物品
         try {
             ModEnchantedBooks.register();
@@ -440,6 +437,10 @@ public class RenbeVoMod implements ModInitializer {
         try {
             PlayerEventHandler.register();
         } catch (Exception e) { LOGGER.error("事件处理器注册失败", e); }
+        // 注册中性附魔事件处理器（在玩家事件处理器之后：关闭PVP时被拒绝的攻击不触发附魔效果）
+        try {
+            NeutralEnchantmentEventHandler.register();
+        } catch (Exception e) { LOGGER.error("中性附魔事件处理器注册失败", e); }
         // 注册基岩掉落处理器
         try {
             BedrockDropHandler.register();

@@ -56,12 +56,15 @@ class PrivateWorldTest {
         assertTrue(reply(out, "/worldpp visit Player").contains("你没有权限访问"), "no grant yet");
         assertTrue(reply(out, "/worldpp Bob turn").contains("访问权限已授予"));
         String again = Play.lines("join Bob", "join Carol", "as Bob", "/worldpp visit Player", "where",
-            "as Player", "/world tp", "attack 8", "as Bob", "/box info", "as Carol", "/worldpp visit Player", "as Player", "/worldpp Bob flash", "as Bob", "/world back",
+            "as Player", "/world tp", "/give Player minecraft:iron_sword", "/enchant Player renbevo:stagger 2", "/enchant Player renbevo:empathy 1",
+            "attack 8", "as Bob", "/box info", "entities", "hud", "as Carol", "/worldpp visit Player", "as Player", "/worldpp Bob flash", "as Bob", "/world back",
             "/worldpp visit Player", "stop");
         assertTrue(again.contains("已传送到 Player 的世界") && again.contains(OWN), "granted: Bob lands in the owner's world");
         assertTrue(reply(again, "/worldpp Bob flash").contains("访问权限已撤销"));
         assertTrue(again.contains("[attack] 8 minecraft:player \"Bob\" 0.50 64.00 0.50 health 20.00/20.00"), "pvp false: Bob is not hurt");
         assertTrue(again.contains("受伤:0"), "the refused hit is not counted");
+        assertTrue(again.contains("\"Player\" 0.50 64.00 0.50 health 20.00/20.00") && !again.contains("minecraft:nausea"),
+            "the refused hit runs no neutral enchantment: no empathy cost to the attacker, no stagger on Bob");
         assertEquals(2, again.split("你没有权限访问", -1).length - 1, "Carol and the revoked Bob are refused");
     }
 }
