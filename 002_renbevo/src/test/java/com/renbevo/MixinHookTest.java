@@ -20,7 +20,7 @@ class MixinHookTest {
         Play.fresh();
         String out = Play.lines("/give Player minecraft:totem_of_undying", "/enchant Player minecraft:infinity 1", "key key.swapOffhand",
             "/give Player minecraft:diamond_sword", "/enchant Player renbevo:super_looting 3", "/give Player renbevo:ultimate_peach_wood_sword",
-            "/effect give Player minecraft:strength 600 20", "/summon minecraft:zombie 3 65 0", "/summon minecraft:sheep 12 65 0",
+            "/effect give Player minecraft:strength 600 20", "/summon minecraft:zombie 3 65 0", "/summon minecraft:sheep 12 65 0 {NoAI:1b}",
             "attack 3", "tick 20", "attack 3", "slot 1", "attack 4", "tick 1", "entities", "hurt 100", "inv", "stop");
         assertTrue(out.contains("超级抢夺! 从 entity.minecraft.zombie 获得了 1 件额外物品!"), "SuperLootingMixin");
         assertEquals(4, out.split("minecraft:item \"entity.minecraft.item\" 1[0-4]\\.", -1).length - 1, "PeachSwordDropMixin: the sheep's 2 drops doubled");
