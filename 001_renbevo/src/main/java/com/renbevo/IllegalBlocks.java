@@ -3,6 +3,7 @@ package com.renbevo;
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
+import net.minecraft.class_1802;
 import net.minecraft.class_1814;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
@@ -136,7 +137,7 @@ public class IllegalBlocks {
                 class_1792 vanilla = class_7923.field_41178.method_10223(new class_2960("minecraft", vanillaName));
                 // If the lookup returns null, the method falls back to this item's default, so it
                 // never passes null on.
-                return vanilla != null ? vanilla : super.method_8389();
+                return vanilla != null && vanilla != class_1802.field_8162 ? vanilla : super.method_8389();
             }
         };
         return class_2378.method_10230(class_7923.field_41178, new class_2960("renbevo", "illegal_" + vanillaName), item);
