@@ -88,8 +88,9 @@ public class DisguiseBlock extends class_2248 {
             class_243 entityPos = entity.method_19538();
             
             // 计算弹射方向（远离中心）
-            class_243 direction = entityPos.method_1020(center).method_1029();
-            // Only an entity exactly at center yields a zero vector here, which then gets a random
+            class_243 direction = new class_243(entityPos.field_1352 - center.field_1352, 0,
+                entityPos.field_1350 - center.field_1350).method_1029();
+            // Only an entity exactly above center yields a zero vector here, which then gets a random
             // horizontal direction.
             if (direction.method_1027() < 0.01) {
                 // 如果在中心，随机方向
