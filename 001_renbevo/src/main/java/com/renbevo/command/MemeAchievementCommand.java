@@ -28,7 +28,7 @@ public class MemeAchievementCommand {
                 .executes(MemeAchievementCommand::showOverview)
                 .then(class_2170.method_9247("list")
                     .executes(context -> showAchievements(context, null))
-                    .then(class_2170.method_9244("category", StringArgumentType.word())
+                    .then(class_2170.method_9244("category", StringArgumentType.greedyString())
                         .executes(MemeAchievementCommand::showCategoryAchievements)
                     )
                 )
