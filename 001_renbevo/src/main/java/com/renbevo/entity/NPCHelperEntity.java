@@ -24,6 +24,8 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
+import net.minecraft.class_2499;
+import net.minecraft.class_2519;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
@@ -171,7 +173,7 @@ public class NPCHelperEntity extends class_1314 {
         }
         
         class_2338 pos = findNearbyOre();
-        if (pos != null) {
+        if (pos != null && method_37908().method_22352(pos, true)) {
             taskProgress++;
             addExperience(1);
         }
@@ -360,6 +362,12 @@ public class NPCHelperEntity extends class_1314 {
         nbt.method_10569("MiningSpeed", miningSpeed);
         nbt.method_10569("CombatDamage", combatDamage);
         nbt.method_10582("Language", currentLanguage);
+        class_2499 skills = new class_2499();
+        for (String skill : learnedSkills) {
+            skills.add(class_2519.method_23256(skill));
+        }
+        nbt.method_10566("LearnedSkills", skills);
+        nbt.method_10569("SkillPoints", skillPoints);
     }
     
     @Override
@@ -381,6 +389,12 @@ public class NPCHelperEntity extends class_1314 {
         miningSpeed = nbt.method_10550("MiningSpeed");
         combatDamage = nbt.method_10550("CombatDamage");
         currentLanguage = nbt.method_10558("Language");
+        learnedSkills.clear();
+        class_2499 skills = nbt.method_10554("LearnedSkills", 8);
+        for (int i = 0; i < skills.size(); i++) {
+            learnedSkills.add(skills.method_10608(i));
+        }
+        skillPoints = nbt.method_10550("SkillPoints");
     }
     
     private static class NPCMiningGoal extends class_1352 {
