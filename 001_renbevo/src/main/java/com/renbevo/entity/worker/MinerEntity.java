@@ -57,8 +57,8 @@ public class MinerEntity extends class_1314 {
     private class_2338 miningPos;
     private int miningProgress = 0;
     /**
-     * Count of blocks mined but not yet handed over. It holds no block type, so collection uses
-     * whatever the target type is at that moment.
+     * Count of blocks mined but not yet handed over. It holds no block type, so it is handed over
+     * before the target type changes.
      */
     private int inventory = 0;
     
@@ -219,6 +219,14 @@ public class MinerEntity extends class_1314 {
             
             // Any item whose default stack is a block item sets the target.
             if (stack.method_7909().method_7854().method_7909() instanceof class_1747 blockItem) {
+                if (inventory > 0 && blockItem.method_7711() != targetBlockType) {
+                    class_1799 mined = new class_1799(targetBlockType.method_8389(), inventory);
+                    player.method_7270(mined);
+                    if (!mined.method_7960()) {
+                        player.method_7328(mined, false);
+                    }
+                    inventory = 0;
+                }
                 this.targetBlockType = blockItem.method_7711();
                 player.method_7353(class_2561.method_43470("✓ 目标方块: " + targetBlockType.method_9518().getString())
                     .method_27692(class_124.field_1060), false);
@@ -230,6 +238,9 @@ public class MinerEntity extends class_1314 {
             if (inventory > 0) {
                 class_1799 drops = new class_1799(targetBlockType.method_8389(), inventory);
                 player.method_7270(drops);
+                if (!drops.method_7960()) {
+                    player.method_7328(drops, false);
+                }
                 player.method_7353(class_2561.method_43470("✓ 收集了 " + inventory + " 个 " + targetBlockType.method_9518().getString())
                     .method_27692(class_124.field_1060), false);
                 inventory = 0;
@@ -334,6 +345,9 @@ public class MinerEntity extends class_1314 {
         if (nbt.method_10545("TargetBlock")) {
             try {
                 targetBlockType = class_7923.field_41175.method_10223(new class_2960(nbt.method_10558("TargetBlock")));
+                if (targetBlockType == class_2246.field_10124) {
+                    targetBlockType = class_2246.field_10340;
+                }
             } catch (Exception e) {
                 // An unreadable id falls back to the same default block the field starts with.
                 targetBlockType = class_2246.field_10340;
