@@ -1,5 +1,6 @@
 package com.renbevo.event;
 
+import com.renbevo.item.FlightRingItem;
 import com.renbevo.system.CBoxSystem;
 import com.renbevo.system.PlayerBoxSystem;
 
@@ -52,6 +53,7 @@ public class PlayerEventHandler {
             // Runs for every online player on every server tick.
             for (class_3222 player : server.method_3760().method_14571()) {
                 CBoxSystem.checkBoundary(player);
+                FlightRingItem.onPlayerTick(player);
             }
         });
         

@@ -57,8 +57,8 @@ public class FlightRingItem extends class_1792 {
             if (active) {
                 // 开启飞行
                 player.method_31549().field_7478 = true;
-                // onPlayerTick skips players in flyingPlayers, so it never revokes flight from
-                // them while they stay in the set.
+                // onPlayerTick revokes flight, and drops the player from flyingPlayers, once no
+                // active ring remains in field_7547 or the offhand.
                 flyingPlayers.add(player.method_5667());
                 player.method_7353(class_2561.method_43470("§b✓ 飞行已开启"), true);
                 
@@ -74,8 +74,7 @@ public class FlightRingItem extends class_1792 {
                     player.method_31549().field_7478 = false;
                     player.method_31549().field_7479 = false;
                 }
-                // Removal happens even when method_7337 skipped the field resets above, so the
-                // player becomes subject to onPlayerTick again.
+                // Removal happens even when method_7337 skipped the field resets above.
                 flyingPlayers.remove(player.method_5667());
                 player.method_7353(class_2561.method_43470("§c✗ 飞行已关闭"), true);
             }
@@ -105,6 +104,7 @@ public class FlightRingItem extends class_1792 {
         
         if (active) {
             // 保持飞行能力
+            if (!player.method_7337()) flyingPlayers.add(player.method_5667());
             if (!player.method_7337() && !player.method_31549().field_7478) {
                 player.method_31549().field_7478 = true;
                 player.method_7355();
@@ -116,10 +116,9 @@ public class FlightRingItem extends class_1792 {
      * 玩家tick事件处理
      */
     public static void onPlayerTick(class_1657 player) {
-        // Only players outside flyingPlayers with method_7337 false are checked. Only field_7547
-        // is scanned, so a ring kept elsewhere does not count, and the first active ring ends the
-        // scan.
-        if (!flyingPlayers.contains(player.method_5667()) && !player.method_7337()) {
+        // Only players whose flight came from a ring, with method_7337 false, are checked.
+        // field_7547 and the offhand are scanned, and the first active ring ends the scan.
+        if (flyingPlayers.contains(player.method_5667()) && !player.method_7337()) {
             // 检查是否有激活的飞行戒指
             boolean hasActiveRing = false;
             for (class_1799 stack : player.method_31548().field_7547) {
@@ -131,9 +130,12 @@ public class FlightRingItem extends class_1792 {
                     }
                 }
             }
+            class_1799 offhand = player.method_6079();
+            if (offhand.method_7909() instanceof FlightRingItem ring && ring.method_7886(offhand)) hasActiveRing = true;
             
             // Guarded on field_7478 so flight is cleared and method_7355 called once, not on every
             // tick.
+            if (!hasActiveRing) flyingPlayers.remove(player.method_5667());
             if (!hasActiveRing && player.method_31549().field_7478) {
                 player.method_31549().field_7478 = false;
                 player.method_31549().field_7479 = false;
