@@ -34,8 +34,8 @@ public class MagnetItem extends class_1792 {
      */
     private static final double RANGE = 15.0;
     /**
-     * Speed added to a drop's velocity on every tick; it builds up over ticks rather than setting
-     * a fixed speed.
+     * Pull speed per tick; a drop's velocity is set to it each tick, an experience orb's to 1.5
+     * times it.
      */
     private static final double PULL_SPEED = 0.5;
 
@@ -94,7 +94,7 @@ public class MagnetItem extends class_1792 {
             class_243 dir = player.method_19538().method_1020(item.method_19538()).method_1029().method_1021(PULL_SPEED);
             // The extra 0.1 upward lifts drops over single-block steps and stops them dragging on
             // the ground.
-            item.method_5762(dir.field_1352, dir.field_1351 + 0.1, dir.field_1350);
+            item.method_18800(dir.field_1352, dir.field_1351 + 0.1, dir.field_1350);
             // Marks the changed velocity so it is sent to clients; otherwise the drops would look
             // like they stand still until the next position sync.
             item.field_6037 = true;
@@ -111,7 +111,7 @@ public class MagnetItem extends class_1792 {
         for (class_1303 xp : world.method_8390(class_1303.class, searchBox, e -> true)) {
             // Experience orbs are pulled 1.5 times as fast as drops, at 0.75 per tick.
             class_243 dir = player.method_19538().method_1020(xp.method_19538()).method_1029().method_1021(PULL_SPEED * 1.5);
-            xp.method_5762(dir.field_1352, dir.field_1351 + 0.1, dir.field_1350);
+            xp.method_18800(dir.field_1352, dir.field_1351 + 0.1, dir.field_1350);
             xp.field_6037 = true;
         }
     }
