@@ -50,7 +50,8 @@ public class RainbowArmorItem extends class_1738 {
         class_1799 equippedChestplate = player.method_6118(class_1304.field_6174);
 
         // 只处理装备在身上的胸甲实例，避免背包中的胸甲也触发飞行
-        if (stack != equippedChestplate) return;
+        // 卸下的彩虹胸甲仍在背包中时继续处理，以便禁用飞行
+        if (stack != equippedChestplate && equippedChestplate.method_7909() instanceof RainbowArmorItem) return;
 
         // 超级彩虹胸甲的飞行交给其自身管理
         if (equippedChestplate.method_7909() instanceof SuperRainbowArmorItem) return;
@@ -90,7 +91,7 @@ public class RainbowArmorItem extends class_1738 {
         }
 
         // 每20tick（1秒）应用一次效果
-        if (world.method_8510() % 20 == 0 && armorPieces > 0) {
+        if (world.method_8510() % 20 == 0 && armorPieces > 0 && hasChestplate) {
             applyArmorEffects(player, armorPieces);
         }
     }
