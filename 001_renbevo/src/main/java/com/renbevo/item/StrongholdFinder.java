@@ -117,14 +117,16 @@ public class StrongholdFinder extends class_1792 {
     
     /**
      * Returns the first y from 0 to 63 where the block and the one above it both pass
-     * method_26215; for example, 0 if the bottom two blocks qualify. If none of the 64 heights
-     * qualifies, it falls back to the heightmap value for this x and z.
+     * method_26215 and the block below does not; for example, 0 if the bottom two blocks qualify
+     * and the block beneath them is not air. If none of the 64 heights qualifies, it falls back
+     * to the heightmap value for this x and z.
      */
     private int findSafeY(class_3218 world, class_2338 pos) {
         // 从Y=0开始向上找可站立位置
         for (int y = 0; y < 64; y++) {
             class_2338 check = new class_2338(pos.method_10263(), y, pos.method_10260());
-            if (world.method_8320(check).method_26215() && 
+            if (!world.method_8320(check.method_10074()).method_26215() &&
+                world.method_8320(check).method_26215() && 
                 world.method_8320(check.method_10084()).method_26215()) {
                 return y;
             }
