@@ -52,13 +52,16 @@ public class SuperRainbowArmorItem extends class_1738 {
 
         // 检查这个物品是否就是当前穿戴的胸甲
         class_1799 equippedChestplate = player.method_6118(class_1304.field_6174);
-        // Identity check: only the stack in the chest slot handles flight, so a spare chestplate
-        // in the inventory skips this branch.
-        if (stack != equippedChestplate) return;
+        boolean hasChestplate = equippedChestplate.method_7909() instanceof SuperRainbowArmorItem;
+        // Identity check: while a chestplate of this class is worn, only the stack in the chest
+        // slot handles flight, so a spare chestplate in the inventory skips this branch.
+        if (hasChestplate && stack != equippedChestplate) return;
+
+        // 普通彩虹胸甲的飞行交给其自身管理
+        if (equippedChestplate.method_7909() instanceof RainbowArmorItem) return;
 
         // 计算穿戴的部件数量
         int armorPieces = countArmorPieces(player);
-        boolean hasChestplate = equippedChestplate.method_7909() instanceof SuperRainbowArmorItem;
 
         // 飞行能力处理 - 只有胸甲穿戴时才激活
         UUID playerId = player.method_5667();
