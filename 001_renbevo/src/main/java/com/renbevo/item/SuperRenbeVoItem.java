@@ -146,12 +146,14 @@ public class SuperRenbeVoItem extends class_1829 {
                                 // The list is not sorted by distance, so with several entities in
                                 // one box the pick follows list order.
                                 class_1309 target = targets.get(0);
-                                class_243 behind = target.method_19538().method_1020(look.method_1021(2));
+                                class_243 behind = target.method_19538().method_1019(look.method_1021(2));
 
                                 // Emitted before method_20620 so the particles mark the starting
                                 // position, not the destination.
                                 sw.method_14199(class_2398.field_11214, player.method_23317(), player.method_23318() + 1, player.method_23321(), 30, 0.5, 1, 0.5, 0.1);
-                                player.method_20620(behind.field_1352, behind.field_1351, behind.field_1350);
+                                // The height is the target's, so looking down at it does not
+                                // put the player into the ground.
+                                player.method_20620(behind.field_1352, target.method_23318(), behind.field_1350);
                                 target.method_5643(world.method_48963().method_48802(player), 150);
                                 sw.method_14199(class_2398.field_11227, target.method_23317(), target.method_23318() + 1, target.method_23321(), 5, 0.5, 0.5, 0.5, 0);
 
