@@ -35,6 +35,20 @@ public class XpAmuletItem extends class_1792 {
         super(settings);
     }
 
+    private static int currentXp(class_1657 player) {
+        double level = player.field_7520;
+        double points;
+        if (level <= 16) {
+            points = level * level + 6 * level;
+        } else if (level <= 31) {
+            points = 2.5 * level * level - 40.5 * level + 360;
+        } else {
+            points = 4.5 * level * level - 162.5 * level + 2220;
+        }
+        points += Math.floor(player.field_7510 * player.method_7349());
+        return (int) Math.min(Integer.MAX_VALUE, Math.max(0, points));
+    }
+
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 player, class_1268 hand) {
         class_1799 stack = player.method_5998(hand);
@@ -64,7 +78,7 @@ public class XpAmuletItem extends class_1792 {
                     player.method_7353(class_2561.method_43470("§c护符内没有经验"), true);
                 }
             } else {
-                int playerXp = player.field_7495;
+                int playerXp = currentXp(player);
                 // Storing needs experience on the player and room in the amulet. If the amulet is
                 // full, it reports full even when the player has nothing.
                 if (playerXp > 0 && storedXp < MAX_XP) {
