@@ -30,14 +30,15 @@ public class GhostArmorItem extends class_1738 {
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
         if (!(entity instanceof class_1657 player)) return;
-        if (world.field_9236 || !hasFullSet(player)) return;
+        if (!hasFullSet(player)) return;
+        boolean server = !world.field_9236;
 
         // Every 40-tick effect here is renewed each run while the full set is worn.
-        player.method_6092(new class_1293(class_1294.field_5906, 40, 0, false, false));
+        if (server) player.method_6092(new class_1293(class_1294.field_5906, 40, 0, false, false));
 
         // Sneaking - ghost-like
         if (player.method_5715()) {
-            player.method_6092(new class_1293(class_1294.field_5905, 40, 0, false, false));
+            if (server) player.method_6092(new class_1293(class_1294.field_5905, 40, 0, false, false));
             // No collision with blocks while sneaking
             player.field_5960 = true;
         } else {
