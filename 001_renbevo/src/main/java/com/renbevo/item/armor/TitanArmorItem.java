@@ -82,12 +82,15 @@ public class TitanArmorItem extends class_1738 {
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
         if (!(entity instanceof class_1657 player)) return;
-        // The same server-side and full-set check as the other sets. The three effects last 40
-        // ticks and are renewed each run.
+        // The same server-side and full-set check as the other sets. Resistance and strength last 40
+        // ticks and are renewed each run. Regeneration lasts 50 ticks, one level-0 heal interval,
+        // and is only added when absent so its countdown reaches the heal point.
         if (world.field_9236 || !hasFullSet(player)) return;
 
         player.method_6092(new class_1293(class_1294.field_5907, 40, 1, false, false));
-        player.method_6092(new class_1293(class_1294.field_5924, 40, 0, false, false));
+        if (!player.method_6059(class_1294.field_5924)) {
+            player.method_6092(new class_1293(class_1294.field_5924, 50, 0, false, false));
+        }
         player.method_6092(new class_1293(class_1294.field_5910, 40, 1, false, false));
     }
 
