@@ -60,6 +60,9 @@ public class TimePauserItem extends class_1792 {
     private static final Map<Integer, class_243> frozenEntityPositions = new HashMap<>();
     // 记录物品实体冻结时的位置（用于恢复到冻结位置）
     private static final Map<Integer, class_243> frozenItemPositions = new HashMap<>();
+    // Mobs whose AI and items whose gravity were switched off by the pause, so only these are restored
+    private static final Set<Integer> aiDisabledByPause = new HashSet<>();
+    private static final Set<Integer> gravityDisabledByPause = new HashSet<>();
 
     public TimePauserItem(class_1792.class_1793 settings) {
         super(settings);
@@ -91,7 +94,13 @@ public class TimePauserItem extends class_1792 {
                 // 保存并关闭日夜循环
                 boolean oldDaylightCycle = serverWorld.method_8450().method_8355(class_1928.field_19396);
                 // The earlier rule value is saved per player so deactivate can put it back. A
-                // second player activating while the rule is already off saves false.
+                // second player activating reuses the value saved by a player already pausing.
+                for (UUID other : activePlayers) {
+                    Boolean shared = savedDaylightCycle.get(other);
+                    if (shared != null && !other.equals(player.method_5667())) {
+                        oldDaylightCycle = shared;
+                    }
+                }
                 savedDaylightCycle.put(player.method_5667(), oldDaylightCycle);
                 serverWorld.method_8450().method_20746(class_1928.field_19396).method_20758(false, serverWorld.method_8503());
 
@@ -152,7 +161,7 @@ public class TimePauserItem extends class_1792 {
         // 恢复日夜循环游戏规则
         Boolean oldValue = savedDaylightCycle.remove(serverPlayer.method_5667());
         // With no saved value the rule is forced on rather than left off. This happens when the
-        // flag outlived the map, e.g. after clearAllData or a reconnect.
+        // flag outlived the map, e.g. after clearAllData.
         if (oldValue != null) {
             serverWorld.method_8450().method_20746(class_1928.field_19396).method_20758(oldValue, serverWorld.method_8503());
         } else {
@@ -215,9 +224,10 @@ public class TimePauserItem extends class_1792 {
                 le.method_6092(new class_1293(class_1294.field_5913, 60, 128, false, false, false));
 
                 // 禁用AI移动
-                if (le instanceof class_1308 mob) {
+                if (le instanceof class_1308 mob && !mob.method_5987()) {
                     // AI stays off until unfreezeAllEntities turns it back on.
                     mob.method_5977(true);
+                    aiDisabledByPause.add(mob.method_5628());
                 }
                 
                 // 速度锁定为0
@@ -229,7 +239,10 @@ public class TimePauserItem extends class_1792 {
             if (entity instanceof class_1542 item) {
                 item.method_18799(class_243.field_1353);
                 item.field_6037 = true;
-                item.method_5875(true);
+                if (!item.method_5740()) {
+                    item.method_5875(true);
+                    gravityDisabledByPause.add(item.method_5628());
+                }
             }
             
             // 特殊处理投射物 - 速度锁定
@@ -273,7 +286,8 @@ public class TimePauserItem extends class_1792 {
      * 恢复所有实体运动
      */
     private static void unfreezeAllEntities(class_3218 world, class_3222 user) {
-        for (class_1297 entity : world.method_27909()) {
+        for (class_3218 w : world.method_8503().method_3738()) {
+        for (class_1297 entity : w.method_27909()) {
             if (entity == user || entity instanceof class_1657) {
                 continue;
             }
@@ -286,17 +300,18 @@ public class TimePauserItem extends class_1792 {
                 le.method_6016(class_1294.field_5913);
 
                 // 恢复AI
-                if (le instanceof class_1308 mob) {
+                if (le instanceof class_1308 mob && aiDisabledByPause.remove(mob.method_5628())) {
                     mob.method_5977(false);
                 }
             }
             
             // 恢复物品实体重力
-            if (entity instanceof class_1542 item) {
+            if (entity instanceof class_1542 item && gravityDisabledByPause.remove(item.method_5628())) {
                 item.method_5875(false);
             }
             
             // setNoGravity还原后，实体会正常受重力影响
+        }
         }
     }
 
@@ -357,6 +372,7 @@ public class TimePauserItem extends class_1792 {
                 if (e instanceof class_1308 mob) {
                     if (!mob.method_5987()) {
                         mob.method_5977(true);
+                        aiDisabledByPause.add(mob.method_5628());
                     }
                 }
             }
@@ -446,13 +462,13 @@ public class TimePauserItem extends class_1792 {
      */
     public static void onPlayerDisconnect(class_3222 player) {
         // The stack's flag is not cleared here. If the player returns with the stack, method_7888
-        // resumes the pause, and switching off later sets the rule to true because the saved value
-        // is gone.
+        // resumes the pause, and switching off later restores the saved value, which is kept
+        // here.
         if (activePlayers.contains(player.method_5667())) {
             class_3218 serverWorld = player.method_51469();
 
             // 恢复游戏规则
-            Boolean oldValue = savedDaylightCycle.remove(player.method_5667());
+            Boolean oldValue = savedDaylightCycle.get(player.method_5667());
             if (oldValue != null) {
                 serverWorld.method_8450().method_20746(class_1928.field_19396).method_20758(oldValue, serverWorld.method_8503());
             } else {
