@@ -51,8 +51,11 @@ public class PlayerEntityMixin {
     /**
      * 在任何实体被攻击时触发（我们只关心玩家）
      */
-    @Inject(at = @At("HEAD"), method = "damage")
+    @Inject(at = @At("RETURN"), method = "damage")
     private void renbevo$onDamageDropReward(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
+        if (!cir.getReturnValue()) {
+            return;
+        }
         // The mixin target covers every living entity, so the type check below filters out
         // non-players.
         class_1309 entity = (class_1309) (Object) this;
@@ -213,7 +216,10 @@ public class PlayerEntityMixin {
         int enchantLevel = RANDOM.nextInt(10) + 5; // 5-14级
         
         // 主附魔，最高4级
-        stack.method_7978(class_1893.field_9111, Math.min(enchantLevel, 4));
+        class_1792 gearItem = stack.method_7909();
+        stack.method_7978(gearItem == class_1802.field_22022 ? class_1893.field_9118
+                : gearItem == class_1802.field_22024 ? class_1893.field_9131
+                : class_1893.field_9111, Math.min(enchantLevel, 4));
         
         // 耐久，最高3级
         stack.method_7978(class_1893.field_9119, Math.min(enchantLevel, 3));
