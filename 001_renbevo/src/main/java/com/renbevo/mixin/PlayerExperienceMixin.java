@@ -22,6 +22,9 @@ public abstract class PlayerExperienceMixin {
     
     @Unique
     private int lastTotalExp = 0;
+    
+    @Unique
+    private boolean baselineSet = false;
     /**
      * 拦截玩家 tick，检查经验和等级变化
      */
@@ -35,10 +38,18 @@ public abstract class PlayerExperienceMixin {
         int currentLevel = player.field_7520;
         int currentTotalExp = player.field_7495;
         
+        // 首次 tick 只记录基线，不触发事件
+        if (!baselineSet) {
+            lastLevel = currentLevel;
+            lastTotalExp = currentTotalExp;
+            baselineSet = true;
+            return;
+        }
+        
         // 检查等级提升
         if (currentLevel > lastLevel) {
-            // Both fields start at 0 for each instance, so the first tick reports any existing
-            // level and experience as a gain.
+            // The baseline is taken on the first tick, so existing level and experience are not
+            // reported as a gain.
             PlayerEventHandler.checkLevelUp(player, lastLevel, currentLevel);
         }
         
