@@ -16,6 +16,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_8103;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -74,6 +75,11 @@ public class UnifiedTotemMixin {
         // 如果原版图腾已经激活，直接返回
         if (cir.getReturnValue()) {
             // A true result is never overridden here, so a success is not reported twice.
+            return;
+        }
+        
+        // 无视无敌的伤害（如 /kill、虚空）不可被图腾抵消
+        if (source.method_48789(class_8103.field_42242)) {
             return;
         }
         
