@@ -42,7 +42,7 @@ public class AutoBackupSystem {
      */
     private long lastBackupTime = 0;
     private long lastTickTime = System.currentTimeMillis();
-    private boolean isBackingUp = false;
+    private volatile boolean isBackingUp = false;
     
     // 路径
     private Path worldDir;
@@ -88,9 +88,13 @@ public class AutoBackupSystem {
      * 每tick调用，检测卡顿和执行定时备份
      */
     public void tick() {
-        // While a backup runs, lastTickTime is not updated. The first tick afterwards therefore
-        // measures the gap across the whole backup, and a gap over 5000 ms starts a lag backup.
-        if (server == null || isBackingUp) return;
+        // While a backup runs, lastTickTime keeps following the ticks, so the backup's own
+        // duration is not measured as a gap.
+        if (server == null) return;
+        if (isBackingUp) {
+            lastTickTime = System.currentTimeMillis();
+            return;
+        }
         
         long now = System.currentTimeMillis();
         long tickDelay = now - lastTickTime;
@@ -143,7 +147,7 @@ public class AutoBackupSystem {
             CompletableFuture.runAsync(() -> {
                 try {
                     String backupName = String.format("backup_%s_%s", 
-                        DATE_FMT.format(new Date()), reason);
+                        formatNow(), reason);
                     Path targetDir = backupDir.resolve(backupName);
                     
                     // 复制世界数据
@@ -167,13 +171,13 @@ public class AutoBackupSystem {
      * 复制世界数据
      */
     private void copyWorldData(Path source, Path target) throws IOException {
-        // 跳过锁文件和以 DIM 开头的目录
+        // 跳过锁文件
         Files.walkFileTree(source, new SimpleFileVisitor<Path>() {
             @Override
             public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes attrs) throws IOException {
                 String dirName = dir.getFileName().toString();
                 // A matching directory is skipped together with everything under it.
-                if (dirName.equals("session.lock") || dirName.startsWith("DIM")) {
+                if (dirName.equals("session.lock")) {
                     return FileVisitResult.SKIP_SUBTREE;
                 }
                 
@@ -266,6 +270,12 @@ public class AutoBackupSystem {
         });
     }
     
+    private static String formatNow() {
+        synchronized (DATE_FMT) {
+            return DATE_FMT.format(new Date());
+        }
+    }
+    
     /**
      * 紧急备份（同步执行）
      */
@@ -279,7 +289,7 @@ public class AutoBackupSystem {
                 }
             }
             
-            String backupName = "emergency_" + DATE_FMT.format(new Date());
+            String backupName = "emergency_" + formatNow();
             Path targetDir = backupDir.resolve(backupName);
             copyWorldData(worldDir, targetDir);
             
