@@ -40,6 +40,7 @@ public class CBoxSystem {
         private int expCount; // 经验数
         private boolean isActive; // 是否激活
         private class_2338 returnPos; // 返回点
+        private class_3218 returnWorld; // 返回世界
         private int level; // 等级
         
         public CBoxData(UUID playerId, class_2338 centerPos) {
@@ -102,8 +103,8 @@ public class CBoxSystem {
                 reason, oldSize, oldSize, newSize, newSize, level
             )), false);
             
-            // 更新空间边界
-            updateBoundary(player.method_51469());
+            // 为新增区域铺地板、清理内部并更新边界（旧空间内部保持不变）
+            createInitialSpace(player.method_51469(), this, oldSize / 2);
             
             return true;
         }
@@ -228,6 +229,7 @@ public class CBoxSystem {
         });
         
         data.setReturnPos(returnPos);
+        data.returnWorld = world;
         data.setActive(true);
         
         // 创建初始空间
@@ -236,7 +238,7 @@ public class CBoxSystem {
         // 传送玩家
         class_2338 spawnPos = data.getCenterPos();
         // +0.5 puts the player at the middle of the block column.
-        player.method_14251(world, spawnPos.method_10263() + 0.5, spawnPos.method_10264(), spawnPos.method_10260() + 0.5,
+        player.method_14251(world, spawnPos.method_10263() + 0.5, spawnPos.method_10264() - SPACE_HEIGHT / 2 + 2, spawnPos.method_10260() + 0.5,
                       player.method_36454(), player.method_36455());
         
         player.method_7353(class_2561.method_43470(String.format(
@@ -268,7 +270,7 @@ public class CBoxSystem {
         class_2338 returnPos = data.getReturnPos();
         // With no stored return point the player is not moved but is still marked inactive.
         if (returnPos != null) {
-            class_3218 world = player.method_5682().method_30002(); // 返回到主世界
+            class_3218 world = data.returnWorld != null ? data.returnWorld : player.method_5682().method_30002(); // 返回到进入时的世界
             player.method_14251(world, returnPos.method_10263() + 0.5, returnPos.method_10264(), returnPos.method_10260() + 0.5,
                           player.method_36454(), player.method_36455());
         }
@@ -288,12 +290,20 @@ public class CBoxSystem {
      * 创建初始空间
      */
     private static void createInitialSpace(class_3218 world, CBoxData data) {
+        createInitialSpace(world, data, 0);
+    }
+    
+    /**
+     * keepHalf 以内的旧空间（含宝箱）不再改动，扩展时只建新增区域
+     */
+    private static void createInitialSpace(class_3218 world, CBoxData data, int keepHalf) {
         class_2338 center = data.getCenterPos();
         int halfSize = data.getCurrentSize() / 2;
         
         // 创建地板、内部空间和顶层
         for (int x = -halfSize - 2; x <= halfSize + 2; x++) {
             for (int z = -halfSize - 2; z <= halfSize + 2; z++) {
+                if (Math.max(Math.abs(x), Math.abs(z)) < keepHalf) continue;
                 for (int y = 0; y < SPACE_HEIGHT; y++) {
                     class_2338 pos = center.method_10069(x, y - SPACE_HEIGHT / 2, z);
                     
@@ -313,6 +323,7 @@ public class CBoxSystem {
         
         // 创建边界
         data.updateBoundary(world);
+        if (keepHalf > 0) return;
         
         // 放置一个宝箱
         class_2338 chestPos = center.method_10069(0, -SPACE_HEIGHT / 2 + 1, 0);
@@ -340,7 +351,7 @@ public class CBoxSystem {
         if (data.isOutOfBounds(playerPos)) {
             // 传送回中心
             class_2338 center = data.getCenterPos();
-            player.method_14251(player.method_51469(), center.method_10263() + 0.5, center.method_10264(), center.method_10260() + 0.5,
+            player.method_14251(player.method_51469(), center.method_10263() + 0.5, center.method_10264() - SPACE_HEIGHT / 2 + 2, center.method_10260() + 0.5,
                           player.method_36454(), player.method_36455());
             // Damage of 1.0 is applied after the player is moved back to the center.
             player.method_5643(player.method_51469().method_48963().method_48829(), 1.0f);
