@@ -366,13 +366,14 @@ public class MinecartCrashFixSystem {
         // 根据邻居推断正确的轨道形状
         
         // 斜坡检测
-        if (northUp && !south && !east && !west) return class_2768.field_12670;
+        if (northUp && !east && !west) return class_2768.field_12670;
         // Order decides the result. Slope tests run first, so a rail with a raised neighbour and
-        // no other side neighbours becomes a slope even if a plain rail also sits on the raised
-        // side. Straight pairs come next, then corners, then single-side fallbacks.
-        if (southUp && !north && !east && !west) return class_2768.field_12668;
-        if (eastUp && !north && !south && !west) return class_2768.field_12667;
-        if (westUp && !north && !south && !east) return class_2768.field_12666;
+        // no neighbours on the two perpendicular sides becomes a slope even if a plain rail also
+        // sits on the raised or low side. Straight pairs come next, then corners, then single-side
+        // fallbacks.
+        if (southUp && !east && !west) return class_2768.field_12668;
+        if (eastUp && !north && !south) return class_2768.field_12667;
+        if (westUp && !north && !south) return class_2768.field_12666;
         
         // 直线铁轨检测
         if (north && south && !east && !west) return class_2768.field_12665;
@@ -477,10 +478,9 @@ public class MinecartCrashFixSystem {
         // 检查位置和速度列表能否读取
         try {
             // Both lists are read with element type 6, and an exception here makes the compound
-            // invalid. Length and values are not checked, so a compound that passes may keep lists
-            // of any size.
-            nbt.method_10554("Pos", 6); // 6 = Double
-            nbt.method_10554("Motion", 6);
+            // invalid. Each list must also pass validateListData.
+            if (!validateListData(nbt.method_10554("Pos", 6))) return false; // 6 = Double
+            if (!validateListData(nbt.method_10554("Motion", 6))) return false;
         } catch (Exception e) {
             return false;
         }
