@@ -11,6 +11,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1657;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
@@ -410,7 +411,7 @@ public class TimeRewindSystem
         // Removal is the only entity step: entities whose UUID was captured are left in their
         // current state, and ones removed since capture are not brought back.
         world.method_8390(class_1297.class, box, 
-            e -> !snapshot.entityStates.containsKey(e.method_5667()))
+            e -> !(e instanceof class_1657) && !snapshot.entityStates.containsKey(e.method_5667()))
             .forEach(class_1297::method_31472);
     }
     
