@@ -46,12 +46,11 @@ public class FirstJoinHandler {
             
             // 检查NBT数据
             class_2487 persistentData = new class_2487();
-            // The player's current data is copied into a fresh compound, so the flag can be read
-            // and then written back with the rest unchanged.
+            // The player's current data is copied into a fresh compound, so the flag can be read.
             player.method_5652(persistentData);
             
-            // A player whose data lacks the key is handled as a first join.
-            boolean hasReceived = persistentData.method_10577(NBT_KEY);
+            // A player whose data and tags lack the key is handled as a first join.
+            boolean hasReceived = persistentData.method_10577(NBT_KEY) || player.method_5752().contains(NBT_KEY);
             
             if (!hasReceived) {
                 // 是首次登录
@@ -59,9 +58,9 @@ public class FirstJoinHandler {
                 
                 // 标记已领取
                 persistentData.method_10556(NBT_KEY, true);
-                // Writing the whole compound back is what stores the flag. It is set whether the
+                // Adding the key as a player tag is what stores the flag. It is set whether the
                 // book later fits the inventory or is dropped.
-                player.method_5749(persistentData);
+                player.method_5780(NBT_KEY);
                 
                 // 更新缓存
                 receivedGuide.put(playerUUID, true);
@@ -83,16 +82,17 @@ public class FirstJoinHandler {
      * 给予玩家指南书
      */
     private static void giveGuideBook(class_3222 player) {
-        // 在服务器线程上等待1秒后给予指南书
-        player.method_5682().execute(() -> {
+        // 等待1秒后在服务器线程上给予指南书
+        new Thread(() -> {
             try {
-                // The one-second pause runs inside the task handed to the server, before the book
-                // is created.
+                // The one-second pause runs on a separate thread, before the task is handed to the
+                // server.
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 // An interruption is only printed, and the book is still given.
                 e.printStackTrace();
             }
+            player.method_5682().execute(() -> {
             
             // A new stack is built on every call, so each player gets a separate book.
             class_1799 guideBook = GuideBook.createGuideBook();
@@ -137,7 +137,8 @@ public class FirstJoinHandler {
                     false
                 );
             }
-        });
+            });
+        }).start();
     }
 
     /**
@@ -154,6 +155,7 @@ public class FirstJoinHandler {
         // The key is removed rather than set to false, so the next join reads it as missing and
         // gives the book again.
         persistentData.method_10551(NBT_KEY);
+        player.method_5738(NBT_KEY);
         player.method_5749(persistentData);
         
         RenbeVoMod.LOGGER.info("重置玩家 {} 的首次登录标记", player.method_5477().getString());
