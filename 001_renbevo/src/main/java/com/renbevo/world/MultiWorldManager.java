@@ -14,6 +14,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 import net.minecraft.class_1267;
 import net.minecraft.class_1934;
@@ -335,9 +336,9 @@ public class MultiWorldManager {
     private static void loadAllData() {
         if (!Files.exists(dataDirectory)) return;
         
-        try {
+        try (Stream<Path> files = Files.list(dataDirectory)) {
             // Only the two suffixes are read. Other files in the directory are ignored.
-            Files.list(dataDirectory).forEach(file -> {
+            files.forEach(file -> {
                 String filename = file.getFileName().toString();
                 if (filename.endsWith("_world.json")) {
                     try {
