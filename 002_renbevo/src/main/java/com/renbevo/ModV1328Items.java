@@ -47,7 +47,7 @@ public class ModV1328Items {
          * order.
          */
         private static final int[] DURABILITY = { 6000, 6000, 6000, 6000 };
-        private static final int[] PROTECTION = { 5, 11, 9, 5 };
+        private static final int[] PROTECTION = { 5, 9, 11, 5 };
 
         @Override public int method_48402(class_1738.class_8051 type) { return DURABILITY[type.method_48399().method_5927()]; }
         @Override public int method_48403(class_1738.class_8051 type) { return PROTECTION[type.method_48399().method_5927()]; }
@@ -101,7 +101,7 @@ public class ModV1328Items {
          */
         public static final StellarArmorMaterial INSTANCE = new StellarArmorMaterial();
         private static final int[] DURABILITY = { 5000, 5000, 5000, 5000 };
-        private static final int[] PROTECTION = { 4, 10, 8, 4 };
+        private static final int[] PROTECTION = { 4, 8, 10, 4 };
 
         @Override public int method_48402(class_1738.class_8051 type) { return DURABILITY[type.method_48399().method_5927()]; }
         @Override public int method_48403(class_1738.class_8051 type) { return PROTECTION[type.method_48399().method_5927()]; }
