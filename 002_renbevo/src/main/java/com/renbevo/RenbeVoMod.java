@@ -100,6 +100,9 @@ public class RenbeVoMod implements ModInitializer {
      */
     private static int tickCounter = 0;
 
+    /** Set once the emergency backup shutdown hook has been added to the JVM. */
+    private static boolean emergencyBackupHookAdded = false;
+
     /**
      * 模组初始化方法
      * 这个方法会在Minecraft启动时被调用
@@ -490,7 +493,7 @@ public class RenbeVoMod implements ModInitializer {
             com.renbevo.system.AutoBackupSystem.getInstance().initialize(server);
 
             // 添加JVM关闭钩子，确保关服时执行紧急备份
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (!emergencyBackupHookAdded) Runtime.getRuntime().addShutdownHook(new Thread(() -> {
                 LOGGER.info("JVM关闭钩子：执行紧急备份...");
                 try {
                     com.renbevo.system.AutoBackupSystem.getInstance().shutdown();
@@ -498,6 +501,7 @@ public class RenbeVoMod implements ModInitializer {
                     LOGGER.error("紧急备份失败", e);
                 }
             }, "RenbeVo-EmergencyBackup"));
+            emergencyBackupHookAdded = true;
         });
 
         // 服务器tick事件，用于处理首次加入延迟发放和新手引导
