@@ -269,18 +269,24 @@ public class DisguiseBlock extends class_2248 {
         if (world instanceof class_3218 serverWorld) {
             // 短暂隐藏后恢复，模拟陷阱触发
             class_2680 originalState = world.method_8320(pos);
+            String trapKey = posToKey(world, pos);
+            DisguiseInfo savedInfo = disguiseData.get(trapKey);
             world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
 
             // 经两次排入服务器任务队列后恢复
-            serverWorld.method_8503().execute(() -> {
+            serverWorld.method_8503().method_18858(serverWorld.method_8503().method_16211(() -> {
                 serverWorld.method_8503().execute(() -> {
                     // The state is restored only if the position is still empty, so a block placed
                     // there in the meantime is not overwritten.
                     if (serverWorld.method_8320(pos).method_26215()) {
                         serverWorld.method_8652(pos, originalState, 3);
+                        if (savedInfo != null) {
+                            disguiseData.put(trapKey, savedInfo);
+                            blockOwners.put(trapKey, savedInfo.owner);
+                        }
                     }
                 });
-            });
+            }));
         }
     }
 
