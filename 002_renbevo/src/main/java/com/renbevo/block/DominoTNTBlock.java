@@ -22,7 +22,7 @@ public class DominoTNTBlock extends CreativeTNTBlock {
             world.method_8650(pos, false);
             
             // 创建爆炸
-            world.method_8437(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), 4.0f, class_1937.class_7867.field_40891);
+            world.method_8437(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 4.0f, class_1937.class_7867.field_40891);
         }
     }
 }
