@@ -5,6 +5,7 @@ import com.renbevo.entity.FriendlyTntEntity;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1676;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -43,6 +44,16 @@ public class FriendlyTNTBlock extends class_2530 {
     @Override
     public void method_9586(class_1937 world, class_2338 pos, class_1927 explosion) {
         // 被其他爆炸波及时不连锁
+    }
+
+    @Override
+    public void method_19286(class_1937 world, class_2680 state, class_3965 hit, class_1676 projectile) {
+        if (!world.field_9236) {
+            class_2338 blockPos = hit.method_17777();
+            if (projectile.method_5809() && projectile.method_36971(world, blockPos)) {
+                primeTnt(world, blockPos);
+            }
+        }
     }
 
     @Override
