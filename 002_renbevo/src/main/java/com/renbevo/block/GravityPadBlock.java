@@ -92,10 +92,10 @@ public class GravityPadBlock extends class_2248 {
         class_265 shape;
         switch (facing) {
             case field_11033 -> shape = class_259.method_1081(0, 0.875, 0, 1, 1, 1); // 天花板薄板
-            case field_11043 -> shape = class_259.method_1081(0, 0, 0, 1, 1, 0.125); // 朝北墙壁
-            case field_11035 -> shape = class_259.method_1081(0, 0, 0.875, 1, 1, 1); // 朝南墙壁
-            case field_11039 -> shape = class_259.method_1081(0, 0, 0, 0.125, 1, 1); // 朝西墙壁
-            case field_11034 -> shape = class_259.method_1081(0.875, 0, 0, 1, 1, 1); // 朝东墙壁
+            case field_11043 -> shape = class_259.method_1081(0, 0, 0.875, 1, 1, 1); // 朝北墙壁
+            case field_11035 -> shape = class_259.method_1081(0, 0, 0, 1, 1, 0.125); // 朝南墙壁
+            case field_11039 -> shape = class_259.method_1081(0.875, 0, 0, 1, 1, 1); // 朝西墙壁
+            case field_11034 -> shape = class_259.method_1081(0, 0, 0, 0.125, 1, 1); // 朝东墙壁
             // The default also covers field_11036. Every plate is 0.125 thick and sits against one
             // face of the block cell.
             default -> shape = class_259.method_1081(0, 0, 0, 1, 0.125, 1); // 地面薄板
