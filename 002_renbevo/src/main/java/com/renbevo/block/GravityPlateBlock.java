@@ -50,6 +50,7 @@ public class GravityPlateBlock extends class_2248 {
             class_243 pushDir = blockCenter.method_1020(entity.method_19538()).method_1029().method_1021(0.3);
             entity.method_18800(pushDir.field_1352, vel.field_1351 + 0.05, pushDir.field_1350);
         }
+        entity.field_6037 = true;
         // field_6017 is reset to 0 after every branch, not only the floor bounce.
         entity.field_6017 = 0;
     }
