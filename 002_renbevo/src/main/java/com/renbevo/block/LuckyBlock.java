@@ -154,7 +154,7 @@ public class LuckyBlock extends class_2248 {
      * cells are cleared.
      */
     private static void triggerObsidianPrison(class_3218 world, class_2338 pos, class_1657 player) {
-        class_2338 center = player.method_24515();
+        class_2338 center = player.method_24515().method_10074();
         // 创建黑曜石监狱
         for (int dx = -2; dx <= 2; dx++) {
             for (int dy = 0; dy <= 4; dy++) {
