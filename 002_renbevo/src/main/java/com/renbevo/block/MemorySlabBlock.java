@@ -18,6 +18,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
+import net.minecraft.class_5321;
 
 /**
  * 记忆台阶 — 记录走过它的玩家
@@ -28,7 +29,7 @@ import net.minecraft.class_4970;
 public class MemorySlabBlock extends class_2248 {
 
     // 服务端内存存储（随服务器重启清空）
-    private static final Map<class_2338, Deque<String>> steppers = new HashMap<>();
+    private static final Map<class_5321<class_1937>, Map<class_2338, Deque<String>>> steppers = new HashMap<>();
     /**
      * Cap per block. A sixth distinct entry evicts the oldest.
      */
@@ -48,7 +49,7 @@ public class MemorySlabBlock extends class_2248 {
 
         if (player.method_5715()) {
             // Shift+右键：显示历史
-            Deque<String> hist = steppers.getOrDefault(pos.method_10062(), new ArrayDeque<>());
+            Deque<String> hist = historyFor(world).getOrDefault(pos.method_10062(), new ArrayDeque<>());
             // A missing position reads as an empty list without creating an entry in the map.
             if (hist.isEmpty()) {
                 player.method_7353(class_2561.method_43470("§d👟 记忆台阶: §7还没有人踩过这里。"), false);
@@ -84,7 +85,7 @@ public class MemorySlabBlock extends class_2248 {
         // An immutable copy is used as the map key. A mutable position changed later would break
         // the lookup.
         class_2338 key = pos.method_10062();
-        Deque<String> hist = steppers.computeIfAbsent(key, k -> new ArrayDeque<>());
+        Deque<String> hist = historyFor(world).computeIfAbsent(key, k -> new ArrayDeque<>());
         // 避免连续重复
         if (!hist.isEmpty() && hist.peekLast().equals(name)) return;
         // Only a change of name is recorded. Standing still adds nothing, but A, B, A gives three
@@ -99,5 +100,9 @@ public class MemorySlabBlock extends class_2248 {
     public static void clearAll() {
         // Drops the history of every position at once.
         steppers.clear();
+    }
+
+    private static Map<class_2338, Deque<String>> historyFor(class_1937 world) {
+        return steppers.computeIfAbsent(world.method_27983(), k -> new HashMap<>());
     }
 }
