@@ -13,6 +13,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_3222;
 import net.minecraft.class_4970;
+import net.minecraft.class_5321;
 
 /**
  * 记忆台阶方块 — 记录踩在上面的玩家对应的颜色编号
@@ -21,10 +22,10 @@ import net.minecraft.class_4970;
 public class MemoryStepBlock extends class_2482 {
 
     /**
-     * Keyed by the packed long of the position. Each step appends one code, and the lists are
-     * never trimmed.
+     * Keyed by dimension, then by the packed long of the position, so equal coordinates in
+     * different dimensions stay apart. Each step appends one code, and the lists are never trimmed.
      */
-    private static final Map<Long, List<Integer>> stepHistory = new HashMap<>();
+    private static final Map<class_5321<class_1937>, Map<Long, List<Integer>>> stepHistory = new HashMap<>();
 
     public MemoryStepBlock(class_4970.class_2251 settings) {
         super(settings);
@@ -41,10 +42,11 @@ public class MemoryStepBlock extends class_2482 {
             long key = pos.method_10063();
             // The UUID hash modulo 16 gives one colour-code digit per player.
             int colorCode = Math.abs(player.method_5667().hashCode()) % 16;
-            stepHistory.computeIfAbsent(key, k -> new ArrayList<>()).add(colorCode);
+            Map<Long, List<Integer>> worldHistory = stepHistory.computeIfAbsent(world.method_27983(), k -> new HashMap<>());
+            worldHistory.computeIfAbsent(key, k -> new ArrayList<>()).add(colorCode);
 
             // 显示平均颜色值（颜色代码为十六进制字符）
-            List<Integer> history = stepHistory.get(key);
+            List<Integer> history = worldHistory.get(key);
             // The average is cut to an int, e.g. codes 3 and 8 average 5.5 and show as 5. With one
             // entry the result is that entry.
             int avgColor = (int) history.stream().mapToInt(Integer::intValue).average().orElse(0);
