@@ -5,6 +5,7 @@ import java.util.function.Function;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1541;
+import net.minecraft.class_1676;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -52,6 +53,17 @@ public class ModTNTBlock extends class_2530 {
     public void method_9586(class_1937 world, class_2338 pos, class_1927 explosion) {
         // 被爆炸引燃时引信更短（10-29刻），与原版一致
         primeTnt(world, pos, 10 + world.field_9229.method_43048(20));
+    }
+
+    @Override
+    public void method_19286(class_1937 world, class_2680 state, class_3965 hit, class_1676 projectile) {
+        if (!world.field_9236) {
+            class_2338 hitPos = hit.method_17777();
+            if (projectile.method_5809() && projectile.method_36971(world, hitPos)) {
+                primeTnt(world, hitPos, 80);
+                world.method_8650(hitPos, false);
+            }
+        }
     }
 
     @Override
