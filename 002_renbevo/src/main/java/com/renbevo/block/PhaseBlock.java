@@ -2,8 +2,8 @@ package com.renbevo.block;
 
 import com.renbevo.RenbeVoMod;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -30,7 +30,7 @@ public class PhaseBlock extends class_2248 {
      * Held in memory only and shared by every PhaseBlock. The key is the position alone, with no
      * world in it. Entries stay until toggled off or cleared by clearAll.
      */
-    private static final Set<class_2338> phaseBlocks = new HashSet<>();
+    private static final Set<class_2338> phaseBlocks = ConcurrentHashMap.newKeySet();
 
     public PhaseBlock(class_4970.class_2251 settings) {
         super(settings);
