@@ -122,6 +122,7 @@ public class TradingPostScreenHandler extends class_1707 {
             TradingPostBlockEntity.ShopItem si = items.get(normalIdx);
             if (si.isGodGear()) {
                 normalIdx++;
+                slot--;
                 continue; // 跳过，留给神级装备区
             }
             shopInventory.method_5447(slot, makeShopDisplayItem(si,
@@ -331,8 +332,9 @@ public class TradingPostScreenHandler extends class_1707 {
         // Shift+点击不允许从商品槽移出
         int playerInvStart = 6 * 9;
         // The first 54 indices are the shop inventory. Shift-clicking them yields nothing, so
-        // display stacks cannot leave.
-        if (index < playerInvStart) return class_1799.field_8037;
+        // display stacks cannot leave. With a bound trading post, player stacks cannot be
+        // shift-clicked into the locked shop slots either.
+        if (index < playerInvStart || tradingPost != null) return class_1799.field_8037;
         return super.method_7601(player, index);
     }
 }
