@@ -98,6 +98,7 @@ public class CrafterBlockEntity extends class_2586 implements class_3908 {
         // of 8 against a limit of 64 gives 68, so the result drops.
         boolean canMerge = output.method_7960() || 
             (class_1799.method_31577(output, result) && output.method_7947() + result.method_7947() <= output.method_7914());
+        class_2371<class_1799> remainders = r.method_8111(craftInv);
 
         // Actually consume ingredients
         for (int i = 0; i < CRAFT_SLOTS; i++) {
@@ -106,6 +107,14 @@ public class CrafterBlockEntity extends class_2586 implements class_3908 {
             if (!inventory.get(i).method_7960() && !craftInv.method_5438(i).method_7960()) {
                 inventory.get(i).method_7934(1);
                 if (inventory.get(i).method_7960()) inventory.set(i, class_1799.field_8037);
+                class_1799 remainder = remainders.get(i);
+                if (!remainder.method_7960()) {
+                    if (inventory.get(i).method_7960()) {
+                        inventory.set(i, remainder.method_7972());
+                    } else {
+                        world.method_8649(new class_1542(world, field_11867.method_10263() + 0.5, field_11867.method_10264() + 1.2, field_11867.method_10260() + 0.5, remainder.method_7972()));
+                    }
+                }
             }
         }
 
