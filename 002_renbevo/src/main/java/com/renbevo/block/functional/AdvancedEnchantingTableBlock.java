@@ -162,7 +162,10 @@ public class AdvancedEnchantingTableBlock extends class_2248 {
     /** Applies the requested enchantment to the held item, charging levels and lapis outside creative mode */
     public static boolean applyEnchantmentFromCommand(class_1657 player, String enchantId, int level) {
         class_2338 tablePos = activeUsers.get(player.method_5667());
-        // With no stored position, a table must lie within 3 of the player's position on each
+        if (tablePos != null && !isNearTable(player, tablePos)) {
+            tablePos = null;
+        }
+        // With no valid stored position, a table must lie within 3 of the player's position on each
         // axis.
         if (tablePos == null) {
             // Try to find a nearby enchanting table
@@ -254,6 +257,14 @@ public class AdvancedEnchantingTableBlock extends class_2248 {
             if (stack.method_31574(item)) count += stack.method_7947();
         }
         return count;
+    }
+
+    private static boolean isNearTable(class_1657 player, class_2338 pos) {
+        class_2338 p = player.method_24515();
+        return Math.abs(pos.method_10263() - p.method_10263()) <= 3
+            && Math.abs(pos.method_10264() - p.method_10264()) <= 3
+            && Math.abs(pos.method_10260() - p.method_10260()) <= 3
+            && player.method_37908().method_8320(pos).method_26204() instanceof AdvancedEnchantingTableBlock;
     }
 
     private static void removeItem(class_1657 player, class_1792 item, int amount) {
