@@ -23,6 +23,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
+import net.minecraft.class_5321;
 import net.minecraft.class_5819;
 
 /**
@@ -42,7 +43,7 @@ public class CausalChainBlock extends class_2248 {
     public static final class_2746 POWERED = class_2741.field_12484;
 
     // 记录每个方块最后一次触发者的名字
-    private static final Map<class_2338, String> lastTrigger = new HashMap<>();
+    private static final Map<class_5321<class_1937>, Map<class_2338, String>> lastTrigger = new HashMap<>();
 
     // 记录每个方块的信号传递计时器（ticks）
     private static final Map<class_2338, Long> signalTimer = new HashMap<>();
@@ -75,14 +76,16 @@ public class CausalChainBlock extends class_2248 {
         if (player.method_5715()) {
             // Looks up with the immutable copy of the position so it matches the keys written
             // below; a block never triggered reports the placeholder text.
-            String lastName = lastTrigger.getOrDefault(pos.method_10062(), "无记录");
+            Map<class_2338, String> records = lastTrigger.getOrDefault(world.method_27983(), new HashMap<>());
+            String lastName = records.getOrDefault(pos.method_10062(), "无记录");
             player.method_7353(class_2561.method_43470("§e⚡ 因果链: §f上次触发者：§a" + lastName), false);
             return class_1269.field_5812;
         }
 
         // 记录本次触发者
         class_2338 immutablePos = pos.method_10062();
-        lastTrigger.put(immutablePos, player.method_5477().getString());
+        lastTrigger.computeIfAbsent(world.method_27983(), k -> new HashMap<>())
+                .put(immutablePos, player.method_5477().getString());
         signalTimer.put(immutablePos, (long) SIGNAL_TICKS);
 
         // 设置激活状态，计划定时任务关掉
@@ -117,6 +120,18 @@ public class CausalChainBlock extends class_2248 {
         if ((Boolean) state.method_11654((class_2769) POWERED)) {
             world.method_8652(pos, state.method_11657((class_2769) POWERED, false), 3);
         }
+    }
+
+    @Override
+    public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+        // 方块被移除或替换时清除该位置的触发记录
+        if (!world.field_9236 && !state.method_27852(newState.method_26204())) {
+            Map<class_2338, String> records = lastTrigger.get(world.method_27983());
+            if (records != null) {
+                records.remove(pos);
+            }
+        }
+        super.method_9536(state, world, pos, newState, moved);
     }
 
     @Override
