@@ -98,12 +98,23 @@ public class ChunkLoaderBlock extends class_2248 {
                 if (load) {
                     // 强制加载区块（即使没有玩家）
                     world.method_17988(chunkPos.field_9181, chunkPos.field_9180, true);
-                } else {
+                } else if (!isCoveredByOtherLoader(chunkPos)) {
                     // 取消强制加载
                     world.method_17988(chunkPos.field_9181, chunkPos.field_9180, false);
                 }
             }
         }
+    }
+    
+    private static boolean isCoveredByOtherLoader(class_1923 chunkPos) {
+        for (class_2338 other : activeLoaders) {
+            class_1923 c = new class_1923(other);
+            if (Math.abs(c.field_9181 - chunkPos.field_9181) <= RANGE
+                    && Math.abs(c.field_9180 - chunkPos.field_9180) <= RANGE) {
+                return true;
+            }
+        }
+        return false;
     }
     
     /**
