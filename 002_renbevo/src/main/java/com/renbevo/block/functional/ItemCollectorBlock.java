@@ -138,25 +138,30 @@ public class ItemCollectorBlock extends class_2248 {
 
     /**
      * Fills slots in index order and returns what is left, which may be the passed stack itself
-     * with a lowered count. An empty slot takes the whole remaining stack at once, so an empty
-     * slot ahead of a partly filled matching one receives everything.
+     * with a lowered count. An empty slot takes as much of the remaining stack as the container
+     * allows at once, so an empty slot ahead of a partly filled matching one may receive everything.
      */
     private class_1799 insertIntoInventory(class_1263 inventory, class_1799 stack) {
         for (int i = 0; i < inventory.method_5439(); i++) {
             class_1799 slotStack = inventory.method_5438(i);
 
             if (slotStack.method_7960()) {
-                inventory.method_5447(i, stack);
-                return class_1799.field_8037;
+                if (inventory.method_5437(i, stack)) {
+                    int toPut = Math.min(stack.method_7947(), Math.min(inventory.method_5444(), stack.method_7914()));
+                    inventory.method_5447(i, stack.method_7971(toPut));
+                    if (stack.method_7960()) return class_1799.field_8037;
+                }
+                continue;
             }
 
             if (class_1799.method_31577(slotStack, stack)) {
                 // Example: a matching slot holding 60 with a limit of 64 has space 4; a stack of
                 // 10 gives 4 and goes on with 6.
-                int space = slotStack.method_7914() - slotStack.method_7947();
+                int space = Math.min(slotStack.method_7914(), inventory.method_5444()) - slotStack.method_7947();
                 if (space > 0) {
                     int toAdd = Math.min(space, stack.method_7947());
                     slotStack.method_7933(toAdd);
+                    inventory.method_5431();
                     stack.method_7934(toAdd);
                     if (stack.method_7960()) return class_1799.field_8037;
                 }
