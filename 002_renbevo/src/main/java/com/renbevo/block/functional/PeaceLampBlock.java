@@ -47,6 +47,7 @@ public class PeaceLampBlock extends class_2248 {
 
     @Override
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
+        activeLamps.add(pos.method_10062());
         repelHostileMobs(world, pos);
         world.method_39279(pos, this, 20);
     }
@@ -146,8 +147,8 @@ public class PeaceLampBlock extends class_2248 {
     }
 
     public static void clearAllData() {
-        // Empties the set for every lamp at once; a lamp is only added back when its method_9615
-        // runs again.
+        // Empties the set for every lamp at once; a lamp is added back when its method_9615 or
+        // its next scheduled tick runs.
         activeLamps.clear();
     }
 }
