@@ -64,6 +64,7 @@ public class PeaceLanternBlock extends class_2248 {
     @Override
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         // 定期推开附近的敌对生物
+        activeLanterns.add(pos.method_10062());
         class_238 box = new class_238(
                 pos.method_10263() - RANGE, pos.method_10264() - RANGE, pos.method_10260() - RANGE,
                 pos.method_10263() + RANGE, pos.method_10264() + RANGE, pos.method_10260() + RANGE
