@@ -67,14 +67,15 @@ public class RuneAltarBlock extends class_2248 {
         if (hasEnchantments(mainHand) && !mainHand.method_31574(class_1802.field_8598)
                 && offHand.method_31574(class_1802.field_8529) && offHand.method_7947() > 0) {
             // Enchanted books are excluded here, so an enchanted book in the main hand falls
-            // through to the apply branch below.
+            // through to the branches below.
             return extractEnchantment(world, pos, player, mainHand, offHand);
         }
 
         // ==================== 功能2：应用附魔 ====================
         // 主手：附魔书 + 副手：目标装备（无需书有附魔，只需主手是附魔书即可）
-        if (mainHand.method_31574(class_1802.field_8598) && !offHand.method_7960()) {
-            // Any non-empty off-hand stack, a plain book included, is taken as the target. Whether
+        if (mainHand.method_31574(class_1802.field_8598) && !offHand.method_7960()
+                && !offHand.method_31574(class_1802.field_8529)) {
+            // Any non-empty off-hand stack other than a plain book is taken as the target. Whether
             // the book actually stores an enchantment is checked inside.
             return applyEnchantment(world, pos, player, mainHand, offHand);
         }
@@ -142,7 +143,11 @@ public class RuneAltarBlock extends class_2248 {
 
         // 移除附魔
         enchantments.remove(enchantment);
+        // method_8214 only adds to a book's StoredEnchantments, so a book's list is cleared first.
         // Writing the reduced map back means the source loses only this one enchantment.
+        if (source.method_31574(class_1802.field_8598)) {
+            source.method_7969().method_10551("StoredEnchantments");
+        }
         class_1890.method_8214(enchantments, source);
 
         // 创建附魔书
