@@ -97,7 +97,10 @@ public class TeleportBeaconBlock extends class_2248 {
                 class_2338 targetPos = keyToPos(targetKey);
                 // The block is checked again because breaking a beacon clears only its name, never
                 // the players' targets.
-                if (targetPos != null && world.method_8320(targetPos).method_26204() instanceof TeleportBeaconBlock) {
+                if (targetPos != null && !posToKey(targetPos, world).equals(targetKey)) {
+                    // 目标信标位于其他维度，保留目标
+                    player.method_7353(class_2561.method_43470("§c✦ 目标信标位于其他维度，无法传送"), true);
+                } else if (targetPos != null && world.method_8320(targetPos).method_26204() instanceof TeleportBeaconBlock) {
                     String targetName = beaconNames.getOrDefault(targetKey, "未命名");
                     // Lands centred on the block's top face: +0.5 on x and z, +1.0 above.
                     player.method_20620(
