@@ -49,7 +49,7 @@ public class ChaosOreBlock extends class_2431 {
             player.method_7353(class_2561.method_43470("§5✦ §d混沌之力涌动... §5获得了混沌核心!"), true);
 
             // 掉落 1~2 个混沌核心
-            int dropCount = 1 + sw.field_9229.method_43048(2);
+            int dropCount = (player.method_7337() || !player.method_7305(state)) ? 0 : 1 + sw.field_9229.method_43048(2);
             for (int i = 0; i < dropCount; i++) {
                 // Each core is dropped as a separate one-item stack.
                 method_9577(world, pos, new class_1799(ChaosRegistry.CHAOS_CORE));
