@@ -10,7 +10,12 @@ import java.util.List;
 import java.util.Optional;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.minecraft.class_1297;
+import net.minecraft.class_1452;
+import net.minecraft.class_1496;
 import net.minecraft.class_1657;
+import net.minecraft.class_1688;
+import net.minecraft.class_1690;
 import net.minecraft.class_1702;
 import net.minecraft.class_1799;
 import net.minecraft.class_1959;
@@ -21,6 +26,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_4174;
+import net.minecraft.class_4985;
 import net.minecraft.class_5321;
 import net.minecraft.class_638;
 
@@ -131,15 +137,14 @@ public class InfoHud {
 
             // The first match wins: vehicle, sprinting, sneaking, falling, rising, then walking.
             if (inVehicle) {
-                // The vehicle kind comes from a substring of the runtime class name. Anything
-                // else, or a name without these words, gets the generic label, and the order
-                // decides ties.
-                String vType = player.method_5854().getClass().getSimpleName();
-                if (vType.contains("Boat"))         { stateIcon = "⛵乘船"; }
-                else if (vType.contains("Minecart")){ stateIcon = "🚃矿车"; }
-                else if (vType.contains("Horse") || vType.contains("Donkey")) { stateIcon = "🐎骑马"; }
-                else if (vType.contains("Pig"))     { stateIcon = "🐷骑猪"; }
-                else if (vType.contains("Strider")) { stateIcon = "🦎炽足兽"; }
+                // The vehicle kind comes from the ridden entity's type. Anything else gets the
+                // generic label, and the order decides ties.
+                class_1297 vType = player.method_5854();
+                if (vType instanceof class_1690)         { stateIcon = "⛵乘船"; }
+                else if (vType instanceof class_1688)    { stateIcon = "🚃矿车"; }
+                else if (vType instanceof class_1496)    { stateIcon = "🐎骑马"; }
+                else if (vType instanceof class_1452)    { stateIcon = "🐷骑猪"; }
+                else if (vType instanceof class_4985)    { stateIcon = "🦎炽足兽"; }
                 else { stateIcon = "🚀载具"; }
                 speedCol = 0xFF55FFFF;
             } else if (sprinting)   { stateIcon = "⚡冲刺"; speedCol = 0xFF55FF55; }
