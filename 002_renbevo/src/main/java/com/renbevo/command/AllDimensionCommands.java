@@ -64,6 +64,7 @@ public class AllDimensionCommands {
                 }
                 if (!ChaosDimension.teleportPlayer(p)) {
                     send(ctx.getSource(), "§c✗ 混沌裂界维度未加载，请重启服务器");
+                    return 0;
                 }
                 return 1;
             }))
@@ -87,6 +88,7 @@ public class AllDimensionCommands {
                 }
                 if (!SkyDimension.teleportPlayer(p)) {
                     send(ctx.getSource(), "§c✗ 天之域维度未加载");
+                    return 0;
                 }
                 return 1;
             }))
