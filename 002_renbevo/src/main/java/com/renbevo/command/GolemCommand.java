@@ -36,6 +36,7 @@ public class GolemCommand {
         for (String type : new String[]{"bedrock","diamond","emerald","gold","lava","obsidian","ice","netherite"}) {
             final String t = type;
             cmd = cmd.then(class_2170.method_9247(t)
+                .requires(s -> s.method_9259(2))
                 .executes(ctx -> { spawnGolem(ctx.getSource(), t); return 1; }));
         }
 
