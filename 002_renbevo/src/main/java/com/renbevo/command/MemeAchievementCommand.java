@@ -31,7 +31,7 @@ public class MemeAchievementCommand {
             // /meme list [category]
             .then(class_2170.method_9247("list")
                 .executes(ctx -> showAchievements(ctx, null))
-                .then(class_2170.method_9244("category", com.mojang.brigadier.arguments.StringArgumentType.word())
+                .then(class_2170.method_9244("category", com.mojang.brigadier.arguments.StringArgumentType.greedyString())
                     .executes(MemeAchievementCommand::showCategoryAchievements)
                 )
             )
