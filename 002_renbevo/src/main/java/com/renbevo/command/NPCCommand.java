@@ -283,10 +283,14 @@ public class NPCCommand {
             
             // 通过添加足够的经验来提升等级
             int currentLevel = npc.getLevel();
+            if (level < currentLevel) {
+                context.getSource().method_9213(class_2561.method_43470("§c目标等级不能低于当前等级: " + currentLevel));
+                return 0;
+            }
             // Experience for going from level i to i+1 is taken as i*100. For example, 3 -> 5 adds
-            // 300 + 400 = 700. If the target is at or below the current level, the loop adds 0 and
-            // the level is not lowered. The largest sum, 1 -> 100, is 495000, so the int cannot
-            // overflow.
+            // 300 + 400 = 700. A target below the current level is rejected above, since the level
+            // cannot be lowered, and the current level itself adds 0. The largest sum, 1 -> 100, is
+            // 495000, so the int cannot overflow.
             int requiredExp = 0;
             for (int i = currentLevel; i < level; i++) {
                 requiredExp += i * 100;
