@@ -37,8 +37,9 @@ public class NewDimensionCommands {
                     TwilightDimension.teleportPlayer(player);
                 } catch (Exception e) {
                     ctx.getSource().method_9226(() -> class_2561.method_43470("§c传送失败: " + e.getMessage()), false);
+                    return 0;
                 }
-                // A caught exception still returns 1, so the result count does not show a failed
+                // A caught exception returns 0, so the result count shows a failed
                 // teleport.
                 return 1;
             })
