@@ -96,7 +96,7 @@ public class PvpCommand {
         // This player lookup is the only step here that declares CommandSyntaxException. If it
         // throws, the command stops before anything is spawned or any message is sent.
         class_3222 player = source.method_9207();
-        class_3218 world = source.method_9225();
+        class_3218 world = (class_3218) player.method_37908();
 
         // 根据难度生成1-5个敌人
         int count = Math.max(1, difficulty / 2);
