@@ -71,12 +71,12 @@ public class SystemTradeCommand {
         int id = 1;
 
         // 基础材料
-        id = add(id, class_1802.field_8477, 1, 0, 1, 8, "材料", "钻石");
-        id = add(id, class_1802.field_8687, 1, 1, 1, 5, "材料", "绿宝石");
-        id = add(id, class_1802.field_8695, 4, 1, 4, 2, "材料", "金锭");
+        id = add(id, class_1802.field_8477, 1, 1, 1, 0, "材料", "钻石");
+        id = add(id, class_1802.field_8687, 1, 5, 1, 5, "材料", "绿宝石");
+        id = add(id, class_1802.field_8695, 4, 2, 4, 2, "材料", "金锭");
         // Worked example: 8 ingots cost 1, and selling 8 earns 1.
         id = add(id, class_1802.field_8620, 8, 1, 8, 1, "材料", "铁锭");
-        id = add(id, class_1802.field_22020, 1, 16, 1, 60, "材料", "下界合金锭");
+        id = add(id, class_1802.field_22020, 1, 60, 1, 60, "材料", "下界合金锭");
         // A sell price of 0 keeps the row listed and buyable, but sell refuses it.
         id = add(id, class_1802.field_27022, 16, 1, 16, 0, "材料", "铜锭");
         id = add(id, class_1802.field_27063, 16, 1, 16, 0, "材料", "紫水晶碎片");
@@ -84,7 +84,7 @@ public class SystemTradeCommand {
         id = add(id, class_1802.field_8759, 16, 1, 16, 0, "材料", "青金石");
         id = add(id, class_1802.field_8725, 16, 1, 16, 0, "材料", "红石");
         id = add(id, class_1802.field_8601, 16, 1, 16, 0, "材料", "萤石粉");
-        id = add(id, class_1802.field_8894, 4, 2, 4, 3, "材料", "烈焰棒");
+        id = add(id, class_1802.field_8894, 4, 3, 4, 3, "材料", "烈焰棒");
         id = add(id, class_1802.field_8634, 4, 3, 4, 2, "材料", "末影珍珠");
         id = add(id, class_1802.field_8777, 8, 1, 8, 0, "材料", "粘液球");
         id = add(id, class_1802.field_8434, 16, 1, 16, 0, "材料", "海晶砂粒");
@@ -322,7 +322,7 @@ public class SystemTradeCommand {
         id = add(id, class_1802.field_8287, 16, 2, 16, 1, "药水", "附魔之瓶");
         // Same item as the row above, under its own id and price. Both rows trade and count the
         // same stacks.
-        id = add(id, class_1802.field_8287, 8, 3, 8, 2, "药水", "经验瓶");
+        id = add(id, class_1802.field_8287, 8, 3, 8, 1, "药水", "经验瓶");
         id = add(id, class_1802.field_8469, 8, 1, 8, 0, "药水", "玻璃瓶");
         id = add(id, class_1802.field_8711, 4, 2, 4, 1, "药水", "发酵蜘蛛眼");
         id = add(id, class_1802.field_8183, 8, 1, 8, 0, "药水", "烈焰粉");
@@ -374,7 +374,7 @@ public class SystemTradeCommand {
         id = add(id, class_1802.field_42716, 1, 3, 1, 2, "特殊", "刷子");
 
         // 额外条目（与前面的物品重复，价格不同）
-        id = add(id, class_1802.field_8137, 1, 8, 1, 5, "特殊", "下界之星(额外)");
+        id = add(id, class_1802.field_8137, 1, 50, 1, 5, "特殊", "下界之星(额外)");
         id = add(id, class_1802.field_8639, 4, 2, 4, 1, "特殊", "烟花火箭");
         id = add(id, class_1802.field_8547, 1, 15, 1, 10, "特殊", "三叉戟(额外)");
         id = add(id, class_1802.field_8894, 4, 5, 4, 3, "特殊", "烈焰棒(额外)");
