@@ -2,6 +2,7 @@ package com.renbevo.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -160,7 +161,7 @@ public class ModConfig {
                     // restoring. Primitive fields always hold a value.
                     fillMissingDefaults();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         } else {
