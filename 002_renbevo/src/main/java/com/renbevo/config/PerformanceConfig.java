@@ -82,8 +82,10 @@ public class PerformanceConfig {
             try (Reader reader = Files.newBufferedReader(configPath)) {
                 Gson gson = new Gson();
                 PerformanceConfig config = gson.fromJson(reader, PerformanceConfig.class);
-                LOGGER.info("性能配置已加载: {}", configPath);
-                return config;
+                if (config != null) {
+                    LOGGER.info("性能配置已加载: {}", configPath);
+                    return config;
+                }
             } catch (Exception e) {
                 LOGGER.error("加载性能配置失败，使用默认配置", e);
             }
