@@ -134,7 +134,9 @@ public class NeutralEnchantmentEventHandler {
                         if (player.method_24828()) {
                             class_2338 pos = player.method_24515();
                             // 在脚下放火
-                            world.method_8501(pos, class_2246.field_10036.method_9564());
+                            if (world.method_8320(pos).method_26215()) {
+                                world.method_8501(pos, class_2246.field_10036.method_9564());
+                            }
                         }
                     }
 
@@ -157,12 +159,13 @@ public class NeutralEnchantmentEventHandler {
                     if (magnetLvl > 0) {
                         // Level 3 reaches 9 blocks beyond the player's box in each direction.
                         double range = magnetLvl * 3.0;
-                        // Every matching item in range is passed the player's method_5667, and
+                        // Every matching item in range is moved to the player's position, and
                         // this repeats every 10 ticks.
                         world.method_8390(class_1542.class,
                                         player.method_5829().method_1014(range),
                                         e -> !e.method_31481())
-                                .forEach(item -> item.method_48349(player.method_5667()));
+                                .forEach(item -> item.method_5814(
+                                        player.method_23317(), player.method_23318(), player.method_23321()));
                     }
 
                     // ── 月步 ────────────────────────────────────
