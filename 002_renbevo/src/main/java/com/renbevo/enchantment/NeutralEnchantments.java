@@ -219,10 +219,11 @@ public class NeutralEnchantments {
         public boolean method_25949() { return true; }
 
         /**
-         * Returns true for any argument, including another instance of this same class.
+         * Returns true for any argument except this instance itself, including another instance of
+         * this same class.
          */
         @Override
-        public boolean method_8180(class_1887 other) { return true; }
+        public boolean method_8180(class_1887 other) { return other != this; }
 
         public String getDisplayName() { return displayName; }
 
