@@ -37,11 +37,11 @@ public class RobberyEnchantment extends class_1887 {
     }
 
     /**
-     * 与所有附魔兼容。
+     * 与除自身外的所有附魔兼容。
      */
     @Override
     public boolean method_8180(class_1887 other) {
-        // Returns true for every argument, including another RobberyEnchantment.
-        return true;
+        // Returns true for every argument except this enchantment itself.
+        return this != other;
     }
 }
