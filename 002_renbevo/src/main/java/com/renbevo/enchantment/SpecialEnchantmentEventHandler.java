@@ -33,7 +33,7 @@ import net.minecraft.class_3222;
 public class SpecialEnchantmentEventHandler {
 
     /**
-     * Every effect from addEffect lasts this value plus one, so 3 ticks. The effects persist only
+     * An effect added with this value lasts this value plus one, so 3 ticks. The effects persist only
      * while the enchantment keeps refreshing them each tick.
      */
     private static final int EFFECT_DURATION = 2; // 每次施加效果的基础持续 tick 数
@@ -118,7 +118,8 @@ public class SpecialEnchantmentEventHandler {
 
         // 蓄能：生命恢复
         if (SpecialEnchantmentBooks.playerHasEnchantment(player, "life_regen")) {
-            addEffect(player, class_1294.field_5924, EFFECT_DURATION, 2);
+            // Each refresh cycle spans one full heal interval (50 >> amplifier), so it heals once per cycle.
+            addEffect(player, class_1294.field_5924, (50 >> 2) + 2, 2);
         }
 
         // 跳跃之力：跳跃提升
@@ -161,8 +162,9 @@ public class SpecialEnchantmentEventHandler {
         // 水下挣扎：水下凋零 + 中毒
         if (SpecialEnchantmentBooks.playerHasEnchantment(player, "aqua_suffocate")) {
             if (inWater) {
-                addEffect(player, class_1294.field_5920, EFFECT_DURATION, 0);
-                addEffect(player, class_1294.field_5899, EFFECT_DURATION, 0);
+                // Each refresh cycle spans one full damage interval, so damage lands once per cycle.
+                addEffect(player, class_1294.field_5920, 40 + 2, 0);
+                addEffect(player, class_1294.field_5899, 25 + 2, 0);
             }
         }
 
