@@ -39,19 +39,20 @@ public class BaseCreativeTNTEntity extends class_1541 {
 
     @Override
     public void method_5773() {
+        // Runs before super.method_5773(). When method_6969() is about to reach zero on the
+        // server, the custom explosion fires in place of the parent's and the entity is removed.
+        if (method_6969() <= 1 && !method_37908().field_9236) {
+            customExplosion();
+            this.method_31472();
+            return;
+        }
+
         super.method_5773();
 
         // Particles spawn only while method_6969() is still positive, and only on a class_3218
         // world.
         if (method_37908() instanceof class_3218 serverWorld && method_6969() > 0) {
             spawnCustomParticles(serverWorld);
-        }
-
-        // Runs after super.method_5773(). Once method_6969() reaches zero on the server, the
-        // custom explosion fires and the entity is removed in the same call.
-        if (method_6969() <= 0 && !method_37908().field_9236) {
-            customExplosion();
-            this.method_31472();
         }
     }
 
