@@ -10,6 +10,7 @@ import net.minecraft.class_1588;
 import net.minecraft.class_1937;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -54,10 +55,10 @@ public class FriendlyTntEntity extends class_1541 {
                 class_3417.field_15152, class_3419.field_15245,
                 4.0F, (1.0F + (method_37908().field_9229.method_43057() - method_37908().field_9229.method_43057()) * 0.2F) * 0.7F);
             
-            method_37908().method_8406(
+            ((class_3218) method_37908()).method_14199(
                 class_2398.field_11221,
                 method_23317(), method_23318(), method_23321(),
-                1.0, 0.0, 0.0
+                1, 0.0, 0.0, 0.0, 0.0
             );
             
             // The box is a cube, so its corners reach about 13.9 blocks. The distance check below
