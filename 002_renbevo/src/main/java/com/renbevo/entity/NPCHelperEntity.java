@@ -239,7 +239,10 @@ public class NPCHelperEntity extends class_1314 {
             
             double dist = this.method_5649(miningTarget.method_10263() + 0.5, miningTarget.method_10264() + 0.5, miningTarget.method_10260() + 0.5);
             if (dist > 4.0) {
-                this.method_5942().method_6337(miningTarget.method_10263() + 0.5, miningTarget.method_10264(), miningTarget.method_10260() + 0.5, 1.0);
+                if (!this.method_5942().method_6337(miningTarget.method_10263() + 0.5, miningTarget.method_10264(), miningTarget.method_10260() + 0.5, 1.0)) {
+                    miningTarget = null;
+                    miningProgress = 0;
+                }
                 return;
             }
             
@@ -384,10 +387,14 @@ public class NPCHelperEntity extends class_1314 {
                 if (cachedOwner != null) {
                     class_1799 stack = nearest.method_6983().method_7972();
                     // Only a copy of the stack is offered to the owner. The item entity is removed
-                    // only when method_7394 returns true. Without an owner, the NPC reaches the
-                    // item and leaves it there.
+                    // only when the whole stack fits; a partial fit leaves the rest on it. Without
+                    // an owner, the NPC reaches the item and leaves it there.
                     if (cachedOwner.method_31548().method_7394(stack)) {
-                        nearest.method_31472();
+                        if (stack.method_7960()) {
+                            nearest.method_31472();
+                        } else {
+                            nearest.method_6979(stack);
+                        }
                         addExperience(1);
                         taskProgress++;
                     }
