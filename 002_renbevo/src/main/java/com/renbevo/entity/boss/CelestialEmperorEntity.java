@@ -215,10 +215,11 @@ public class CelestialEmperorEntity extends class_1588 {
         }
 
         // Any exception silently ends the remaining drops, while the achievement below has its own
-        // try and still runs. The first loop's bound is drawn again on every check.
+        // try and still runs. The first loop's bound is drawn once before the loop.
         try {
             // 掉落大量神材
-            for (int i = 0; i < 3 + world.field_9229.method_43048(3); i++) {
+            int materialCount = 3 + world.field_9229.method_43048(3);
+            for (int i = 0; i < materialCount; i++) {
                 this.method_5775(new class_1799(LingxiaoRegistry.CELESTIAL_MATERIAL));
             }
             // 掉落2个仙族图腾
