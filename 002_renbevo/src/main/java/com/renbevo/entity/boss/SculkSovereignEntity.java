@@ -273,10 +273,10 @@ public class SculkSovereignEntity extends class_1588 {
         super.method_6078(source);
         // Drops and the announcement happen only on a server world.
         if (this.method_37908() instanceof class_3218 sw) {
-            for (int i = 0; i < 2 + sw.field_9229.method_43048(3); i++) {
+            for (int i = 0, n = 2 + sw.field_9229.method_43048(3); i < n; i++) {
                 this.method_5706(class_1802.field_38746);
             }
-            for (int i = 0; i < 4 + sw.field_9229.method_43048(4); i++) {
+            for (int i = 0, n = 4 + sw.field_9229.method_43048(4); i < n; i++) {
                 this.method_5706(class_1802.field_27063);
             }
             // If there is no attacking entity, the name falls back to "未知".
