@@ -198,7 +198,8 @@ public class VoidWatcherEntity extends class_1588 {
         super.method_6078(source);
         if (method_37908() instanceof class_3218 serverWorld) {
             // 掉落战利品
-            for (int i = 0; i < 3 + serverWorld.field_9229.method_43048(4); i++) {
+            int dropCount = 3 + serverWorld.field_9229.method_43048(4);
+            for (int i = 0; i < dropCount; i++) {
                 this.method_5706(class_1802.field_38746);
             }
 
