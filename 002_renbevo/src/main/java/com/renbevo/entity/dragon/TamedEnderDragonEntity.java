@@ -175,6 +175,7 @@ public class TamedEnderDragonEntity extends class_1308 {
 
         // ══════ 由骑乘玩家控制移动 ══════
         travel(rider);
+        super.method_6091(movementInput);
     }
 
     /**
@@ -248,7 +249,7 @@ public class TamedEnderDragonEntity extends class_1308 {
                 // 点燃范围内除主人外的生物
                 class_238 aoe = class_238.method_30048(pt, 2.0, 2.0, 2.0);
                 sw.method_8390(class_1309.class, aoe,
-                        e -> !(e instanceof class_1657 pe && pe.method_5667().equals(ownerUUID)))
+                        e -> e != this && !(e instanceof class_1657 pe && pe.method_5667().equals(ownerUUID)))
                         .forEach(e -> e.method_5639(5));
             }
 
