@@ -67,6 +67,8 @@ public class FlyingMinecartEntity extends AdvancedMinecartEntity {
                 this.method_18799(this.method_18798().method_1031(0, -0.04, 0));
             }
             this.method_5784(class_1313.field_6308, this.method_18798());
+            class_243 vel = this.method_18798();
+            this.method_18800(vel.field_1352 * 0.9, vel.field_1351, vel.field_1350 * 0.9);
         }
 
         // 更新位置
