@@ -37,17 +37,18 @@ public class OffroadMinecartEntity extends AdvancedMinecartEntity {
         // 检查是否在铁轨上
         class_2338 pos = this.method_24515();
         class_2680 state = this.method_37908().method_8320(pos);
-        boolean onRail = state.method_26164(class_3481.field_15463);
+        boolean onRail = state.method_26164(class_3481.field_15463)
+                || this.method_37908().method_8320(pos.method_10074()).method_26164(class_3481.field_15463);
 
-        // Off-rail driving needs both a missing rail tag at the cart's block and a rider;
-        // otherwise the parent tick runs.
-        if (!onRail && this.method_5782()) {
-            // 不在铁轨上且有乘客 - 越野模式
+        // Off-rail driving needs both a missing rail tag at the cart's block and the block below
+        // and a player rider; otherwise the parent tick runs.
+        if (!onRail && this.method_31483() instanceof class_1657) {
+            // 不在铁轨上且有玩家乘客 - 越野模式
             offRail = true;
             handleOffRailMovement();
         } else {
             offRail = false;
-            // 在铁轨上或无乘客 - 正常运动
+            // 在铁轨上或无玩家乘客 - 正常运动
             super.method_5773();
         }
 
@@ -63,7 +64,7 @@ public class OffroadMinecartEntity extends AdvancedMinecartEntity {
     }
 
     private void handleOffRailMovement() {
-        // With a non-player rider nothing moves this tick, though offRail is still true.
+        // Only called with a player rider; the check below provides the player.
         if (this.method_5782() && this.method_31483() instanceof class_1657 player) {
             float yaw = player.method_36454();
             player.method_36455();
