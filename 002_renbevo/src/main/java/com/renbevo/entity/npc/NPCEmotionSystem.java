@@ -634,6 +634,29 @@ public class NPCEmotionSystem {
             prefIndex++;
         }
         
+        // 保存 relationships Map
+        nbt.method_10569("RelationCount", relationships.size());
+        int relIndex = 0;
+        for (Map.Entry<UUID, Relationship> entry : relationships.entrySet()) {
+            Relationship rel = entry.getValue();
+            nbt.method_25927("Relation" + relIndex + "Id", entry.getKey());
+            nbt.method_10549("Relation" + relIndex + "Affection", rel.affection);
+            nbt.method_10549("Relation" + relIndex + "Trust", rel.trust);
+            nbt.method_10569("Relation" + relIndex + "Interactions", rel.interactions);
+            nbt.method_10544("Relation" + relIndex + "LastInteraction", rel.lastInteraction);
+            relIndex++;
+        }
+        
+        // 保存 memories 列表
+        nbt.method_10569("MemoryCount", memories.size());
+        for (int i = 0; i < memories.size(); i++) {
+            Memory mem = memories.get(i);
+            nbt.method_10582("Memory" + i + "Event", mem.event);
+            nbt.method_10582("Memory" + i + "Type", mem.type.name());
+            nbt.method_10549("Memory" + i + "Impact", mem.emotionalImpact);
+            nbt.method_10544("Memory" + i + "Time", mem.timestamp);
+        }
+        
         return nbt;
     }
     
@@ -687,6 +710,37 @@ public class NPCEmotionSystem {
             String key = nbt.method_10558("Pref" + i + "Key");
             int value = nbt.method_10550("Pref" + i + "Value");
             preferences.put(key, value);
+        }
+        
+        // 读取 relationships Map
+        relationships.clear();
+        int relCount = nbt.method_10550("RelationCount");
+        for (int i = 0; i < relCount; i++) {
+            if (!nbt.method_25928("Relation" + i + "Id")) {
+                continue;
+            }
+            Relationship rel = new Relationship();
+            rel.affection = nbt.method_10574("Relation" + i + "Affection");
+            rel.trust = nbt.method_10574("Relation" + i + "Trust");
+            rel.interactions = nbt.method_10550("Relation" + i + "Interactions");
+            rel.lastInteraction = nbt.method_10537("Relation" + i + "LastInteraction");
+            relationships.put(nbt.method_25926("Relation" + i + "Id"), rel);
+        }
+        
+        // 读取 memories 列表
+        memories.clear();
+        int memCount = nbt.method_10550("MemoryCount");
+        for (int i = 0; i < memCount; i++) {
+            MemoryType type;
+            try {
+                type = MemoryType.valueOf(nbt.method_10558("Memory" + i + "Type"));
+            } catch (Exception e) {
+                type = MemoryType.NEUTRAL;
+            }
+            Memory mem = new Memory(nbt.method_10558("Memory" + i + "Event"), type,
+                nbt.method_10574("Memory" + i + "Impact"));
+            mem.timestamp = nbt.method_10537("Memory" + i + "Time");
+            memories.add(mem);
         }
     }
     
