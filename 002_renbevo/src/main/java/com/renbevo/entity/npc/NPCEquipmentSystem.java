@@ -306,6 +306,7 @@ public class NPCEquipmentSystem {
         if (material == class_1740.field_7889) return ArmorSet.DIAMOND;
         if (material == class_1740.field_7895) return ArmorSet.GOLDEN;
         if (material == class_1740.field_7892) return ArmorSet.IRON;
+        if (material == class_1740.field_7887) return ArmorSet.CHAINMAIL;
         if (material == class_1740.field_7897) return ArmorSet.LEATHER;
         return ArmorSet.NONE;
     }
@@ -339,6 +340,7 @@ public class NPCEquipmentSystem {
         // Damage is floored at 0. A negative amount raises the damage instead.
         int newDamage = Math.max(0, currentDamage - amount);
         stack.method_7974(newDamage);
+        scoreCache.clear();
 
         LOGGER.debug("修复装备: {} 从{}到{}", slot, currentDamage, newDamage);
     }
