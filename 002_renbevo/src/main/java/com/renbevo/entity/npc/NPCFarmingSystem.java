@@ -516,7 +516,8 @@ public class NPCFarmingSystem {
     private class_1792 getAvailableSeed() {
         // 返回第一个可用的种子
         for (Map.Entry<class_1792, Integer> entry : seedInventory.entrySet()) {
-            if (entry.getValue() > 0) {
+            // Nether wart cannot grow on field_10362, the only spot findPlantableSpot returns.
+            if (entry.getValue() > 0 && getCropTypeFromSeed(entry.getKey()) != CropType.NETHER_WART) {
                 return entry.getKey();
             }
         }
@@ -553,7 +554,7 @@ public class NPCFarmingSystem {
     }
     
     private boolean hasSeeds() {
-        return seedInventory.values().stream().anyMatch(count -> count > 0);
+        return getAvailableSeed() != null;
     }
     
     private boolean hasBoneMeal() {
