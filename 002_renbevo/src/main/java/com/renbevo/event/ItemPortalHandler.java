@@ -65,6 +65,13 @@ public class ItemPortalHandler {
         // 视觉：传送门效果
         spawnPortalEffect(world, obsidianPos);
 
+        boolean success = ItemPortalManager.teleportToPortalDimension(player, portalType);
+        if (!success) {
+            player.method_7353(
+                class_2561.method_43470("§c传送门开启失败: 维度未加载"), false);
+            return class_1269.field_5814;
+        }
+
         // 消耗物品（主手物品传送才消耗）
         if (consumeItem && !player.method_7337()) {
             portalItem.method_7934(1);
@@ -73,12 +80,6 @@ public class ItemPortalHandler {
         if (!consumeItem && !player.method_7337()) {
             class_1799 flint = player.method_5998(class_1268.field_5808);
             flint.method_7956(1, player, p -> p.method_20236(class_1268.field_5808));
-        }
-
-        boolean success = ItemPortalManager.teleportToPortalDimension(player, portalType);
-        if (!success) {
-            player.method_7353(
-                class_2561.method_43470("§c传送门开启失败: 维度未加载"), false);
         }
         return class_1269.field_5812;
     }
