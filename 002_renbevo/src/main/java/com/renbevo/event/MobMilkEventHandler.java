@@ -49,6 +49,7 @@ public class MobMilkEventHandler {
 
             // 检查生物类型并获取对应牛奶
             class_1799 milk = getMilkFor(entity);
+            String milkName = milk == null ? null : milk.method_7964().getString();
             if (milk == null) {
                 return class_1269.field_5811;
             }
@@ -71,7 +72,7 @@ public class MobMilkEventHandler {
                     class_3419.field_15254, 1.0f, 1.0f);
 
             player.method_7353(
-                    class_2561.method_43470("§a✓ 获得了 " + milk.method_7964().getString()),
+                    class_2561.method_43470("§a✓ 获得了 " + milkName),
                     true
             );
 
