@@ -63,6 +63,10 @@ public class RandomEventSystem {
         if (!enabled) return;
         
         long time = world.method_8510();
+        if (time < lastEventTime) {
+            // World time went backwards (another save was loaded), so restart the clock here.
+            lastEventTime = time;
+        }
         if (time - lastEventTime >= EVENT_INTERVAL) {
             // The clock moves on before the roll, so a failed roll still uses up this window and
             // the next chance is a full interval away.
