@@ -107,10 +107,10 @@ public class HellRealmDimension {
                 nether = server.method_30002();
             }
 
-            class_2338 sp = nether.method_43126();
-            // A fixed y of 70 is used here, with no search for a safe spot as on entry. With no
+            class_2338 sp = findSafeSpawn(nether);
+            // The same safe-spot search as on entry is used here. With no
             // catch, an exception reaches the caller, but the finally still clears the mark.
-            player.method_14251(nether, sp.method_10263() + 0.5, 70.0, sp.method_10260() + 0.5,
+            player.method_14251(nether, sp.method_10263() + 0.5, sp.method_10264() + 0.1, sp.method_10260() + 0.5,
                     player.method_36454(), player.method_36455());
 
             player.method_7353(
@@ -138,6 +138,7 @@ public class HellRealmDimension {
             // Below y 30 the player takes Float.MAX_VALUE damage and skips the effect refresh for
             // that tick.
             if (y < 30) {
+                if (!player.method_5805()) continue;
                 player.method_7353(
                     class_2561.method_43470("§4§l你沉入了奈何桥下——归于虚无！"), false);
                 player.method_5643(world.method_48963().method_48829(), Float.MAX_VALUE);
