@@ -37,13 +37,13 @@ public class HellRealmPortalHandler {
             // 检查周围灵魂沙数量（需要8块成框架）
             int count = countSoulSand((class_3218) world, hitResult.method_17777());
             if (count >= 8) {
+                if (!HellRealmDimension.teleportPlayer(sp)) return class_1269.field_5811;
                 if (!player.method_31549().field_7477) {
-                    // One item is consumed unless the abilities flag is set, even if the teleport
-                    // then returns false.
+                    // One item is consumed unless the abilities flag is set, only after the
+                    // teleport succeeds.
                     stack.method_7934(1);
                 }
-                HellRealmDimension.teleportPlayer(sp);
-                // Success is returned whatever teleportPlayer reports.
+                // Success is returned only when teleportPlayer reports success.
                 return class_1269.field_5812;
             }
 
