@@ -185,10 +185,20 @@ public class InfernoChunkGenerator extends class_2794 {
     }
 
     private double simplexNoise(double x, double z) {
-        // A hash, not gradient noise: the scaled coordinates are truncated to longs and mixed, so
-        // equal inputs always give equal results. The low 31 bits map 0..0x7FFFFFFF onto
-        // -1.0..1.0.
-        long xi = (long)(x * 6301), zi = (long)(z * 9833);
+        // Value noise: hashes at the four surrounding integer lattice points are blended with a
+        // smoothstep curve, so nearby inputs give nearby results, all within -1.0..1.0.
+        long x0 = (long)Math.floor(x), z0 = (long)Math.floor(z);
+        double fx = x - x0, fz = z - z0;
+        double u = fx * fx * (3 - 2 * fx), v = fz * fz * (3 - 2 * fz);
+        double a = latticeHash(x0, z0), b = latticeHash(x0 + 1, z0);
+        double c = latticeHash(x0, z0 + 1), d = latticeHash(x0 + 1, z0 + 1);
+        double top = a + (b - a) * u, bottom = c + (d - c) * u;
+        return top + (bottom - top) * v;
+    }
+
+    private double latticeHash(long xi, long zi) {
+        // Mixes the lattice coordinates, so equal inputs always give equal results. The low 31
+        // bits map 0..0x7FFFFFFF onto -1.0..1.0.
         long seed = xi * 341873128712L ^ zi * 132897987541L;
         seed ^= (seed >> 17); seed *= -49064778989728563L; seed ^= (seed >> 33); seed *= -4265267296055464877L;
         seed ^= (seed >> 33);
