@@ -67,6 +67,7 @@ public class AutoPlacerItem extends class_1792 {
 
         class_2338 base = player.method_24515();
         int placed = 0;
+        String materialName = material.method_7964().getString();
 
         for (int x = -1; x <= 1; x++) {
             for (int z = -1; z <= 1; z++) {
@@ -96,7 +97,7 @@ public class AutoPlacerItem extends class_1792 {
 
         // The sound and the message come even when placed is 0.
         world.method_8396(null, base, class_3417.field_14574, class_3419.field_15245, 0.5f, 1.0f);
-        player.method_7353(class_2561.method_43470("§6⚙ 铺设了 " + placed + " 个 " + material.method_7964().getString()), true);
+        player.method_7353(class_2561.method_43470("§6⚙ 铺设了 " + placed + " 个 " + materialName), true);
     }
 
     /**
