@@ -9,6 +9,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1707;
+import net.minecraft.class_1713;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
@@ -58,6 +59,18 @@ public class BackpackItem extends class_1792 {
                 public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
                     // 使用通用9x6容器，大小 = 54格
                     return new class_1707(class_3917.field_17327, syncId, playerInventory, inventory, 6) {
+                        @Override
+                        public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
+                            // 打开中的背包本身不能被移动
+                            if (slotIndex >= 0 && slotIndex < this.field_7761.size() && this.field_7761.get(slotIndex).method_7677() == stack) {
+                                return;
+                            }
+                            if (actionType == class_1713.field_7791 && button >= 0 && button < playerInventory.method_5439() && playerInventory.method_5438(button) == stack) {
+                                return;
+                            }
+                            super.method_7593(slotIndex, button, actionType, player);
+                        }
+
                         @Override
                         public void method_7595(class_1657 player) {
                             super.method_7595(player);
