@@ -101,6 +101,7 @@ public class BuffBottleItem extends class_1792 {
         // item.
         if (!world.field_9236 && user instanceof class_1657 player) {
             applyBuff(player, world);
+            player.method_7344().method_7579(this, stack);
 
             // In creative mode the stack is left untouched, so the bottle can be drunk repeatedly.
             if (!player.method_31549().field_7477) {
