@@ -25,10 +25,10 @@ class BlueprintTest {
         assertTrue(reply(out, "/bp give").contains("已获得"));
         assertTrue(reply(out, "/bp save house").contains("请先设置两个角"));
         assertTrue(reply(out, "break 3 66 3").contains("第一角已设置: (3, 66, 3)"));
-        assertTrue(reply(out, "use_on 4 66 4").contains("第二角已设置: (4, 67, 4)"));
+        assertTrue(reply(out, "use_on 4 66 4").contains("第二角已设置: (4, 66, 4)"));
         assertTrue(reply(out, "/bp save 012345678901234567890123456789xyz").contains("1-32"), "name too long");
         assertTrue(reply(out, "/bp save my house").contains("共保存 1 个非空气方块"));
-        assertTrue(reply(out, "/bp list").contains("尺寸: 2x2x2"));
+        assertTrue(reply(out, "/bp list").contains("尺寸: 2x1x2"));
         assertTrue(reply(out, "/bp paste").contains("已放置 1 格"));
         assertTrue(reply(out, "block 10 70 10").contains("minecraft:air"), "air is not pasted");
         assertTrue(reply(out, "block 11 70 11").contains("minecraft:oak_log"), "at its offset from the feet");

@@ -85,7 +85,7 @@ public class BuildingBlueprintItem extends class_1792 {
         class_1937 world = context.method_8045();
         // This client-side early return is what allows the server-only casts at the paste call
         // below.
-        if (world.field_9236) return class_1269.field_5811;
+        if (world.field_9236) return class_1269.field_5812;
 
         class_1657 player = context.method_8036();
         if (player == null) return class_1269.field_5811;
@@ -97,7 +97,7 @@ public class BuildingBlueprintItem extends class_1792 {
         // and never pastes, even when BlockData exists.
         if (player.method_5715()) {
             // 潜行+右键 = 设置PosB
-            class_2338 pos = context.method_8037().method_10084();
+            class_2338 pos = context.method_8037();
             setCornerB(stack, pos, player);
         } else if (nbt.method_10545("BlockData")) {
             // 普通右键有蓝图 = 粘贴
