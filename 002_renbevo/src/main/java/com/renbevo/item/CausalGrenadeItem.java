@@ -50,7 +50,8 @@ public class CausalGrenadeItem extends class_1792 {
         UUID id = user.method_5667();
         // A new use replaces any earlier list and start time for the same player, restarting the
         // window.
-        recording.put(id, new ArrayList<>());
+        List<float[]> attacks = new ArrayList<>();
+        recording.put(id, attacks);
         recordStart.put(id, System.currentTimeMillis());
 
         user.method_7353(class_2561.method_43470("§c💣 因果手雷: §f开始录制5秒！快去攻击敌人！"), true);
@@ -59,7 +60,12 @@ public class CausalGrenadeItem extends class_1792 {
         new Thread(() -> {
             try { Thread.sleep(RECORD_MS); } catch (Exception ignored) {}
             if (world instanceof class_3218 sw) {
-                triggerAt(sw, user, id);
+                sw.method_8503().execute(() -> {
+                    // Only the timer of the latest use fires; an earlier one finds its list replaced.
+                    if (recording.get(id) == attacks) {
+                        triggerAt(sw, user, id);
+                    }
+                });
             }
         }, "CausalGrenade-" + id).start();
 
@@ -80,7 +86,7 @@ public class CausalGrenadeItem extends class_1792 {
         // The first attack after the window ends discards the whole recording. For example, an
         // attack at 5001 ms makes the trigger report a dud.
         if (start == null || System.currentTimeMillis() - start > RECORD_MS) {
-            recording.remove(id);
+            attacks.clear();
             return;
         }
         attacks.add(new float[]{damage, (float) direction.field_1352, (float) direction.field_1351, (float) direction.field_1350});
