@@ -67,10 +67,11 @@ public class ChaoticCocktailItem extends class_1792 {
         
         // 如果是玩家且不是创造模式，消耗物品
         if (user instanceof class_1657 player) {
-            // When field_7477 is set, the count is not reduced, but a bottle is still handed out
-            // below. Each such use adds one more bottle.
+            // When field_7477 is set, the count is not reduced and no bottle is handed out.
             if (!player.method_31549().field_7477) {
                 stack.method_7934(1);
+            } else {
+                return stack;
             }
             
             // 返回一个玻璃瓶
