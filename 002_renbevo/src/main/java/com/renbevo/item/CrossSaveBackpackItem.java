@@ -4,7 +4,10 @@ import com.renbevo.RenbeVoMod;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -36,6 +39,8 @@ public class CrossSaveBackpackItem extends class_1792 {
 
     private static final int SLOTS = 54; // 6行
     private static final String SAVE_DIR = "crosssave";
+    private static final Map<class_3222, class_1277> OPEN_BACKPACKS = new HashMap<>();
+    private static boolean tickHookRegistered;
 
     public CrossSaveBackpackItem(class_1792.class_1793 settings) {
         super(settings);
@@ -54,7 +59,12 @@ public class CrossSaveBackpackItem extends class_1792 {
         UUID uuid = player.method_5667();
         // Loaded fresh on each open, and one inv object is shared by the container and both save
         // hooks. The 6 rows passed below give 6 × 9 = 54 slots, which must equal SLOTS.
-        class_1277 inv = loadInventory(uuid);
+        class_1277 inv;
+        try {
+            inv = loadInventory(uuid);
+        } catch (UncheckedIOException e) {
+            return;
+        }
 
         // 打开虚拟箱子
         player.method_17355(new class_747(
@@ -69,18 +79,24 @@ public class CrossSaveBackpackItem extends class_1792 {
 
     /**
      * Two save triggers: every change to inv, and every server tick while field_7512 differs from
-     * field_7498. The tick callback keeps references to this player and inv.
+     * field_7498. The tick callback keeps references to this player and inv until field_7512 equals
+     * field_7498 again.
      */
     private void scheduleInventorySave(class_3222 player, UUID uuid, class_1277 inv) {
         // 物品栏内容变化时保存
         inv.method_5489(sender -> saveInventory(uuid, inv));
 
         // 每tick在玩家打开着其他界面时保存
-        ServerTickEvents.END_SERVER_TICK.register(server -> {
-            if (!player.field_7512.equals(player.field_7498)) {
-                saveInventory(uuid, inv);
-            }
-        });
+        OPEN_BACKPACKS.put(player, inv);
+        if (!tickHookRegistered) {
+            tickHookRegistered = true;
+            ServerTickEvents.END_SERVER_TICK.register(server -> OPEN_BACKPACKS.entrySet().removeIf(e -> {
+                class_3222 p = e.getKey();
+                if (p.field_7512.equals(p.field_7498)) return true;
+                saveInventory(p.method_5667(), e.getValue());
+                return false;
+            }));
+        }
     }
 
     public static class_1277 loadInventory(UUID uuid) {
@@ -103,9 +119,9 @@ public class CrossSaveBackpackItem extends class_1792 {
                 }
             }
         } catch (IOException e) {
-            // On a read error, slots already filled are kept, so a partly loaded inventory can be
-            // returned.
+            // A read error is rethrown so that a partly loaded inventory is never returned.
             RenbeVoMod.LOGGER.error("无法加载跨存档背包: " + uuid, e);
+            throw new UncheckedIOException(e);
         }
         return inv;
     }
