@@ -62,16 +62,24 @@ public class CrossSaveXpCrystalItem extends class_1792 {
                 player.method_7353(class_2561.method_43470("§c你没有经验值！"), true);
                 return class_1271.method_22431(stack);
             }
-            // Adds to the amount already stored. An unreadable file counts as 0.
+            // Adds to the amount already stored. An unreadable file stops the deposit.
             int existingStored = getStoredXp(uuid);
+            if (existingStored < 0) {
+                player.method_7353(class_2561.method_43470("§c无法读取水晶数据！"), true);
+                return class_1271.method_22431(stack);
+            }
             int newTotal = existingStored + currentXp;
+
+            if (!writeXp(uuid, newTotal)) {
+                player.method_7353(class_2561.method_43470("§c无法保存经验！"), true);
+                return class_1271.method_22431(stack);
+            }
 
             // 清空玩家经验
             player.field_7520 = 0;
             player.field_7510 = 0;
             player.field_7495 = 0;
 
-            saveXp(uuid, newTotal);
             updateCrystalName(stack, newTotal);
             world.method_8396(null, player.method_24515(),
                     class_3417.field_14627, class_3419.field_15248, 1, 0.8f);
@@ -115,22 +123,26 @@ public class CrossSaveXpCrystalItem extends class_1792 {
 
     private static int getStoredXp(UUID uuid) {
         File file = getSaveFile(uuid);
-        // A missing or unreadable file reads as 0, so a withdrawal reports the crystal as empty.
+        // A missing file reads as 0 and an unreadable one as -1, so a withdrawal reports the crystal as empty.
         if (!file.exists()) return 0;
         try {
             class_2487 nbt = class_2507.method_30613(file);
             return nbt.method_10550("stored_xp");
-        } catch (IOException e) { return 0; }
+        } catch (IOException e) { return -1; }
     }
 
     private static void saveXp(UUID uuid, int amount) {
+        writeXp(uuid, amount);
+    }
+
+    private static boolean writeXp(UUID uuid, int amount) {
         File dir = new File(SAVE_DIR);
         if (!dir.exists()) dir.mkdirs();
         class_2487 nbt = new class_2487();
         nbt.method_10569("stored_xp", amount);
         // Each save rewrites the whole file with only the new amount.
-        try { class_2507.method_30614(nbt, getSaveFile(uuid)); }
-        catch (IOException e) { RenbeVoMod.LOGGER.error("无法保存跨存档经验", e); }
+        try { class_2507.method_30614(nbt, getSaveFile(uuid)); return true; }
+        catch (IOException e) { RenbeVoMod.LOGGER.error("无法保存跨存档经验", e); return false; }
     }
 
     private static File getSaveFile(UUID uuid) {
