@@ -119,6 +119,7 @@ public class DragonSlayerSwordItem extends class_1792 {
         if (boss) {
             // This extra 100 comes on top of the normal hit. With the +50 modifier it gives the
             // 150 "Boss攻击" shown in the tooltip.
+            target.field_6008 = 0;
             target.method_5643(attacker.method_48923().method_48830(), 100.0f);
 
             // AOE 3格爆炸（对小怪和Boss同样有效）
@@ -127,7 +128,10 @@ public class DragonSlayerSwordItem extends class_1792 {
             // so the target itself also takes the 30, as does every other living entity inside the
             // box.
             sw.method_8390(class_1309.class, aoe, e -> e != attacker && e.method_5805())
-                    .forEach(e -> e.method_5643(attacker.method_48923().method_48830(), 30.0f));
+                    .forEach(e -> {
+                        if (e == target) e.field_6008 = 0;
+                        e.method_5643(attacker.method_48923().method_48830(), 30.0f);
+                    });
 
             // 向上击飞
             target.method_18799(target.method_18798().method_1031(0, 1.5, 0));
