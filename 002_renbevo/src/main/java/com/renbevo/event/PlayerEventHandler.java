@@ -5,6 +5,7 @@ import com.renbevo.command.ClaimCommand;
 import com.renbevo.command.QuestCommand;
 import com.renbevo.item.CausalGrenadeItem;
 import com.renbevo.item.DebtSickleItem;
+import com.renbevo.item.FlightRingItem;
 import com.renbevo.system.CBoxSystem;
 import com.renbevo.system.PlayerBoxSystem;
 import com.renbevo.system.TimeRewindSystem;
@@ -90,6 +91,7 @@ public class PlayerEventHandler {
                 for (class_3222 player : server.method_3760().method_14571()) {
                     CBoxSystem.checkBoundary(player);
                     MultiWorldManager.restoreGameMode(player);
+                    FlightRingItem.onPlayerTick(player);
                 }
             } catch (Exception e) {
                 // 出错时跳过

@@ -25,8 +25,8 @@ import org.jetbrains.annotations.Nullable;
 public class FlightRingItem extends class_1792 {
 
     /**
-     * Static and not saved, so it holds only UUIDs switched on since load. It is shared by all
-     * worlds and emptied by clearAllData.
+     * Static and not saved: the players whose flight came from an active ring since load (switched
+     * on, or ticked in the inventory). It is shared by all worlds and emptied by clearAllData.
      */
     private static final Set<UUID> flyingPlayers = new HashSet<>();
 
@@ -75,6 +75,7 @@ public class FlightRingItem extends class_1792 {
         boolean active = nbt != null && nbt.method_10577("Active");
 
         // 只有飞行戒指激活才配置飞行，不碰其他飞行物品
+        if (active && !player.method_7337()) flyingPlayers.add(player.method_5667());
         if (active && !player.method_7337() && !player.method_31549().field_7478) {
             player.method_31549().field_7478 = true;
             player.method_7355();
@@ -82,12 +83,12 @@ public class FlightRingItem extends class_1792 {
     }
 
     public static void onPlayerTick(class_1657 player) {
-        // Players who switched the ring on this session, and creative players, are skipped.
-        if (flyingPlayers.contains(player.method_5667()) || player.method_7337()) return;
+        // Only players whose flight came from a ring are checked; creative players are skipped.
+        if (!flyingPlayers.contains(player.method_5667()) || player.method_7337()) return;
 
         // 检查是否有激活的飞行戒指
         boolean hasActiveRing = false;
-        // Only the field_7547 list is searched for an active ring.
+        // The field_7547 list and the offhand stack are searched for an active ring.
         for (class_1799 stack : player.method_31548().field_7547) {
             if (stack.method_7909() instanceof FlightRingItem) {
                 class_2487 nbt = stack.method_7969();
@@ -97,6 +98,9 @@ public class FlightRingItem extends class_1792 {
                 }
             }
         }
+        class_1799 offhand = player.method_6079();
+        if (offhand.method_7909() instanceof FlightRingItem ring && ring.method_7886(offhand)) hasActiveRing = true;
+        if (!hasActiveRing) flyingPlayers.remove(player.method_5667());
         
         // 如果没有激活的戒指且玩家仍可飞行，关闭飞行
         if (!hasActiveRing && player.method_31549().field_7478) {
