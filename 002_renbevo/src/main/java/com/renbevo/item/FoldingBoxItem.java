@@ -174,7 +174,9 @@ public class FoldingBoxItem extends class_1792 {
         // is not a class_2624.
         if (blockEntity instanceof class_2624 lockable) {
             // 大多数容器都实现了 LockableContainerBlockEntity
-            player.method_17355(lockable);
+            player.method_17355(lockable instanceof class_2595
+                ? player.method_37908().method_8320(pos).method_26196(player.method_37908(), pos)
+                : lockable);
             player.method_7353(class_2561.method_43470("§a§l📦 §e远程打开了容器!"), true);
         } else if (blockEntity instanceof class_2595 chest) {
             player.method_17355(chest);
@@ -183,7 +185,12 @@ public class FoldingBoxItem extends class_1792 {
             // 工作台
             player.method_17355(new class_747((syncId, inv, p) -> 
                 new class_1714(syncId, inv, 
-                    class_3914.method_17392(player.method_37908(), pos)),
+                    class_3914.method_17392(player.method_37908(), pos)) {
+                    @Override
+                    public boolean method_7597(class_1657 viewer) {
+                        return true;
+                    }
+                },
                 class_2561.method_43470("§6折叠匣 - 工作台")));
             player.method_7353(class_2561.method_43470("§a§l🔨 §e远程打开了工作台!"), true);
         }
