@@ -87,8 +87,9 @@ public class LuckyBlockSwordItem extends class_1829 {
             
             // 10% 概率触发"幸运暴击"，双倍伤害！
             if (random.nextFloat() < 0.1f) {
-                // This is a second, separate damage call of a flat 5000 made before the normal hit
-                // in super, on about 10% of player hits.
+                // This is a second, separate damage call of a flat 5000, on about 10% of player
+                // hits. postHit runs after the normal hit, so the hurt cooldown is cleared first.
+                target.field_6008 = 0;
                 target.method_5643(target.method_37908().method_48963().method_48802(player), 5000.0f);
                 player.method_7353(class_2561.method_43470("§e§l✦ 幸运暴击! §c双倍伤害!"), true);
             }
