@@ -56,7 +56,7 @@ class WeaponTest {
         String out = Play.lines("join Bob", "/give Bob minecraft:iron_chestplate", "as Bob", "use", "as Player", "/give Player renbevo:mace",
             "/enchant Player renbevo:breach 4", "/tp Player 1 70 0", "tick 11", "attack 15", "tick 20", "/give Player renbevo:debt_sickle", "slot 1",
             "join Carol", "attack 18", "tick 20", "entities", "as Carol", "entities", "attack 13", "as Player", "entities", "stop");
-        assertTrue(out.contains("\"Bob\" 0.50 65.00 0.50 health 12.60/20.00"), "smash through armour: 12.87 without breach");
+        assertTrue(out.contains("\"Bob\" 0.50 65.00 0.50 health 11.18/20.00"), "smash through armour: 11.41 without breach");
         // Carol (no armour), marked by the sickle, hits the Player: half of what the Player loses comes back to her
         Matcher carol = Pattern.compile("18 minecraft:player \"Carol\" .* health ([0-9.]+)/20").matcher(out.substring(out.lastIndexOf("> tick 20")));
         Matcher player = Pattern.compile("13 minecraft:player \"Player\" .* health ([0-9.]+)/20").matcher(out.substring(out.indexOf("> as Carol")));

@@ -107,6 +107,7 @@ public class MaceSword extends class_1792 {
 
         // Apply smash damage
         class_1282 source = player.method_48923().method_48802(player);
+        target.field_6008 = 0;
         // This damage is dealt on top of the normal hit, with a source built from the player.
         target.method_5643(source, smashBonus);
 
