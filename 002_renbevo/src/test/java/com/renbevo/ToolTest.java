@@ -40,9 +40,10 @@ class ToolTest {
     void magnetPullsAndPhotoRemembers() {
         Play.fresh();
         String out = Play.lines("/give Player renbevo:magnet", "/give Player renbevo:photo_item",
-            "slot 0", "break 9 64 0", "use", "tick 20", "inv",
+            "slot 0", "break 9 64 0", "use", "tick 10", "entities", "tick 20", "inv",
             "slot 1", "use", "/tp Player 20 65 20", "use", "stop");
         assertTrue(out.contains("磁铁已开启") && out.contains("minecraft:grass_block x1"), "magnet brings the drop");
+        assertTrue(!out.contains("\"entity.minecraft.item\" -"), "the drop does not overshoot the player at x 0.5");
         assertTrue(out.contains("已拍下: minecraft:overworld (0, 65, 0)") && out.contains("照片: minecraft:overworld (0, 65, 0)"),
             "photo keeps the first place");
     }

@@ -75,10 +75,10 @@ public class MagnetItem extends class_1792 {
         
         // 吸引物品
         for (class_1542 item : world.method_8390(class_1542.class, box, e -> true)) {
-            // Pulls toward the feet position. It adds 0.5 per tick plus 0.1 upward, so the speed
-            // builds up fast.
+            // Pulls toward the feet position. It sets the speed to 0.5 per tick plus 0.1 upward, so the
+            // speed does not build up.
             class_243 direction = player.method_19538().method_1020(item.method_19538()).method_1029().method_1021(PULL_SPEED);
-            item.method_5762(direction.field_1352, direction.field_1351 + 0.1, direction.field_1350);
+            item.method_18800(direction.field_1352, direction.field_1351 + 0.1, direction.field_1350);
             item.field_6037 = true;
             
             // 粒子效果
@@ -91,7 +91,7 @@ public class MagnetItem extends class_1792 {
         for (class_1303 orb : world.method_8390(class_1303.class, box, e -> true)) {
             // Orbs get 1.5 times the item pull: 0.75 per tick.
             class_243 direction = player.method_19538().method_1020(orb.method_19538()).method_1029().method_1021(PULL_SPEED * 1.5);
-            orb.method_5762(direction.field_1352, direction.field_1351 + 0.1, direction.field_1350);
+            orb.method_18800(direction.field_1352, direction.field_1351 + 0.1, direction.field_1350);
             orb.field_6037 = true;
         }
     }
