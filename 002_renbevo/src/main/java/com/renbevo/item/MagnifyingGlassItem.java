@@ -10,6 +10,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
+import net.minecraft.class_1675;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1814;
@@ -18,6 +19,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_239;
+import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
@@ -50,6 +52,13 @@ public class MagnifyingGlassItem extends class_1792 {
 
         // 射线检测（5格内）
         class_239 hitResult = user.method_5745(5.0, 1.0f, false);
+        class_243 eye = user.method_5836(1.0f);
+        class_243 reach = user.method_5828(1.0f).method_1021(5.0);
+        double maxSq = eye.method_1025(hitResult.method_17784());
+        class_3966 entityHit = class_1675.method_18075(user, eye, eye.method_1019(reach),
+                user.method_5829().method_18804(reach).method_1014(1.0),
+                e -> !e.method_7325() && e.method_5863(), maxSq);
+        if (entityHit != null) hitResult = entityHit;
 
         // An entity hit is tested before a block hit. Anything else, such as a miss within the
         // 5-block reach, only sends the hint.
