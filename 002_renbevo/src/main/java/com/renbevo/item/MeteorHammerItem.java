@@ -76,14 +76,14 @@ public class MeteorHammerItem extends class_1792 {
             // area one block off-centre. Y stays at the hit block's height.
             for (int i = 0; i < 5; i++) {
                 final int fi = i;
-                sw.method_8503().execute(() -> {
+                new Thread(() -> {
                     try { Thread.sleep(fi * 400L); } catch (Exception ignored) {}
                     sw.method_8503().execute(() -> {
                         int rx = targetPos.method_10263() + sw.field_9229.method_43048(10) - 5;
                         int rz = targetPos.method_10260() + sw.field_9229.method_43048(10) - 5;
                         spawnMeteor(sw, new class_2338(rx, targetPos.method_10264(), rz));
                     });
-                });
+                }).start();
             }
             // 1200 ticks is 60 s at 20 ticks per second, matching the tooltip. The single meteor
             // uses 200 ticks, which is 10 s.
