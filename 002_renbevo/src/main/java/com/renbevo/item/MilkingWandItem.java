@@ -89,7 +89,7 @@ public class MilkingWandItem extends class_1792 {
         }
 
         // 给予玩家奶桶
-        if (!player.method_31549().field_7477 && !player.method_31548().method_7394(milk.method_7972())) {
+        if (!player.method_31548().method_7394(milk.method_7972()) && !player.method_31549().field_7477) {
             player.method_7353(class_2561.method_43470("§c背包已满！"), true);
             return class_1271.method_22431(stack);
         }
