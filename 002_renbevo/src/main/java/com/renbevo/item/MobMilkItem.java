@@ -92,7 +92,10 @@ public class MobMilkItem extends class_1792 {
             if (!stack.method_7960()) {
                 // A partly used stack stays in hand, so the bucket has to go into the inventory
                 // instead.
-                p.method_31548().method_7394(new class_1799(class_1802.field_8550));
+                class_1799 bucket = new class_1799(class_1802.field_8550);
+                if (!p.method_31548().method_7394(bucket)) {
+                    p.method_7328(bucket, false);
+                }
             }
         }
         // Non-player users also reach this line, still holding the unshrunk stack.
@@ -131,11 +134,11 @@ public class MobMilkItem extends class_1792 {
                 // way.
                 if (world instanceof class_3218 sw) {
                     // A draw from 0.0 to 1.0 maps to an offset of -15 to +15 blocks on each axis,
-                    // and the height is kept.
+                    // and the search for a spot starts from the current height.
                     double x = player.method_23317() + (world.field_9229.method_43058() - 0.5) * 30;
                     double z = player.method_23321() + (world.field_9229.method_43058() - 0.5) * 30;
-                    player.method_20620(x, player.method_23318(), z);
-                    // This reads the position after method_20620, so the particles appear at the
+                    player.method_6082(x, player.method_23318(), z, true);
+                    // This reads the position after method_6082, so the particles appear at the
                     // destination.
                     sw.method_14199(class_2398.field_11214, player.method_23317(), player.method_23318() + 1, player.method_23321(), 30, 0.5, 0.5, 0.5, 0.1);
                 }
