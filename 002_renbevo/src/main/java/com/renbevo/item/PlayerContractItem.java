@@ -70,6 +70,10 @@ public class PlayerContractItem extends class_1792 {
                 user.method_7353(class_2561.method_43470("§c📜 玩家契约书: §f你已经签过了，等待另一位玩家签署。"), false);
                 return class_1271.method_22427(stack);
             }
+            if (nbt.method_10545("signer_b")) {
+                user.method_7353(class_2561.method_43470("§c📜 玩家契约书: §f此契约已由两位玩家签署。"), false);
+                return class_1271.method_22427(stack);
+            }
             String contractId = nbt.method_10558("contract_id");
             // 86,400,000 ms = 24 × 60 × 60 × 1000, measured on the server's wall clock.
             long expiry = System.currentTimeMillis() + 86_400_000L; // 24小时
@@ -133,11 +137,14 @@ public class PlayerContractItem extends class_1792 {
             if (server != null && !best.method_7960()) {
                 class_3222 other = server.method_3760().method_14566(e.getKey());
                 if (other != null) {
-                    // The partner receives a copy, and then the dead player's slot is emptied.
-                    other.method_31548().method_7394(best.method_7972());
-                    dead.method_31548().method_5447(bestSlot, class_1799.field_8037);
-                    other.method_7353(class_2561.method_43470("§6📜 契约履行: §e" + name + " §f死亡，获得了 §a" + best.method_7964().getString()), false);
-                    dead.method_7353(class_2561.method_43470("§6📜 契约履行: §f死亡损失 §c" + best.method_7964().getString() + " §f→ §e" + e.getKey()), false);
+                    // The partner receives a copy, and the dead player's slot keeps whatever did not fit.
+                    class_1799 rest = best.method_7972();
+                    boolean moved = other.method_31548().method_7394(rest);
+                    dead.method_31548().method_5447(bestSlot, rest);
+                    if (moved) {
+                        other.method_7353(class_2561.method_43470("§6📜 契约履行: §e" + name + " §f死亡，获得了 §a" + best.method_7964().getString()), false);
+                        dead.method_7353(class_2561.method_43470("§6📜 契约履行: §f死亡损失 §c" + best.method_7964().getString() + " §f→ §e" + e.getKey()), false);
+                    }
                 }
             }
             // Breaking right after the removal means the entry-set iterator is never advanced past
