@@ -20,6 +20,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_5321;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -35,11 +36,12 @@ import org.jetbrains.annotations.Nullable;
 public class QuantumObserverItem extends class_1792 {
 
     /**
-     * Both maps are keyed by the stack's qo_id and held only in static memory, shared across all
+     * All maps are keyed by the stack's qo_id and held only in static memory, shared across all
      * worlds. Bindings are not written to the stack.
      */
     private static final Map<String, String> LAST_STATE = new HashMap<>();
     private static final Map<String, class_2338> TARGETS = new HashMap<>();
+    private static final Map<String, class_5321<class_1937>> TARGET_WORLDS = new HashMap<>();
 
     public QuantumObserverItem(class_1792.class_1793 settings) {
         super(settings);
@@ -51,11 +53,14 @@ public class QuantumObserverItem extends class_1792 {
         if (world.field_9236) return class_1271.method_22427(stack);
 
         String id = getOrCreateId(stack);
-        // Only a position is stored, not a world. It is read in whatever world the player is in at
-        // the time.
+        // The position is stored with the world it was bound in, and is only read in that world.
         class_2338 target = TARGETS.get(id);
         if (target == null) {
             player.method_7353(class_2561.method_43470("§9🔭 未绑定目标！Shift+右键方块绑定"), true);
+            return class_1271.method_22431(stack);
+        }
+        if (!world.method_27983().equals(TARGET_WORLDS.get(id))) {
+            player.method_7353(class_2561.method_43470("§9🔭 目标不在当前维度"), true);
             return class_1271.method_22431(stack);
         }
 
@@ -94,6 +99,7 @@ public class QuantumObserverItem extends class_1792 {
         class_2338 pos = ctx.method_8037();
         String id = getOrCreateId(ctx.method_8041());
         TARGETS.put(id, pos);
+        TARGET_WORLDS.put(id, world.method_27983());
         // Rebinding clears the old baseline, so the next right-click records the new block's state
         // rather than comparing it to the old one.
         LAST_STATE.remove(id);
