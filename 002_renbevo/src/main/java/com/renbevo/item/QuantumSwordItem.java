@@ -86,12 +86,13 @@ public class QuantumSwordItem extends class_1792 {
                 class_1799 stolen = tPlayer.method_6047().method_7972();
                 if (!stolen.method_7960() && attacker instanceof class_1657 aPlayer) {
                     tPlayer.method_6122(class_1268.field_5808, class_1799.field_8037);
+                    String stolenName = stolen.method_7964().getString();
                     // If the item cannot be added to the attacker's inventory, method_7328 is used
                     // instead so the item is not lost.
                     if (!aPlayer.method_31548().method_7394(stolen)) {
                         aPlayer.method_7328(stolen, false);
                     }
-                    aPlayer.method_7353(class_2561.method_43470("§5✦ 量子窃取！获得: " + stolen.method_7964().getString()), true);
+                    aPlayer.method_7353(class_2561.method_43470("§5✦ 量子窃取！获得: " + stolenName), true);
                 }
             }
         }
