@@ -88,7 +88,7 @@ public class RailgunItem extends class_1792 {
             fire(world, player);
             stack.method_7956(1, player, p -> p.method_20235(class_1304.field_6173));
             player.method_7357().method_7906(this, COOLDOWN_TICKS);
-            player.method_6075();
+            player.method_6021();
         }
     }
 
