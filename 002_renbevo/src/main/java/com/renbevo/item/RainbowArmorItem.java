@@ -51,8 +51,8 @@ public class RainbowArmorItem extends class_1738 {
         // 胸甲处理飞行
         class_1799 equipped = player.method_6118(class_1304.field_6174);
         // This compares identity, not item type, so a second chestplate elsewhere in the inventory
-        // stops here.
-        if (stack != equipped) return;
+        // stops here while a rainbow chestplate is worn.
+        if (stack != equipped && equipped.method_7909() instanceof RainbowArmorItem) return;
 
         // 超级彩虹套胸甲不在此处理
         if (equipped.method_7909() instanceof SuperRainbowArmorItem) return;
