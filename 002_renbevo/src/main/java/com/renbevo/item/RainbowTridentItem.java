@@ -119,6 +119,7 @@ public class RainbowTridentItem extends class_1792 {
                 class_3417.field_15001, class_3419.field_15248, 1.0f, 1.0f);
 
             if (!player.method_31549().field_7477) {
+                stack.method_7934(1);
             }
 
             if (level instanceof class_3218 sl) {
@@ -144,6 +145,7 @@ public class RainbowTridentItem extends class_1792 {
             if (target.method_5799() || attacker.method_37908().method_8520(target.method_24515())) {
                 // These 3 points come on top of the normal melee hit, and only when the target is
                 // in water or at a rain-exposed position.
+                target.field_6008 = 0;
                 target.method_5643(target.method_48923().method_48830(), 3.0f);
                 sl.method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(),
                     class_3417.field_14972, class_3419.field_15248, 0.8f, 1.2f);
