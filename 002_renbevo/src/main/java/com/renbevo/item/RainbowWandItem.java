@@ -93,12 +93,20 @@ public class RainbowWandItem extends class_1792 {
         // becomes -3.
         class_2338 target = new class_2338((int)tx, (int)ty, (int)tz);
         // Find safe ground
+        boolean safe = false;
         for (int y = 5; y > -30; y--) {
             class_2338 check = target.method_10086(y);
-            if (!sl.method_8320(check).method_26215()) {
+            if (!sl.method_8320(check).method_26215()
+                    && sl.method_8320(check.method_10084()).method_26215()
+                    && sl.method_8320(check.method_10086(2)).method_26215()) {
                 target = check.method_10084();
+                safe = true;
                 break;
             }
+        }
+        if (!safe && !(sl.method_8320(target).method_26215() && sl.method_8320(target.method_10084()).method_26215())) {
+            player.method_7353(class_2561.method_43470("§9✦ 前方无安全落点！"), true);
+            return;
         }
         // Adding 0.5 centres the player on the block horizontally.
         player.method_20620(target.method_10263() + 0.5, target.method_10264(), target.method_10260() + 0.5);
