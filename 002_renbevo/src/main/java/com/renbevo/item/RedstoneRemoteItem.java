@@ -18,9 +18,12 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_5321;
+import net.minecraft.class_7924;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -118,13 +121,19 @@ public class RedstoneRemoteItem extends class_1792 {
             int z = nbt.method_10550("BoundZ");
             class_2338 boundPos = new class_2338(x, y, z);
             
+            class_1937 targetWorld = world;
+            if (nbt.method_10545("BoundDim")) {
+                class_2960 dimId = class_2960.method_12829(nbt.method_10558("BoundDim"));
+                targetWorld = dimId == null ? null : world.method_8503().method_3847(class_5321.method_29179(class_7924.field_41223, dimId));
+            }
+            
             // 检查目标块是否存在
-            class_2248 targetBlock = world.method_8320(boundPos).method_26204();
+            class_2248 targetBlock = targetWorld == null ? null : targetWorld.method_8320(boundPos).method_26204();
             // The block is looked up again on every use, so a broken or replaced target shows the
             // "no longer exists" message instead of activating.
             if (targetBlock instanceof RemoteRedstoneBlock remoteBlock) {
                 // 激活远程红石块
-                remoteBlock.activate(world, boundPos);
+                remoteBlock.activate(targetWorld, boundPos);
                 
                 player.method_7353(class_2561.method_43470("§c§l⚡ 远程激活!"), true);
                 world.method_8396(null, player.method_24515(), class_3417.field_14962, class_3419.field_15248, 1.0f, 1.5f);
