@@ -90,7 +90,7 @@ public class RedstoneUpgraderItem extends class_1792 {
         else if (block == class_2246.field_10282) {
             class_2350 face = state.method_11654(class_2426.field_10927);
             // The message shows the facing after rotation.
-            class_2350 newFace = face.method_10170();
+            class_2350 newFace = face.method_10166().method_10179() ? face.method_10170() : face.method_10153();
             world.method_8652(pos, state.method_11657(class_2426.field_10927, newFace), 3);
             player.method_7353(class_2561.method_43470("§c⬆ 侦测器方向: " + newFace.method_10151()), true);
             upgraded = true;
