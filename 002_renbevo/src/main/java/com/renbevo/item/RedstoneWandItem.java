@@ -109,7 +109,7 @@ public class RedstoneWandItem extends class_1792 {
                 class_1541 tnt = new class_1541(world, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, null);
                 world.method_8649(tnt);
                 activated++;
-            } else if (!state.method_26215() && !state.method_26227().method_15769()) {
+            } else if (!state.method_26215() && state.method_26227().method_15769()) {
                 break;
             }
             sw.method_14199(new class_2390(
