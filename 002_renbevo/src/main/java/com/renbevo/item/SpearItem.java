@@ -209,9 +209,9 @@ public class SpearItem extends class_1792 {
             }
 
             if (fullCharge) {
-                // Damp the horizontal lunge after a full-charge thrust
-                player.method_5762(-player.method_18798().field_1352 * 0.5, 0,
-                    -player.method_18798().field_1350 * 0.5);
+                // Damp the horizontal momentum carried into a full-charge thrust, keeping the lunge itself
+                player.method_5762(-(player.method_18798().field_1352 - thrust.field_1352) * 0.5, 0,
+                    -(player.method_18798().field_1350 - thrust.field_1350) * 0.5);
 
             }
         }
