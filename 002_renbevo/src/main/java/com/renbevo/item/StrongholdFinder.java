@@ -132,14 +132,17 @@ public class StrongholdFinder extends class_1792 {
     
     /**
      * Scans y = 0 to 63 at the structure's x/z and returns the lowest y where the block and the
-     * one above both pass method_26215. A cavity low down wins over the surface, and y below 0 is
-     * never checked. If nothing matches, the method_8624 height is used.
+     * one above both pass method_26215 and the block below is a non-air, fluid-free floor. A
+     * cavity low down wins over the surface, and y below 0 is never checked. If nothing matches,
+     * the method_8624 height is used.
      */
     private int findSafeY(class_3218 world, class_2338 pos) {
         // 从 y=0 开始向上查找安全位置
         for (int y = 0; y < 64; y++) {
             class_2338 checkPos = new class_2338(pos.method_10263(), y, pos.method_10260());
-            if (world.method_8320(checkPos).method_26215() && 
+            var floor = world.method_8320(checkPos.method_10074());
+            if (!floor.method_26215() && floor.method_26227().method_15769() &&
+                world.method_8320(checkPos).method_26215() && 
                 world.method_8320(checkPos.method_10084()).method_26215()) {
                 return y;
             }
