@@ -180,26 +180,30 @@ public class StructureFinderBase extends class_1792 {
     
     /**
      * Unlike StrongholdFinder, this tries the method_8624 height first and returns it whenever it
-     * is above 0. The block scan only runs when that height is 0 or negative.
+     * is above 0 outside the Nether. The block scan only runs otherwise.
      */
     private int findSafeY(class_3218 world, class_2338 pos) {
         // 在不同维度中查找安全位置
         // 对于下界等没有固定地表的维度，需要更智能的查找
         
         // 先获取地表高度
+        world.method_8500(pos);
         int surfaceY = world.method_8624(class_2902.class_2903.field_13197, pos.method_10263(), pos.method_10260());
         
-        // 如果地表高度有效（大于0），使用地表高度
-        if (surfaceY > 0) {
+        // 如果地表高度有效（大于0）且不在下界，使用地表高度
+        if (surfaceY > 0 && world.method_27983() != class_1937.field_25180) {
             return surfaceY;
         }
         
         // 否则（可能是下界或其他地下区域），向上查找安全位置
         for (int y = 0; y < 128; y++) {
-            // Scans y = 0 to 127 for a block and the one above both passing method_26215, and
-            // returns the lowest match. If none is found, it falls back to 64.
+            // Scans y = 0 to 127 for a block and the one above both passing method_26215 over a
+            // non-air, fluid-free floor, and returns the lowest match. If none is found, it falls
+            // back to 64.
             class_2338 checkPos = new class_2338(pos.method_10263(), y, pos.method_10260());
-            if (world.method_8320(checkPos).method_26215() && 
+            var floor = world.method_8320(checkPos.method_10074());
+            if (!floor.method_26215() && floor.method_26227().method_15769() &&
+                world.method_8320(checkPos).method_26215() && 
                 world.method_8320(checkPos.method_10084()).method_26215()) {
                 return y;
             }
