@@ -49,9 +49,11 @@ public class SuperRainbowArmorItem extends class_1738 {
             
             // 只处理胸甲的飞行逻辑
             class_1799 chestStack = player.method_6118(class_1304.field_6174);
-            // Reference check: only the stack actually in the field_6174 slot continues to the
-            // flight logic.
-            if (stack != chestStack) return;
+            // Reference check: when a SuperRainbowArmorItem is in the field_6174 slot, only that
+            // stack continues to the flight logic; otherwise any carried chestplate does.
+            if (stack != chestStack && chestStack.method_7909() instanceof SuperRainbowArmorItem) return;
+            // 普通彩虹套胸甲不在此处理
+            if (chestStack.method_7909() instanceof RainbowArmorItem) return;
             
             int armorPieces = countArmorPieces(player);
             boolean hasChestplate = chestStack.method_7909() instanceof SuperRainbowArmorItem;
