@@ -167,11 +167,12 @@ public class SuperRenbeVoItem extends class_1829 {
                             // Within a probe the first list entry is taken, which need not be the
                             // closest entity.
                             class_1309 t = targets.get(0);
-                            class_243 behind = t.method_19538().method_1020(look.method_1021(2));
+                            class_243 behind = t.method_19538().method_1019(look.method_1021(2));
                             // 视觉
                             sw.method_14199(class_2398.field_11214,
                                     player.method_23317(), player.method_23318() + 1, player.method_23321(), 30, 0.5, 1, 0.5, 0.1);
-                            player.method_20620(behind.field_1352, behind.field_1351, behind.field_1350);
+                            // 高度取目标的高度，低头看目标时不会落进地面
+                            player.method_20620(behind.field_1352, t.method_23318(), behind.field_1350);
                             // 斩击
                             t.method_5643(world.method_48963().method_48802(player), 66666666f);
                             sw.method_14199(class_2398.field_11227,
