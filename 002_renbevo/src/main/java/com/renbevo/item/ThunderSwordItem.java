@@ -80,8 +80,9 @@ public class ThunderSwordItem extends class_1792 {
         class_1538 bolt = class_1299.field_6112.method_5883(sw);
         if (bolt != null) {
             bolt.method_24203(target.method_23317(), target.method_23318(), target.method_23321());
-            bolt.method_29498(false);
+            bolt.method_29498(true);
             sw.method_8649(bolt);
+            target.method_5800(sw, bolt);
         }
 
         // 25%概率连锁闪电，对周围6格生物触发
@@ -95,8 +96,9 @@ public class ThunderSwordItem extends class_1792 {
                 class_1538 b2 = class_1299.field_6112.method_5883(sw);
                 if (b2 != null) {
                     b2.method_24203(e.method_23317(), e.method_23318(), e.method_23321());
-                    b2.method_29498(false);
+                    b2.method_29498(true);
                     sw.method_8649(b2);
+                    e.method_5800(sw, b2);
                 }
             });
 
