@@ -65,6 +65,7 @@ public class TimeAnchorItem extends class_1792 {
             nbt.method_10544("anchor_x", center.method_10263());
             nbt.method_10544("anchor_y", center.method_10264());
             nbt.method_10544("anchor_z", center.method_10260());
+            nbt.method_10582("anchor_dim", world.method_27983().method_29177().toString());
             player.method_7353(class_2561.method_43470("§6[时间锚点] 快照已记录！潜行右键还原"), false);
         } else {
             player.method_7353(class_2561.method_43470("§e[时间锚点] 已有快照。潜行右键还原"), false);
@@ -91,7 +92,7 @@ public class TimeAnchorItem extends class_1792 {
     }
 
     private void startRestore(class_1937 world, class_2487 nbt, class_1799 stack) {
-        String key = world.method_27983().method_29177().toString();
+        String key = nbt.method_10545("anchor_dim") ? nbt.method_10558("anchor_dim") : world.method_27983().method_29177().toString();
         // 10 is the NBT compound tag type. Entries of any other type are not returned.
         class_2499 list = nbt.method_10554("snapshot", 10);
         List<long[]> queue = new ArrayList<>();
