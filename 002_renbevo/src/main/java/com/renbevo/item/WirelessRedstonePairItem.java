@@ -49,11 +49,15 @@ public class WirelessRedstonePairItem extends class_1792 {
         if (world.field_9236) return class_1271.method_22427(stack);
 
         class_2487 nbt = stack.method_7948();
-        // A stack gets a channel only once, from the first 8 characters of a random UUID. A
-        // transmitter and a receiver pair only when both stacks carry the same string.
+        // A stack gets a channel only once, copied from a pair item held in the other hand, or
+        // else from the first 8 characters of a random UUID. A transmitter and a receiver pair
+        // only when both stacks carry the same string.
         if (!nbt.method_10545("channel")) {
-            nbt.method_10582("channel",
-                UUID.randomUUID().toString().substring(0, 8));
+            class_1799 other = player.method_5998(hand == class_1268.field_5808 ? class_1268.field_5810 : class_1268.field_5808);
+            class_2487 otherNbt = other.method_7909() instanceof WirelessRedstonePairItem ? other.method_7969() : null;
+            nbt.method_10582("channel", otherNbt != null && otherNbt.method_10545("channel")
+                ? otherNbt.method_10558("channel")
+                : UUID.randomUUID().toString().substring(0, 8));
         }
         String channel = nbt.method_10558("channel");
         class_2338 pos = player.method_24515();
@@ -100,6 +104,7 @@ public class WirelessRedstonePairItem extends class_1792 {
         String channel = nbt.method_10558("channel");
         if (!PAIRS.containsKey(channel)) return;
 
+        if (!world.method_27983().method_29177().toString().equals(PAIR_WORLDS.get(channel))) return;
         long[] arr = PAIRS.get(channel);
         // A packed value of 0 is read as "no receiver bound yet".
         if (arr[1] == 0) return;
