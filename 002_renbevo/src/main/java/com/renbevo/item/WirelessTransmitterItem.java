@@ -1,9 +1,9 @@
 package com.renbevo.item;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -22,6 +22,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_5321;
 
 import org.jetbrains.annotations.Nullable;
 import org.joml.Vector3f;
@@ -29,7 +30,9 @@ import org.joml.Vector3f;
 public class WirelessTransmitterItem extends class_1792 {
 
     // Key: transmitterId (String), Value: BlockPos (bound target)
-    private static final Map<String, class_2338> BINDINGS = new HashMap<>();
+    private static final Map<String, class_2338> BINDINGS = new ConcurrentHashMap<>();
+    // Key: transmitterId (String), Value: dimension of the bound target
+    private static final Map<String, class_5321<class_1937>> BINDING_DIMS = new ConcurrentHashMap<>();
 
     public WirelessTransmitterItem(class_1792.class_1793 settings) { super(settings); }
 
@@ -48,11 +51,14 @@ public class WirelessTransmitterItem extends class_1792 {
             player.method_7353(class_2561.method_43470("§c📡 未绑定目标！Shift+右键方块绑定"), true);
             return class_1271.method_22431(stack);
         }
+        class_5321<class_1937> dim = BINDING_DIMS.get(id);
+        class_1937 targetWorld = dim == null ? world : world.method_8503().method_3847(dim);
+        if (targetWorld == null) return class_1271.method_22431(stack);
 
         // Fire a redstone pulse at the bound target
-        sendPulse(world, target);
+        sendPulse(targetWorld, target);
         player.method_7353(class_2561.method_43470("§a📡 信号发送至 " + target.method_10263() + "," + target.method_10264() + "," + target.method_10260()), true);
-        if (world instanceof class_3218 sw)
+        if (targetWorld instanceof class_3218 sw)
             sw.method_14199(new class_2390(new Vector3f(1f, 0.1f, 0.1f), 1.5f),
                 target.method_10263()+0.5, target.method_10264()+1.0, target.method_10260()+0.5, 8, 0.3, 0.3, 0.3, 0.05);
         world.method_8396(null, player.method_24515(), class_3417.field_14622.comp_349(),
@@ -74,6 +80,7 @@ public class WirelessTransmitterItem extends class_1792 {
             String id = getOrCreateId(ctx.method_8041());
             // Rebinding overwrites the earlier target for this id.
             BINDINGS.put(id, pos);
+            BINDING_DIMS.put(id, world.method_27983());
             player.method_7353(class_2561.method_43470("§a📡 已绑定到 " + pos.method_10263() + "," + pos.method_10264() + "," + pos.method_10260()), false);
             world.method_8396(null, pos, class_3417.field_14962, class_3419.field_15245, 1f, 1.5f);
             return class_1269.field_5812;
@@ -92,13 +99,13 @@ public class WirelessTransmitterItem extends class_1792 {
             if (world instanceof class_3218 sw) {
                 // Removal is queued back onto the server executor. It clears the spot only if it
                 // still holds a redstone block, so a block placed there in the meantime is kept.
-                sw.method_8503().execute(() -> {
+                new Thread(() -> {
                     try { Thread.sleep(100); } catch (Exception ignored) {}
                     sw.method_8503().execute(() -> {
                         if (sw.method_8320(above).method_27852(class_2246.field_10002))
                             sw.method_8652(above, class_2246.field_10124.method_9564(), 3);
                     });
-                });
+                }).start();
             }
         } else {
             // When the spot above is occupied, no block is placed and only the target's neighbours
