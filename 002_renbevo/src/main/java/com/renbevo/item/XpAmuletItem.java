@@ -30,6 +30,16 @@ public class XpAmuletItem extends class_1792 {
         super(settings);
     }
 
+    private static int currentXp(class_1657 player) {
+        long level = player.field_7520;
+        double total;
+        if (level <= 16) total = level * level + 6 * level;
+        else if (level <= 31) total = 2.5 * level * level - 40.5 * level + 360;
+        else total = 4.5 * level * level - 162.5 * level + 2220;
+        total += (int) (player.field_7510 * player.method_7349());
+        return (int) Math.min(Math.max(total, 0), Integer.MAX_VALUE);
+    }
+
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 player, class_1268 hand) {
         class_1799 stack = player.method_5998(hand);
@@ -54,7 +64,7 @@ public class XpAmuletItem extends class_1792 {
                 }
             } else {
                 // Deposit player XP — take up to 1000 per use
-                int playerXp = player.field_7495;
+                int playerXp = currentXp(player);
                 if (playerXp > 0 && storedXp < MAX_XP) {
                     // Stores the smallest of three amounts: the player's points, the 1,000 per-use
                     // limit and the room left under MAX_XP.
