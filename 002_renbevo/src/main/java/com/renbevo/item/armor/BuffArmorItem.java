@@ -75,6 +75,8 @@ public class BuffArmorItem extends class_1738 {
         // the durability and protection switches.
         double damage = switch (slot) { case field_41937 -> 6.0; case field_41936 -> 10.0; case field_41935 -> 14.0; case field_41934 -> 6.0; };
         builder.put(attr, new class_1322(uuid, "BuffArmor", damage, class_1322.class_1323.field_6328));
+        builder.put(class_5134.field_23725, new class_1322(uuid, "BuffArmor toughness", BUFF_MATERIAL.method_7700(), class_1322.class_1323.field_6328));
+        builder.put(class_5134.field_23718, new class_1322(uuid, "BuffArmor knockback resistance", BUFF_MATERIAL.method_24355(), class_1322.class_1323.field_6328));
         this.modifiers = builder.build();
     }
 
@@ -128,8 +130,11 @@ public class BuffArmorItem extends class_1738 {
                 p.method_6092(new class_1293(class_1294.field_5913, duration, 2, false, false));
                 p.method_6092(new class_1293(class_1294.field_5917, duration, 0, false, false));
                 // Full set: small saturation top-up every tick
-                if (hasFullSet(p))
-                    p.method_7344().method_7585(0, 0.01f);
+                if (hasFullSet(p)) {
+                    int food = p.method_7344().method_7586();
+                    p.method_7344().method_7585(1, 0.005f);
+                    p.method_7344().method_7580(food);
+                }
             }
         }
     }
