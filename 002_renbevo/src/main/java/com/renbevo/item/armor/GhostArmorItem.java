@@ -23,15 +23,15 @@ public class GhostArmorItem extends class_1738 {
 
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean sel) {
-        // This runs every tick for each stack in the inventory; it continues only on the server
-        // and only when all four armor slots hold ghost pieces.
-        if (!(entity instanceof class_1657 player) || world.field_9236 || !hasFullSet(player)) return;
+        // This runs every tick for each stack in the inventory, on both sides; it continues
+        // only when all four armor slots hold ghost pieces. Effects are applied on the server.
+        if (!(entity instanceof class_1657 player) || !hasFullSet(player)) return;
         // 40 ticks (2 s) is refreshed every tick, so the effect never lapses while the set is
         // worn.
-        player.method_6092(new class_1293(class_1294.field_5906, 40, 0, false, false));
+        if (!world.field_9236) player.method_6092(new class_1293(class_1294.field_5906, 40, 0, false, false));
         // 潜行：隐身 + 穿墙
         if (player.method_5715()) {
-            player.method_6092(new class_1293(class_1294.field_5905, 40, 0, false, false));
+            if (!world.field_9236) player.method_6092(new class_1293(class_1294.field_5905, 40, 0, false, false));
             // No-clip stays on only while sneaking; the else branch turns it off as soon as
             // sneaking stops.
             player.field_5960 = true;
