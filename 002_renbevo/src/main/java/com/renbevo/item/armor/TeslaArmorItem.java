@@ -85,12 +85,14 @@ public class TeslaArmorItem extends class_1738 {
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean sel) {
         if (!(entity instanceof class_1657 player) || world.field_9236) return;
+        if (player.method_6118(this.field_41933.method_48399()) != stack) return;
         // This is applied before the full-set check, so a single piece already grants Resistance
         // I, matching the per-piece line in the tooltip.
         player.method_6092(new class_1293(class_1294.field_5907, 40, 0, false, false));
         if (!hasFullSet(player)) return;
         // This passes when world time is a multiple of 60 ticks (3 s). Every worn piece ticks, so
-        // all four pass on that same tick.
+        // only the chestplate runs the strike.
+        if (this.field_41933 != class_1738.class_8051.field_41935) return;
         if (world.method_8510() % 60 != 0) return;
 
         // The cast holds because client worlds already returned at the top.
