@@ -67,7 +67,8 @@ public class TitanArmorItem extends class_1738 {
         // Effects are re-applied on every call, so they last only while the full set stays on.
         if (entity instanceof class_1657 player && !world.field_9236 && hasFullSet(player)) {
             player.method_6092(new class_1293(class_1294.field_5907, 40, 1, false, false));
-            player.method_6092(new class_1293(class_1294.field_5924, 40, 0, false, false));
+            // Given only when absent, lasting one 50-tick regeneration interval, so it can count down and heal.
+            if (!player.method_6059(class_1294.field_5924)) player.method_6092(new class_1293(class_1294.field_5924, 50, 0, false, false));
             player.method_6092(new class_1293(class_1294.field_5910, 40, 1, false, false));
         }
     }
