@@ -75,7 +75,7 @@ public class VoidArmorItem extends class_1738 {
         player.field_6017 = 0;
 
         // Low health: blink to a random nearby spot every 40 ticks
-        if (player.method_6032() < 6.0f && world.method_8510() % 40 == 0) {
+        if (player.method_6032() < 6.0f && world.method_8510() % 40 == 0 && this.field_41933 == class_1738.class_8051.field_41935) {
             // The offset is (draw − 0.5) × 10, so a draw in 0..1 stays within ±5. For example, a
             // draw of 0.8 moves +3. Height is not changed.
             double x = player.method_23317() + (world.field_9229.method_43058() - 0.5) * 10;
