@@ -61,9 +61,9 @@ public class ChaosOrbItem extends class_1792 {
                     // nextInt(200) - 100 gives offsets from -100 to 99 on both x and z.
                     double x = player.method_23317() + random.nextInt(range * 2) - range;
                     double z = player.method_23321() + random.nextInt(range * 2) - range;
-                    // Height is looked up at the truncated target column, and the player lands one
-                    // block above it.
-                    int y = world.method_8624(class_2902.class_2903.field_13197, (int)x, (int)z);
+                    // Height is looked up at the block column containing the target, and the player
+                    // lands one block above it.
+                    int y = world.method_8624(class_2902.class_2903.field_13197, (int)Math.floor(x), (int)Math.floor(z));
 
                     // This burst marks the position before teleporting; the later one marks the
                     // position after.
