@@ -264,7 +264,7 @@ public class RegretPillItem extends class_1792 {
                 // that was applied.
                 LOGGER.info("玩家 {} 使用了后悔药，回溯了 {} 秒", player.method_5477().getString(), ageSeconds);
 
-                return player.method_6047();
+                return player.method_5998(player.method_6058());
             } else {
                 player.method_7353(class_2561.method_43470("§c§l✦ 后悔药无效! §7没有保存任何记忆（需要先在背包中持有一段时间）"), false);
                 return stack;
