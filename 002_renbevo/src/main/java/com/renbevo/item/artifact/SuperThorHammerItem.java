@@ -154,16 +154,15 @@ public class SuperThorHammerItem extends class_1829 {
     }
 
     /**
-     * Each run re-queues itself on the server executor until remaining hits zero, so the delay is
-     * counted in executor passes. A delay of 0 spawns on the first run.
+     * Each run re-queues itself on the server executor until the server tick counter reaches the
+     * target, so the delay is counted in server ticks. A delay of 0 spawns on the first run.
      */
     private void scheduleWave(class_3218 sw, int cx, int cy, int cz, int radius, int count, int delayTicks) {
         Runnable task = new Runnable() {
-            int remaining = delayTicks;
+            final int targetTick = sw.method_8503().method_3780() + delayTicks;
             @Override
             public void run() {
-                if (remaining > 0) {
-                    remaining--;
+                if (sw.method_8503().method_3780() < targetTick) {
                     sw.method_8503().execute(this);
                 } else {
                     spawnLightningWave(sw, cx, cy, cz, radius, count);
