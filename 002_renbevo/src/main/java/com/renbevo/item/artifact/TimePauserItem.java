@@ -1,8 +1,10 @@
 package com.renbevo.item.artifact;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -58,6 +60,7 @@ public class TimePauserItem extends class_1792 {
         final Map<Integer, class_243> frozenItemPositions = new HashMap<>();
         boolean savedDaylightCycle = true;
         int tickCounter = 0;
+        final Set<class_3218> frozenWorlds = new HashSet<>();
     }
 
     public TimePauserItem(class_1792.class_1793 settings) {
@@ -84,9 +87,10 @@ public class TimePauserItem extends class_1792 {
 
                 FreezeData data = new FreezeData();
                 // This must be read before the rule is switched off below, or the saved value
-                // would always be false.
-                data.savedDaylightCycle = serverWorld.method_8450()
-                        .method_8355(class_1928.field_19396);
+                // would always be false. While another pause runs, its saved value is reused.
+                FreezeData running = playerFreezeData.values().stream().findFirst().orElse(null);
+                data.savedDaylightCycle = running != null ? running.savedDaylightCycle
+                        : serverWorld.method_8450().method_8355(class_1928.field_19396);
                 playerFreezeData.put(player.method_5667(), data);
 
                 // 停止昼夜循环
@@ -160,6 +164,11 @@ public class TimePauserItem extends class_1792 {
 
         // 解冻所有实体
         unfreezeAllEntities(serverWorld, serverPlayer);
+        if (data != null) {
+            for (class_3218 frozenWorld : data.frozenWorlds) {
+                if (frozenWorld != serverWorld) unfreezeAllEntities(frozenWorld, serverPlayer);
+            }
+        }
 
         // 移除玩家特殊效果
         serverPlayer.method_6016(class_1294.field_5904);
@@ -182,6 +191,7 @@ public class TimePauserItem extends class_1792 {
     }
 
     private static void freezeAllEntities(class_3218 world, class_3222 user, FreezeData data) {
+        data.frozenWorlds.add(world);
         for (class_1297 entity : world.method_27909()) {
             if (entity == user || entity instanceof class_1657) continue;
 
@@ -272,6 +282,7 @@ public class TimePauserItem extends class_1792 {
             // for example, pinning, refresh and particles all run.
             data.tickCounter++;
             class_3218 serverWorld = serverPlayer.method_51469();
+            data.frozenWorlds.add(serverWorld);
 
             // 每4tick冻结实体
             if (data.tickCounter % FREEZE_TICK_INTERVAL == 0) {
