@@ -66,6 +66,7 @@ public class VoidBladeItem extends class_1829 {
         if (!attacker.method_37908().field_9236) {
             // These 30 points come on top of the normal hit and are dealt before super.method_7873
             // runs.
+            target.field_6008 = 0;
             target.method_5643(attacker.method_37908().method_48963().method_48831(), 30.0f);
         }
 
