@@ -36,7 +36,7 @@ public class TwilightArmorItem extends class_1738 {
         @Override
         public int method_48403(class_1738.class_8051 type) {
             // Same ordinal order as the durability table. The four slots total 21 protection.
-            int[] protection = {3, 6, 8, 4};
+            int[] protection = {3, 8, 6, 4};
             return protection[type.ordinal()];
         }
 
