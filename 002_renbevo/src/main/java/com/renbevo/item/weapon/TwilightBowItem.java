@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.minecraft.class_124;
+import net.minecraft.class_1309;
 import net.minecraft.class_1753;
 import net.minecraft.class_1799;
 import net.minecraft.class_1814;
@@ -44,5 +45,12 @@ public class TwilightBowItem extends class_1753 {
     public int method_7881(class_1799 stack) {
         // 使用时间减少30%
         return (int) (super.method_7881(stack) * 0.7f);
+    }
+
+    /* 拉弓进度按缩短后的时间计算 */
+    @Override
+    public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
+        int maxUse = this.method_7881(stack);
+        super.method_7840(stack, world, user, maxUse - (int) ((maxUse - remainingUseTicks) / 0.7f));
     }
 }
