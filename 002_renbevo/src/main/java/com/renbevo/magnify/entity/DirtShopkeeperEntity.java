@@ -83,8 +83,7 @@ public class DirtShopkeeperEntity extends class_1588 {
     // ── 交互：点击触发陷阱 ──
     @Override
     public class_1269 method_5992(class_1657 player, class_1268 hand) {
-        // The trap branch runs on both sides and does not check isTrapped, so every click with a
-        // trap item uses one more.
+        // The trap branch runs on both sides and only fires while the boss is not yet trapped.
         class_1799 heldItem = player.method_5998(hand);
 
         // 手持以下任一物品 → 触发陷阱
@@ -97,7 +96,7 @@ public class DirtShopkeeperEntity extends class_1588 {
             heldItem.method_31574(class_1802.field_8138);
 
         // The trap path returns success before the shop path, so a trap item never shows the shop.
-        if (canTriggerTrap) {
+        if (canTriggerTrap && !isTrapped) {
             // 触发陷阱！
             isTrapped = true;
             // 消耗一个手持物品
@@ -150,6 +149,11 @@ public class DirtShopkeeperEntity extends class_1588 {
     }
 
     // ── tick 逻辑 ──
+    @Override
+    protected boolean method_6062() {
+        return isTrapped || super.method_6062();
+    }
+
     @Override
     public void method_5773() {
         // Velocity is cleared after the superclass tick, every tick while trapped, so any push
