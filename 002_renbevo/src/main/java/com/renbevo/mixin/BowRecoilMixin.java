@@ -19,7 +19,7 @@ public class BowRecoilMixin {
     /**
      * Adds to the shooter's existing velocity, so repeated shots stack.
      */
-    @Inject(method = "onStoppedUsing", at = @At("TAIL"))
+    @Inject(method = "onStoppedUsing", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/World;spawnEntity(Lnet/minecraft/entity/Entity;)Z", shift = At.Shift.AFTER))
     private void applyRecoil(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks, CallbackInfo ci) {
         if (world.field_9236) return;
         int level = class_1890.method_8225(NeutralEnchantments.RECOIL, stack);
