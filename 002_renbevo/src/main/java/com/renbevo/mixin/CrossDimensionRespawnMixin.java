@@ -9,12 +9,16 @@ import net.minecraft.class_3222;
 import net.minecraft.class_5321;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_3222.class)
 public class CrossDimensionRespawnMixin {
+    
+    @Unique
+    private boolean readingRawSpawnDim;
     
     /**
      * Respawns bound to either custom dimension are sent to class_1937.field_25179 instead; all
@@ -25,7 +29,7 @@ public class CrossDimensionRespawnMixin {
         class_3222 player = (class_3222) (Object) this;
         class_5321<class_1937> currentDim = cir.getReturnValue();
         
-        if (currentDim != null && 
+        if (!readingRawSpawnDim && currentDim != null && 
             (currentDim.equals(SkyDimension.SKY_WORLD_KEY) || 
              currentDim.equals(LingxiaoDimension.LINGXIAO_WORLD_KEY))) {
             cir.setReturnValue(class_1937.field_25179);
@@ -35,7 +39,13 @@ public class CrossDimensionRespawnMixin {
     @Inject(method = "getSpawnPointPosition", at = @At("RETURN"), cancellable = true)
     private void fixCustomDimensionSpawnPos(CallbackInfoReturnable<class_2338> cir) {
         class_3222 player = (class_3222) (Object) this;
-        class_5321<class_1937> spawnDim = player.method_26281();
+        class_5321<class_1937> spawnDim;
+        readingRawSpawnDim = true;
+        try {
+            spawnDim = player.method_26281();
+        } finally {
+            readingRawSpawnDim = false;
+        }
         
         // These two keys have to match the ones in fixCustomDimensionRespawn.
         if (spawnDim != null && 
