@@ -28,6 +28,8 @@ public class ElevatorMixin {
     @Unique
     private static final Map<UUID, Long> lastElevatorUse = new HashMap<>();
     @Unique
+    private static final Map<UUID, Long> lastSeen = new HashMap<>();
+    @Unique
     private static final int MAX_ENTRIES = 200;
     
     @Inject(method = "tick", at = @At("HEAD"))
@@ -37,6 +39,7 @@ public class ElevatorMixin {
         // Uses wall-clock milliseconds, not ticks, so the cooldown does not depend on server tick
         // rate.
         long currentTime = System.currentTimeMillis();
+        lastSeen.put(playerId, currentTime);
         
         // Cooldown after an elevator use: only track state
         Long lastUse = lastElevatorUse.get(playerId);
@@ -76,16 +79,17 @@ public class ElevatorMixin {
     @Unique
     private static void cleanupMaps() {
         long now = System.currentTimeMillis();
-        Iterator<Map.Entry<UUID, Long>> it = lastElevatorUse.entrySet().iterator();
+        Iterator<Map.Entry<UUID, Long>> it = lastSeen.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<UUID, Long> e = it.next();
-            // Entries older than 60 s are removed from all three maps together, so they stay in
+            // Players not seen for 60 s are removed from all maps together, so they stay in
             // step.
             if (now - e.getValue() > 60000) {
                 UUID id = e.getKey();
                 it.remove();
                 wasOnGround.remove(id);
                 wasSneaking.remove(id);
+                lastElevatorUse.remove(id);
             }
         }
     }
