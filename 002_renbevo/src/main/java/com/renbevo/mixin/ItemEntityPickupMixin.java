@@ -55,25 +55,27 @@ public abstract class ItemEntityPickupMixin {
         // 第一遍：尝试合并到现有堆叠
         for (int i = 0; i < inventory.method_5439() && remaining > 0; i++) {
             class_1799 invStack = inventory.method_5438(i);
-            // The whole remainder goes into the first stack it can combine with. That stack is not
-            // capped at any maximum here.
+            // As much of the remainder as fits goes into each stack it can combine with, up to
+            // that stack's maximum count.
             if (class_1799.method_31577(invStack, stack)) {
-                int newCount = invStack.method_7947() + remaining;
-                invStack.method_7939(newCount);
-                remaining = 0;
+                int space = invStack.method_7914() - invStack.method_7947();
+                if (space > 0) {
+                    int added = Math.min(space, remaining);
+                    invStack.method_7939(invStack.method_7947() + added);
+                    remaining -= added;
+                }
             }
         }
         
         // 第二遍：尝试放入空槽位
         if (remaining > 0) {
-            for (int i = 0; i < inventory.method_5439() && remaining > 0; i++) {
+            for (int i = 0; i < inventory.field_7547.size() && remaining > 0; i++) {
                 if (inventory.method_5438(i).method_7960()) {
                     // 空槽位，放入
                     class_1799 newStack = stack.method_7972();
                     newStack.method_7939(remaining);
                     inventory.method_5447(i, newStack);
-                    // Both passes set remaining to 0 whenever they place anything. So a pickup is
-                    // always all or nothing.
+                    // The first empty main slot takes the whole remainder.
                     remaining = 0;
                 }
             }
