@@ -11,12 +11,16 @@ import net.minecraft.class_759;
 import net.minecraft.class_7833;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_759.class)
 public class MaceSwingAnimationMixin {
+    
+    @Unique
+    private boolean maceSwingPushed = false;
     
     /**
      * 拦截第一人称物品渲染，实现下落时向上摆动的动画
@@ -56,6 +60,8 @@ public class MaceSwingAnimationMixin {
         
         // === 关键：向上摆动动画 ===
         // 物品向上偏移（模拟手臂向上举起）
+        matrices.method_22903();
+        maceSwingPushed = true;
         matrices.method_22907(class_7833.field_40714.rotationDegrees(-upwardSwingAngle)); // 绕X轴旋转，向上摆
         
         // 下落较快时添加侧向摆动，模拟准备攻击地面的动作
@@ -65,5 +71,24 @@ public class MaceSwingAnimationMixin {
             float sideSwing = Math.min((fallSpeed - 0.5f) * 10.0f, 15.0f);
             matrices.method_22907(class_7833.field_40718.rotationDegrees(-sideSwing)); // 绕Z轴旋转，侧向摆
         }
+    }
+    
+    @Inject(method = "renderFirstPersonItem", at = @At("RETURN"))
+    private void restoreMaceSwingTransform(
+            class_742 player,
+            float tickDelta,
+            float pitch,
+            class_1268 hand,
+            float swingProgress,
+            class_1799 item,
+            float equipProgress,
+            class_4587 matrices,
+            class_4597 vertexConsumers,
+            int light,
+            CallbackInfo ci
+    ) {
+        if (!maceSwingPushed) return;
+        maceSwingPushed = false;
+        matrices.method_22909();
     }
 }
