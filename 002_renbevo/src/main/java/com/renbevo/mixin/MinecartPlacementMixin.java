@@ -27,8 +27,8 @@ abstract class MinecartPlacementMixin {
     @Inject(method = "useOnBlock", at = @At("RETURN"))
     private void onMinecartPlaced(class_1838 context, CallbackInfoReturnable<class_1269> cir) {
         // 只在放置结果为成功时处理
-        if (cir.getReturnValue() == class_1269.field_5812) {
-            // Only an exact field_5812 result triggers the correction. pos is the clicked block,
+        if (cir.getReturnValue().method_23665()) {
+            // Any accepted result triggers the correction, on client and server. pos is the clicked block,
             // so rails are corrected around where the cart went. Placed carts are corrected again
             // by MinecartSpawnRailFixMixin.
             MinecartCrashFixSystem fixSystem = MinecartCrashFixSystem.getInstance();
