@@ -13,6 +13,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2561;
 import net.minecraft.class_3417;
 import net.minecraft.class_3468;
+import net.minecraft.class_8103;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -61,7 +62,7 @@ public class RenbeVoTotemMixin {
             
             // Either hand and either sword type qualifies. If none does, the normal totem logic
             // runs.
-            if (hasRenbeVo) {
+            if (hasRenbeVo && !source.method_48789(class_8103.field_42242)) {
                 // 触发类似不死图腾的效果
                 player.method_6033(1.0f);
                 player.method_6012();
