@@ -12,6 +12,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2508;
 import net.minecraft.class_2551;
 import net.minecraft.class_3486;
+import net.minecraft.class_2680;
 import net.minecraft.class_5544;
 import net.minecraft.class_7713;
 import net.minecraft.class_7715;
@@ -41,10 +42,13 @@ public abstract class UnderwaterPlacementMixin {
         class_2248 block = blockItem.method_7711();
         if (!isAllowedUnderwater(block)) return;
 
-        // The block write happens only when world.field_9236 is false, and it replaces whatever is
-        // at pos before the original place runs.
-        if (!world.field_9236) {
-            world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+        // The block write happens only when world.field_9236 is false, and it clears a plain water
+        // block at pos before the original place runs, if the block can be placed there.
+        if (!world.field_9236 && world.method_8320(pos).method_27852(class_2246.field_10382) && ctx.method_7716()) {
+            class_2680 placed = block.method_9605(ctx);
+            if (placed != null && placed.method_26184(world, pos)) {
+                world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+            }
         }
     }
 
