@@ -17,6 +17,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_8103;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -55,6 +56,7 @@ public abstract class UnifiedTotemMixin {
     @Inject(method = "tryUseTotem", at = @At("RETURN"), cancellable = true)
     private void renbevo$enhancedTotemSystem(class_1282 source, CallbackInfoReturnable<Boolean> cir) {
         if (cir.getReturnValue()) return;
+        if (source.method_48789(class_8103.field_42242)) return;
 
         // Any exception is logged and swallowed. cir then keeps whatever was set before the throw,
         // which is false if nothing was set.
