@@ -24,7 +24,7 @@ public abstract class UniversalStackFixMixin {
         int count = stack.method_7947();
         if (count <= 64) return;
 
-        for (int i = 0; i < self.method_5439(); i++) {
+        for (int i = 0; i < class_1661.field_30638; i++) {
             class_1799 existing = self.method_5438(i);
             // Merges the whole count into the first matching slot with no cap: 40 existing plus
             // 100 incoming leaves 140 in that slot.
@@ -40,7 +40,7 @@ public abstract class UniversalStackFixMixin {
             }
         }
 
-        for (int i = 0; i < self.method_5439(); i++) {
+        for (int i = 0; i < class_1661.field_30638; i++) {
             if (self.method_5438(i).method_7960()) {
                 self.method_5447(i, stack.method_7972());
                 stack.method_7939(0);
