@@ -71,6 +71,11 @@ public abstract class VillagerZombieConversionMixin {
         zombieVillager.method_5808(villager.method_23317(), villager.method_23318(), villager.method_23321(), 
                                    villager.method_36454(), villager.method_36455());
         
+        // Runs before the villager data is copied and before ConversionTime is written, so the
+        // copied data and the timer set below come last. As in the game's own conversion, the
+        // zombie data handed in rules out a random baby.
+        zombieVillager.method_5943(serverWorld, difficulty, class_3730.field_16468, new class_1642.class_1644(false, true), null);
+        
         // Both entities are snapshotted to NBT. The snapshots are used only to check which keys
         // exist and to graft Offers across.
         class_2487 villagerNbt = new class_2487();
@@ -84,13 +89,10 @@ public abstract class VillagerZombieConversionMixin {
         // Offers are written into the zombie's own saved tag and read back, so its other saved
         // fields keep the values they already had.
         if (villagerNbt.method_10545("Offers")) {
+            zombieVillager.method_5647(zvNbt);
             zvNbt.method_10566("Offers", villagerNbt.method_10580("Offers"));
             zombieVillager.method_5651(zvNbt);
         }
-        
-        // Runs after the copied data and before ConversionTime is written, so the timer set below
-        // comes last.
-        zombieVillager.method_5943(serverWorld, difficulty, class_3730.field_16468, null, null);
         
         class_2487 convNbt = new class_2487();
         zombieVillager.method_5647(convNbt);
