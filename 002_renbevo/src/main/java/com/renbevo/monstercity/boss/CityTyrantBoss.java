@@ -86,7 +86,7 @@ public class CityTyrantBoss extends class_1588 {
             double dist = this.method_5858(player);
             // Every online player is rechecked each tick. Players at 10000 or more are removed, so
             // the bar follows players as they move in and out of range.
-            if (dist < 10000) {
+            if (player.method_37908() == this.method_37908() && dist < 10000) {
                 bossBar.method_14088(player);
             } else {
                 bossBar.method_14089(player);
@@ -118,6 +118,12 @@ public class CityTyrantBoss extends class_1588 {
         if (this.field_6012 % 30 == 0) {
             lavaBreath(target);
         }
+    }
+
+    @Override
+    public void method_5742(class_3222 player) {
+        super.method_5742(player);
+        this.bossBar.method_14089(player);
     }
 
     private void summonMinions() {
