@@ -39,10 +39,11 @@ class MixinHookTest {
         assertTrue(out.lines().anyMatch(x -> x.startsWith("[entities]") && x.contains("minecraft:zombie") && !x.contains("health 20.00")), "LavaShieldMixin: the blocked zombie burns");
         Play.fresh();
         List<String> l = new ArrayList<>(List.of("/give Player renbevo:rainbow_sword"));
-        for (int i = 0; i < 100; i++) l.add("hurt 0.01");  // 15% a hit
-        l.addAll(List.of("/give Player minecraft:golden_apple 3", "slot 1", "use", "tick 40", "use", "tick 40", "use", "hurt 1", "stop"));
+        for (int i = 0; i < 100; i++) l.addAll(List.of("hurt 0.01", "tick 11"));  // 15% a hit that the game takes
         out = Play.lines(l.toArray(String[]::new));
         assertTrue(out.contains("[受伤奖励]"), "PlayerEntityMixin");
+        out = Play.lines("/give Player renbevo:rainbow_sword", "/give Player minecraft:golden_apple 3", "slot 1", "use", "tick 40", "use", "tick 40", "use",
+            "hurt 1", "stop");
         assertTrue(out.contains("Player 被刻意地游戏设计和仙丹杀死了") && out.contains("成就解锁: 我再也不贪心了"), "ElixirDeathMixin");
     }
 

@@ -56,8 +56,10 @@ public class PlayerEntityMixin {
     /**
      * 在玩家受到伤害时触发
      */
-    @Inject(method = "damage", at = @At("HEAD"))
+    @Inject(method = "damage", at = @At("RETURN"))
     private void renbevo$onDamageDropReward(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
+        // Only damage the game took rolls a reward.
+        if (!cir.getReturnValue()) return;
         // The mixin is applied to class_1309, so this is the entity being damaged.
         class_1309 entity = (class_1309) (Object) this;
         
@@ -174,7 +176,9 @@ public class PlayerEntityMixin {
 
         // The level is 5 to 14, so the caps below always apply: both min calls give 4 and 3.
         int level = RANDOM.nextInt(10) + 5;
-        stack.method_7978(class_1893.field_9111, Math.min(level, 4));
+        stack.method_7978(selectedItem == class_1802.field_22022 ? class_1893.field_9118
+                : selectedItem == class_1802.field_22024 ? class_1893.field_9131
+                : class_1893.field_9111, Math.min(level, 4));
         stack.method_7978(class_1893.field_9119, Math.min(level, 3));
         stack.method_7978(class_1893.field_9101, 1);
 
