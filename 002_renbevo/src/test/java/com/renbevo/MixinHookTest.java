@@ -62,7 +62,7 @@ class MixinHookTest {
         String[] where = out.split("\\[where\\] minecraft:overworld ");
         assertTrue(out.contains("13/20") && out.contains("18/20"), "MilkBucketMixin: +5 hunger");
         assertTrue(where[1].startsWith("0.50 65.38 -7.19"), "BowRecoilMixin: pushed back");
-        assertTrue(where[2].startsWith("0.50 68.21"), "DisguiseStepMixin: launched off the disguised block");
+        assertTrue(where[2].split(" ")[1].equals("68.21"), "DisguiseStepMixin: launched off the disguised block");
         String levelUp = out.substring(out.indexOf("> break 0 65 3"), out.indexOf("> slot 5"));  // the box grows on a level-up (the JVM's earlier methods may have filled it)
         assertTrue(levelUp.contains("(等级: 19)") || levelUp.contains("背包已达到最大尺寸"), "PlayerExperienceMixin");
         assertTrue(Double.parseDouble(where[3].split(" ")[1]) < 64, "XRayMixin: the ground lost its collision, the player sinks");

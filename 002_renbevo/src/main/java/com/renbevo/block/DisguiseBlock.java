@@ -214,16 +214,17 @@ public class DisguiseBlock extends class_2248 {
         // launched.
         if (entity.method_5715()) return;
 
-        // The direction runs from the bottom centre of the block to the entity. Example: an entity
-        // at (x+1.5, y+1, z+0.5) gives offset (1, 1, 0), normalized to (0.71, 0.71, 0), so its
-        // velocity becomes (1.41, 1.2, 0). The vertical speed is always 1.2 whatever the
-        // direction.
+        // The direction runs across from the centre of the block to the entity. Example: an entity
+        // at (x+1.5, y+1, z+0.5) gives offset (1, 0, 0), so its velocity becomes (2.0, 1.2, 0).
+        // The vertical speed is always 1.2 whatever the direction.
         class_243 center = new class_243(
                 pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
         class_243 entityPos = entity.method_19538();
-        class_243 direction = entityPos.method_1020(center).method_1029();
+        class_243 direction = new class_243(entityPos.field_1352 - center.field_1352, 0,
+                entityPos.field_1350 - center.field_1350).method_1029();
 
-        // When the offset gives no usable direction, this falls back to a random horizontal one.
+        // An entity right above the centre gives no usable direction, so this falls back to a
+        // random horizontal one.
         // Each component lies in [-0.5, 0.5) before normalizing.
         if (direction.method_1027() < 0.01) {
             direction = new class_243(
@@ -333,7 +334,8 @@ public class DisguiseBlock extends class_2248 {
             if (!entity.method_5715()) {
                 class_243 center = new class_243(
                         pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
-                class_243 dir = entity.method_19538().method_1020(center).method_1029();
+                class_243 dir = new class_243(entity.method_23317() - center.field_1352, 0,
+                        entity.method_23321() - center.field_1350).method_1029();
                 if (dir.method_1027() < 0.01) {
                     dir = new class_243((Math.random() - 0.5), 0, (Math.random() - 0.5)).method_1029();
                 }
