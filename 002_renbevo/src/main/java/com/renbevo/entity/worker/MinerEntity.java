@@ -61,9 +61,8 @@ public class MinerEntity extends class_1314 {
     private class_2338 miningPos; //正在挖掘的位置
     private int miningProgress = 0; //挖掘进度
     /**
-     * This is a bare count with no block type. Collection hands out the item of whatever
-     * targetBlockType is at collection time, so changing the target after mining changes what the
-     * player receives.
+     * This is a bare count with no block type, so it is handed over before the target type
+     * changes.
      */
     private int inventory = 0; //库存数量
     private int searchCooldown = 0;
@@ -324,6 +323,14 @@ public class MinerEntity extends class_1314 {
             }
    
             if (stack.method_7909().method_7854().method_7909() instanceof class_1747 blockItem) {
+                if (inventory > 0 && blockItem.method_7711() != targetBlockType) {
+                    class_1799 mined = new class_1799(targetBlockType.method_8389(), inventory);
+                    player.method_7270(mined);
+                    if (!mined.method_7960()) {
+                        player.method_7328(mined, false);
+                    }
+                    inventory = 0;
+                }
                 targetBlockType = blockItem.method_7711();
                 player.method_7353(
                     class_2561.method_43470("✓ 目标方块: " + targetBlockType.method_9518().getString())
@@ -353,8 +360,10 @@ public class MinerEntity extends class_1314 {
                 );
                 int given = Math.min(inventory, 64);
                 player.method_7270(drops);
-                // The count is reduced by the amount handed out, whatever method_7270 does with
-                // the stack.
+                // What does not fit in the inventory is dropped at the player's feet.
+                if (!drops.method_7960()) {
+                    player.method_7328(drops, false);
+                }
                 this.inventory -= given;
                 player.method_7353(
                     class_2561.method_43470("✓ 收集了 " + given + " 个 " + 
@@ -528,6 +537,9 @@ public class MinerEntity extends class_1314 {
             try {
                 class_2960 blockId = new class_2960(nbt.method_10558("TargetBlock"));
                 targetBlockType = class_7923.field_41175.method_10223(blockId);
+                if (targetBlockType == class_2246.field_10124) {
+                    targetBlockType = class_2246.field_10340;
+                }
             } catch (Exception e) {
                 targetBlockType = class_2246.field_10340;
             }
