@@ -52,13 +52,17 @@ public class RandomEventSystem {
     }
 
     /**
-     * Does nothing while disabled. If the world time drops below lastEventTime, no roll happens
-     * until it passes lastEventTime + 6000 again.
+     * Does nothing while disabled. If the world time drops below lastEventTime, the clock restarts
+     * at the current time.
      */
     public static void tick(class_3218 world) {
         if (!enabled) return;
 
         long time = world.method_8510();
+        if (time < lastEventTime) {
+            // World time went backwards (another save was loaded), so restart the clock here.
+            lastEventTime = time;
+        }
         if (time - lastEventTime >= EVENT_INTERVAL) {
             lastEventTime = time;
 
