@@ -92,6 +92,9 @@ public class HoleFiller extends class_1792 {
         class_1657 player = context.method_8036();
         class_1799 stack = context.method_8041();
         
+        // Sneaking passes so the item-use handler can switch the mode.
+        if (player != null && player.method_5715()) return class_1269.field_5811;
+        
         // No blocks change unless field_9236 is false and a player is present.
         if (world.field_9236 || player == null) return class_1269.field_5812;
         
