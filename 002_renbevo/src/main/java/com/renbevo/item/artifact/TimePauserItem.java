@@ -51,6 +51,8 @@ public class TimePauserItem extends class_1792 {
      * whether an entry exists.
      */
     private static final Map<UUID, FreezeData> playerFreezeData = new ConcurrentHashMap<>();
+    // Daylight values saved by players who left while pausing; their flagged stack resumes with it.
+    private static final Map<UUID, Boolean> savedOnDisconnect = new ConcurrentHashMap<>();
 
     private static class FreezeData {
         /**
@@ -61,6 +63,9 @@ public class TimePauserItem extends class_1792 {
         boolean savedDaylightCycle = true;
         int tickCounter = 0;
         final Set<class_3218> frozenWorlds = new HashSet<>();
+        // Ids of mobs and items that this pause switched AI or gravity off for; only these are restored.
+        final Set<Integer> aiDisabledByPause = new HashSet<>();
+        final Set<Integer> gravityDisabledByPause = new HashSet<>();
     }
 
     public TimePauserItem(class_1792.class_1793 settings) {
@@ -163,10 +168,10 @@ public class TimePauserItem extends class_1792 {
         }
 
         // 解冻所有实体
-        unfreezeAllEntities(serverWorld, serverPlayer);
+        unfreezeAllEntities(serverWorld, serverPlayer, data);
         if (data != null) {
             for (class_3218 frozenWorld : data.frozenWorlds) {
-                if (frozenWorld != serverWorld) unfreezeAllEntities(frozenWorld, serverPlayer);
+                if (frozenWorld != serverWorld) unfreezeAllEntities(frozenWorld, serverPlayer, data);
             }
         }
 
@@ -202,13 +207,15 @@ public class TimePauserItem extends class_1792 {
                 livingEntity.method_6092(new class_1293(class_1294.field_5901, 80, 255, false, false, false));
                 livingEntity.method_6092(new class_1293(class_1294.field_5911, 80, 255, false, false, false));
                 livingEntity.method_6092(new class_1293(class_1294.field_5913, 80, 128, false, false, false));
-                if (livingEntity instanceof class_1308 mobEntity) {
+                if (livingEntity instanceof class_1308 mobEntity && !mobEntity.method_5987()) {
                     mobEntity.method_5977(true);
+                    data.aiDisabledByPause.add(mobEntity.method_5628());
                 }
             }
 
-            if (entity instanceof class_1542 itemEntity) {
+            if (entity instanceof class_1542 itemEntity && !itemEntity.method_5740()) {
                 itemEntity.method_5875(true);
+                data.gravityDisabledByPause.add(itemEntity.method_5628());
             }
 
             // An entity seen for the first time is recorded where it stands and pinned there from
@@ -232,23 +239,25 @@ public class TimePauserItem extends class_1792 {
         }
     }
 
-    private static void unfreezeAllEntities(class_3218 world, class_3222 user) {
+    private static void unfreezeAllEntities(class_3218 world, class_3222 user, @Nullable FreezeData data) {
         for (class_1297 entity : world.method_27909()) {
             if (entity == user || entity instanceof class_1657) continue;
 
             if (entity instanceof class_1309 livingEntity) {
-                // Removes these four effects and clears the AI flag on every mob, whatever their
-                // state before the pause.
+                // Removes these four effects; the AI flag is cleared only where the pause set it
+                // (on every mob when the pause data is gone).
                 livingEntity.method_6016(class_1294.field_5909);
                 livingEntity.method_6016(class_1294.field_5901);
                 livingEntity.method_6016(class_1294.field_5911);
                 livingEntity.method_6016(class_1294.field_5913);
-                if (livingEntity instanceof class_1308 mobEntity) {
+                if (livingEntity instanceof class_1308 mobEntity
+                        && (data == null || data.aiDisabledByPause.remove(mobEntity.method_5628()))) {
                     mobEntity.method_5977(false); // 解除无AI
                 }
             }
 
-            if (entity instanceof class_1542 itemEntity) {
+            if (entity instanceof class_1542 itemEntity
+                    && (data == null || data.gravityDisabledByPause.remove(itemEntity.method_5628()))) {
                 itemEntity.method_5875(false);
             }
         }
@@ -269,11 +278,13 @@ public class TimePauserItem extends class_1792 {
             // 获取或创建冻结数据
             UUID uuid = serverPlayer.method_5667();
             FreezeData data = playerFreezeData.get(uuid);
-            // Rebuilt data assumes the rule was on, so deactivate will switch it back on.
+            // Rebuilt data takes the value saved when the player left; otherwise it assumes the
+            // rule was on, so deactivate will switch it back on.
             if (data == null) {
                 // 数据缺失时重新创建
                 data = new FreezeData();
-                data.savedDaylightCycle = true; // 下次deactivate时恢复昼夜循环
+                data.savedDaylightCycle = savedOnDisconnect.getOrDefault(uuid, true); // 下次deactivate时恢复昼夜循环
+                savedOnDisconnect.remove(uuid);
                 playerFreezeData.put(uuid, data);
                 recordAllEntityPositions(serverPlayer.method_51469(), serverPlayer, data);
             }
@@ -305,9 +316,11 @@ public class TimePauserItem extends class_1792 {
                         // gets its potion effects only at the next 60-tick refresh.
                         if (e instanceof class_1308 mobEntity && !mobEntity.method_5987()) {
                             mobEntity.method_5977(true);
+                            data.aiDisabledByPause.add(mobEntity.method_5628());
                         }
-                        if (e instanceof class_1542 itemEntity) {
+                        if (e instanceof class_1542 itemEntity && !itemEntity.method_5740()) {
                             itemEntity.method_5875(true);
+                            data.gravityDisabledByPause.add(itemEntity.method_5628());
                         }
                     }
                     e.method_18799(class_243.field_1353);
@@ -389,11 +402,15 @@ public class TimePauserItem extends class_1792 {
         // restarts the pause with fresh data once that stack ticks again.
         FreezeData data = playerFreezeData.remove(uuid);
         if (data != null) {
+            savedOnDisconnect.put(uuid, data.savedDaylightCycle);
             class_3218 serverWorld = player.method_51469();
             serverWorld.method_8450()
                     .method_20746(class_1928.field_19396)
                     .method_20758(data.savedDaylightCycle, serverWorld.method_8503());
-            unfreezeAllEntities(serverWorld, player);
+            unfreezeAllEntities(serverWorld, player, data);
+            for (class_3218 frozenWorld : data.frozenWorlds) {
+                if (frozenWorld != serverWorld) unfreezeAllEntities(frozenWorld, player, data);
+            }
         }
     }
 }
