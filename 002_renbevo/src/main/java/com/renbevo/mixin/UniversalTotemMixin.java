@@ -16,6 +16,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3489;
+import net.minecraft.class_8103;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -48,6 +49,7 @@ public class UniversalTotemMixin {
     @Inject(method = "tryUseTotem", at = @At("RETURN"), cancellable = true)
     private void onTryUseTotem(class_1282 source, CallbackInfoReturnable<Boolean> cir) {
         if (cir.getReturnValue()) return;
+        if (source.method_48789(class_8103.field_42242)) return;
 
         class_1309 entity = (class_1309) (Object) this;
         if (!(entity instanceof class_1657 player)) return;
