@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2246;
@@ -500,7 +501,8 @@ public class AutoBuildSystem {
             if (!Files.exists(blueprintDir))
                 return;
 
-            Files.list(blueprintDir)
+            try (Stream<Path> paths = Files.list(blueprintDir)) {
+                paths
                     .filter(path -> path.toString().endsWith(".json"))
                     .forEach(path -> {
                         try {
@@ -509,6 +511,7 @@ public class AutoBuildSystem {
                             LOGGER.error("加载蓝图失败: {}", path, e);
                         }
                     });
+            }
 
             LOGGER.info("已加载 {} 个蓝图", blueprints.size());
 
