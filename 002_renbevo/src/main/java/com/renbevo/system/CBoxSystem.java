@@ -42,6 +42,7 @@ public class CBoxSystem {
         private int expCount;
         private boolean isActive;
         private class_2338 returnPos;
+        private class_3218 returnWorld; // the world entered from; in memory only, not saved
         private int level;
         private boolean spaceCreated;
 
@@ -426,6 +427,7 @@ public class CBoxSystem {
         });
 
         data.setReturnPos(returnPos);
+        data.returnWorld = world;
         data.setActive(true);
         
         // 首次进入时创建空间
@@ -471,10 +473,10 @@ public class CBoxSystem {
 
         class_2338 returnPos = data.getReturnPos();
         if (returnPos != null) {
-            // The return position is applied in world method_30002 of the server, whatever world
-            // the box was entered from. With no stored position the player is not moved but is
-            // still marked inactive.
-            class_3218 world = player.method_5682().method_30002();
+            // The return position is applied in the world the box was entered from, or in world
+            // method_30002 of the server when that is not known (after a restart). With no stored
+            // position the player is not moved but is still marked inactive.
+            class_3218 world = data.returnWorld != null ? data.returnWorld : player.method_5682().method_30002();
             player.method_14251(world, returnPos.method_10263() + 0.5, returnPos.method_10264(), returnPos.method_10260() + 0.5,
                 player.method_36454(), player.method_36455());
         }
