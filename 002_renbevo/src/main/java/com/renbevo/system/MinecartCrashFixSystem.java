@@ -382,18 +382,19 @@ public class MinecartCrashFixSystem {
         isRailAt(world, pos.method_10067().method_10074());
 
         // 根据相邻铁轨确定形状
-        if (upNorth && !south && !east && !west) {
+        if (upNorth && !east && !west) {
             return class_2768.field_12670;
         }
-        // Slope cases are tested first. A raised rail on one side wins only when none of the other
-        // three sides has a level rail; a level rail on the raised side itself is not checked.
-        if (upSouth && !north && !east && !west) {
+        // Slope cases are tested first. A raised rail on one side wins only when neither
+        // perpendicular side has a level rail; level rails on the raised or low side are not
+        // checked.
+        if (upSouth && !east && !west) {
             return class_2768.field_12668;
         }
-        if (upEast && !north && !south && !west) {
+        if (upEast && !north && !south) {
             return class_2768.field_12667;
         }
-        if (upWest && !north && !south && !east) {
+        if (upWest && !north && !south) {
             return class_2768.field_12666;
         }
 
@@ -518,10 +519,10 @@ public class MinecartCrashFixSystem {
 
         // 检查Pos数组
         try {
-            // An exception from either list read makes the data invalid.
-            nbt.method_10554("Pos", 6);
-            nbt.method_10554("Motion", 6);
-            return true;
+            // An exception from either list read makes the data invalid, and so does a list that
+            // fails validateListData.
+            return validateListData(nbt.method_10554("Pos", 6))
+                    && validateListData(nbt.method_10554("Motion", 6));
         } catch (Exception e) {
             return false;
         }
