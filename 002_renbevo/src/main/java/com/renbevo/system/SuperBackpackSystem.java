@@ -133,8 +133,9 @@ public class SuperBackpackSystem {
             for (int i = 0; i < inventory.method_5439(); i++) {
                 class_1799 stack = inventory.method_5438(i);
                 if (!stack.method_7960()) {
-                    // Stacks are grouped only by this item key.
-                    String key = stack.method_7909().toString();
+                    // Stacks are grouped by the item together with its NBT data, so only stacks
+                    // with identical data merge.
+                    String key = stack.method_7909().toString() + "|" + stack.method_7969();
                     if (stackMap.containsKey(key)) {
                         class_1799 existing = stackMap.get(key);
                         int maxCount = stack.method_7914();
@@ -253,7 +254,7 @@ public class SuperBackpackSystem {
             backpack.getUpgradeLevel(),
             backpack.getChestCount(), backpack.getTotalSlots(),
             backpack.getUsageRate(),
-            (int) (backpack.getUsageRate() * backpack.getTotalSlots() / 100.0),
+            (int) Math.round(backpack.getUsageRate() * backpack.getTotalSlots() / 100.0),
             backpack.getTotalSlots()
         )), false);
 
