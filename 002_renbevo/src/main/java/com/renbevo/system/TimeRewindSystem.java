@@ -11,6 +11,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1657;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
@@ -300,13 +301,13 @@ public class TimeRewindSystem {
 
         // 移除快照中不存在的实体
         class_243 min = class_243.method_24954(snapshot.minPos);
-        // Same box as at capture time. Entities whose UUID was captured stay as they are now, and
-        // any other entity in the box is removed.
+        // Same box as at capture time. Players and entities whose UUID was captured stay as they
+        // are now, and any other entity in the box is removed.
         class_243 max = class_243.method_24954(snapshot.maxPos).method_1031(1.0, 1.0, 1.0);
 
         world.method_8390(class_1297.class,
                 new class_238(min, max),
-                entity -> !snapshot.entityStates.containsKey(entity.method_5667())
+                entity -> !(entity instanceof class_1657) && !snapshot.entityStates.containsKey(entity.method_5667())
         ).forEach(class_1297::method_31472);
     }
 
