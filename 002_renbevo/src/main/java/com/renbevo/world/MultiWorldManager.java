@@ -14,6 +14,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 import net.minecraft.class_1267;
 import net.minecraft.class_1934;
@@ -382,8 +383,8 @@ public class MultiWorldManager {
 
     private static void loadAllData() {
         if (!Files.exists(dataDirectory)) return;
-        try {
-            Files.list(dataDirectory).forEach(path -> {
+        try (Stream<Path> files = Files.list(dataDirectory)) {
+            files.forEach(path -> {
                 String filename = path.getFileName().toString();
                 if (filename.endsWith("_world.json")) {
                     try {
