@@ -15,6 +15,7 @@ public class class_1282 {
     }
 
     public boolean method_49708(class_5321<class_8110> key) { return this.key == key || this.key.equals(key); }  // isOf
+    public boolean method_48789(class_6862<class_8110> tag) { return class_6862.matches(tag, key.method_29177()); }  // isIn
     public class_1297 method_5529() { return attacker; }  // getAttacker
     public class_1297 sourceForStandIn() { return source; }
     public class_8110 method_48792() { return type; }  // getType

@@ -32,6 +32,7 @@ public abstract class class_1297 {
     public boolean field_5960;  // noClip
     public class_5819 field_5974 = class_5819.method_43047();  // random
     public int field_6012;  // age
+    public int field_6008;  // timeUntilRegen
     public class_2945 field_6011;  // dataTracker
 
     public class_1297(class_1299<?> type, class_1937 world) {
@@ -278,6 +279,7 @@ public abstract class class_1297 {
     public boolean method_5767() { return false; }  // isInvisible
     public void method_5834(boolean glowing) { this.glowing = glowing; }  // setGlowing
     public boolean method_7325() { return false; }  // isSpectator
+    public boolean method_5863() { return false; }  // canHit
     public boolean method_5810() { return false; }  // isPushable
     public boolean method_30948() { return false; }  // isCollidable
     public boolean method_5640(double distance) { return true; }  // shouldRender
@@ -301,6 +303,10 @@ public abstract class class_1297 {
     public boolean method_5805() { return !removed; }  // isAlive
     public boolean method_5679(class_1282 source) { return removed; }  // isInvulnerableTo
     public boolean method_5643(class_1282 source, float amount) { return false; }  // damage
+    public void method_5800(class_3218 world, class_1538 lightning) {  // onStruckByLightning: set on fire, 5 lightning damage
+        method_20803(160);
+        method_5643(method_48923().method_48830(), 5.0F);
+    }
     public class_1269 method_5688(class_1657 player, class_1268 hand) { return class_1269.field_5811; }  // interact
 
     // ---- equipment (living entities keep real slots) ----

@@ -28,6 +28,7 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     // the projectiles and orbs the stand-in's constructors look up by id
     static { class_1299.<class_1677>register("small_fireball", class_1677::new, class_1311.field_17715, 0.3125f, 0.3125f, false, 4); class_1299.<class_1674>register("fireball", class_1674::new, class_1311.field_17715, 1f, 1f, false, 4);
         class_1299.<class_1671>register("firework_rocket", class_1671::new, class_1311.field_17715, 0.25f, 0.25f, false, 4); class_1299.<class_1685>register("trident", class_1685::new, class_1311.field_17715, 0.5f, 0.5f, false, 4);
+        class_1299.<class_1667>register("arrow", class_1667::new, class_1311.field_17715, 0.5f, 0.5f, false, 4);
         class_1299.<class_1686>register("potion", class_1686::new, class_1311.field_17715, 0.25f, 0.25f, false, 4); class_1299.<class_1303>register("experience_orb", class_1303::new, class_1311.field_17715, 0.5f, 0.5f, false, 6);
         class_1299.<class_1536>register("fishing_bobber", class_1536::new, class_1311.field_17715, 0.25f, 0.25f, false, 4); }
     // the mobs the mod's spawners name by id (nether and end grinders)

@@ -60,7 +60,7 @@ public abstract class class_1308 extends class_1309 {
     @Override
     public void method_5773() {  // tick
         class_1937 w = method_37908();
-        if (w != null && !w.field_9236 && !aiDisabled && method_5805()) {
+        if (w != null && !w.field_9236 && !aiDisabled && method_5805() && !method_6062()) {
             if (target != null && (!target.method_5805() || target.method_31481() || target.method_37908() != w)) target = null;
             field_6185.method_6275();
             field_6201.method_6275();

@@ -14,7 +14,6 @@ public abstract class class_1309 extends class_1297 {
     private float health;
     private float absorption;
     private float lastDamageTaken;
-    private int timeUntilRegen;
     private int deathTime;
     private boolean dead;
     private class_1309 attacker;
@@ -55,6 +54,8 @@ public abstract class class_1309 extends class_1297 {
     public void method_6033(float health) { this.health = Math.max(0f, Math.min(health, method_6063())); }  // setHealth
     public void method_6025(float amount) { if (health > 0) method_6033(health + amount); }  // heal
     public boolean method_29504() { return health <= 0f; }  // isDead
+    @Override public boolean method_5863() { return !method_31481(); }  // canHit
+    protected boolean method_6062() { return method_29504(); }  // isImmobile: no AI and no walking input
     @Override public boolean method_5805() { return !method_31481() && health > 0f; }  // isAlive
     public int method_6096() { return (int) Math.floor(attr(class_5134.field_23724, 0.0)); }  // getArmor
     public float getAbsorptionForStandIn() { return absorption; }
@@ -170,6 +171,7 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_6115() { return activeItem != null && !activeItem.method_7960(); }  // isUsingItem
     public class_1268 method_6058() { return activeHand == null ? class_1268.field_5808 : activeHand; }  // getActiveHand
     public class_1799 method_6030() { return activeItem == null ? class_1799.field_8037 : activeItem; }  // getActiveItem
+    public void method_6021() { activeItem = null; activeHand = null; itemUseTimeLeft = 0; }  // clearActiveItem
     public void method_6075() {  // stopUsingItem
         if (method_6115()) activeItem.method_7909().method_7840(activeItem, method_37908(), this, itemUseTimeLeft);
         activeItem = null; activeHand = null; itemUseTimeLeft = 0;
@@ -226,13 +228,13 @@ public abstract class class_1309 extends class_1297 {
         if (source.isFireForStandIn() && method_6059(class_1294.field_5918)) return false;
         if (!ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)) return false;
         float dealt = amount;
-        if (timeUntilRegen > 10) {
+        if (field_6008 > 10) {
             if (amount <= lastDamageTaken) return false;
             dealt = amount - lastDamageTaken;
             lastDamageTaken = amount;
         } else {
             lastDamageTaken = amount;
-            timeUntilRegen = 20;
+            field_6008 = 20;
             field_6254 = 10; field_6235 = 10;
         }
         applyDamage(source, dealt);
@@ -343,6 +345,29 @@ public abstract class class_1309 extends class_1297 {
         double s = Math.sin(method_36454() * 0.017453292), c = Math.cos(method_36454() * 0.017453292);
         method_5762(ix * c - iz * s, 0, iz * c + ix * s);
     }
+    /** teleport (chorus fruit): down to the first block that stops movement; kept only where the body fits, out of liquids. */
+    public boolean method_6082(double x, double y, double z, boolean particleEffects) {
+        class_1937 world = method_37908();
+        double ox = method_23317(), oy = method_23318(), oz = method_23321();
+        class_2338 pos = class_2338.method_49637(x, y, z);
+        boolean ground = false;
+        while (!ground && pos.method_10264() > world.method_31607()) {
+            class_2338 below = pos.method_10074();
+            if (!world.method_8320(below).method_26220(world, below).method_1110()) ground = true;
+            else { y--; pos = below; }
+        }
+        if (!ground) return false;
+        method_20620(x, y, z);
+        class_238 b = method_5829();
+        for (int bx = (int) Math.floor(b.field_1323); bx <= (int) Math.floor(b.field_1320 - 1e-7); bx++)
+            for (int by = (int) Math.floor(b.field_1322); by <= (int) Math.floor(b.field_1325 - 1e-7); by++)
+                for (int bz = (int) Math.floor(b.field_1321); bz <= (int) Math.floor(b.field_1324 - 1e-7); bz++) {
+                    class_2338 p = new class_2338(bx, by, bz);
+                    class_2680 s = world.method_8320(p);
+                    if (!s.method_26220(world, p).method_1110() || !s.method_26227().method_15769()) { method_20620(ox, oy, oz); return false; }
+                }
+        return true;
+    }
     public void method_6043() {  // jump
         if (!method_24828()) return;
         double vy = 0.42;
@@ -360,17 +385,18 @@ public abstract class class_1309 extends class_1297 {
             syncEquipmentModifiers();
             tickStatusEffects();
             tickActiveItem();
-            if (timeUntilRegen > 0) timeUntilRegen--;
+            if (field_6008 > 0) field_6008--;
             if (field_6235 > 0) field_6235--;
             if (method_29504()) {
                 if (!dead) method_6078(method_48923().method_48830());
                 if (++deathTime >= 20 && !(this instanceof class_1657)) method_31472();
             }
         }
+        if (method_6062()) { field_6212 = 0; field_6250 = 0; }
         if (field_6212 != 0 || field_6250 != 0) method_6091(new class_243(field_6212, 0, field_6250));
         super.method_5773();
     }
-    void revivedForStandIn() { dead = false; deathTime = 0; timeUntilRegen = 0; }
+    void revivedForStandIn() { dead = false; deathTime = 0; field_6008 = 0; }
 
     // ---- NBT ----
     @Override

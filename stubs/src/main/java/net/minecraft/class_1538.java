@@ -28,9 +28,6 @@ public class class_1538 extends class_1297 {
         if (w.method_8320(pos).method_26215()) w.method_8501(pos, class_2246.field_10036.method_9564());
         double x = method_23317(), y = method_23318(), z = method_23321();
         List<class_1297> hit = w.method_8333(this, new class_238(x - 3, y - 3, z - 3, x + 3, y + 6 + 3, z + 3), e -> e.method_5805());
-        for (class_1297 e : hit) {
-            e.method_20803(160);
-            if (e instanceof class_1309) e.method_5643(method_48923().method_48830(), 5.0F);
-        }
+        for (class_1297 e : hit) e.method_5800((class_3218) w, this);
     }
 }

@@ -7,4 +7,9 @@ public class class_1642 extends class_1588 {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public class_1642(class_1937 world) { this((class_1299) class_1299.field_6051, world); }
+
+    // ZombieData: what initialize is told of the zombie; the stand-in spawns no baby zombies, so it keeps nothing
+    public static class class_1644 implements class_1315 {
+        public class_1644(boolean baby, boolean tryChickenJockey) { }
+    }
 }

@@ -99,6 +99,9 @@ public abstract class class_1657 extends class_1309 {
     @Override public boolean method_7325() { return false; }  // isSpectator
     public boolean method_21823() { return method_5715(); }  // shouldCancelInteraction
     public void method_7355() { }  // sendAbilitiesUpdate (client and server share the objects)
+    public boolean method_7305(class_2680 state) {  // canHarvest: no tool needed, or the main-hand item is suitable
+        return !state.method_29291() || inventory.method_7391().method_7909().method_7856(state);
+    }
     @Override public int method_5741() { return abilities.field_7480 ? 1 : 80; }  // getMaxNetherPortalTime: 80 ticks, 1 when invulnerable (creative)
     @Override public boolean method_5679(class_1282 source) {  // isInvulnerableTo
         return super.method_5679(source) || (abilities.field_7480 && !source.bypassesInvulnerabilityForStandIn());
@@ -106,7 +109,7 @@ public abstract class class_1657 extends class_1309 {
 
     // ---- eating / moving ----
     @Override public class_1799 method_18866(class_1937 world, class_1799 stack) {  // eatFood: hunger and saturation, then the food itself
-        if (stack.method_7909().method_19264() != null) hungerManager.method_7585(stack.method_7909().method_19264().method_19230(), stack.method_7909().method_19264().method_19231());
+        hungerManager.method_7579(stack.method_7909(), stack);
         return super.method_18866(world, stack);
     }
     public void method_7282(double dx, double dy, double dz) {  // increaseTravelMotionStats: centimetres walked on the ground

@@ -5,7 +5,8 @@ import java.util.List;
 
 /** 36 main slots (0-8 hotbar), 4 armour slots (36-39: feet, legs, chest, head) and the offhand (40). */
 public class class_1661 implements class_1263 {
-    public final class_2371<class_1799> field_7547 = class_2371.method_10213(36, class_1799.field_8037);  // main
+    public static final int field_30638 = 36;  // MAIN_SIZE
+    public final class_2371<class_1799> field_7547 = class_2371.method_10213(field_30638, class_1799.field_8037);  // main
     public final class_2371<class_1799> field_7548 = class_2371.method_10213(4, class_1799.field_8037);  // armor
     public final class_2371<class_1799> field_7544 = class_2371.method_10213(1, class_1799.field_8037);  // offHand
     private final List<class_2371<class_1799>> combined = List.of(field_7547, field_7548, field_7544);

@@ -26,6 +26,20 @@ public class class_1675 {
         return class_3965.method_17778(end, sideHit(prev, prev, v), new class_2338((int) Math.floor(end.field_1352), (int) Math.floor(end.field_1351), (int) Math.floor(end.field_1350)));
     }
 
+    // raycast: the nearest entity (matching the predicate, within box) whose bounding box the segment min -> max
+    // crosses, within the squared distance maxDistance of min; null when there is none
+    public static class_3966 method_18075(class_1297 entity, class_243 min, class_243 max, class_238 box, Predicate<class_1297> predicate, double maxDistance) {
+        class_3966 nearest = null;
+        double nearestDistance = maxDistance;
+        for (class_1297 e : entity.method_37908().method_8333(entity, box, predicate)) {
+            java.util.Optional<class_243> at = e.method_5829().method_992(min, max);
+            if (at.isEmpty()) continue;
+            double d = min.method_1025(at.get());
+            if (d < nearestDistance) { nearest = new class_3966(e, at.get()); nearestDistance = d; }
+        }
+        return nearest;
+    }
+
     // the face of the block entered from the previous cell (or facing the motion's main axis)
     private static class_2350 sideHit(class_2338 from, class_2338 to, class_243 v) {
         if (from.method_10264() < to.method_10264()) return class_2350.field_11033;

@@ -18,6 +18,10 @@ public class class_1702 {
         foodLevel = Math.min(food + foodLevel, 20);
         saturationLevel = Math.min(saturationLevel + food * saturationModifier * 2.0f, foodLevel);
     }
+    public void method_7579(class_1792 item, class_1799 stack) {  // eat: a food item's hunger and saturation
+        class_4174 food = item.method_19264();
+        if (food != null) method_7585(food.method_19230(), food.method_19231());
+    }
     public void addExhaustionForStandIn(float v) { exhaustion = Math.min(exhaustion + v, 40.0f); }
 
     /** Per tick: exhaustion eats saturation then food; a full bar heals, an empty one starves. */

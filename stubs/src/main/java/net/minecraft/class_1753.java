@@ -22,7 +22,7 @@ public class class_1753 extends class_1792 {
     }
 
     @Override
-    public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {  // onStoppedUsing: release the arrow
+    public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {  // onStoppedUsing: shoot the arrow
         if (!(user instanceof class_1657 player)) return;
         boolean free = player.method_31549().field_7477 || class_1890.method_8225(class_1893.field_9125, stack) > 0;
         class_1799 arrows = findArrows(player);
@@ -31,6 +31,9 @@ public class class_1753 extends class_1792 {
         if (pull < 0.1) return;
         if (!world.field_9236) {
             stack.method_7956(1, player, p -> p.method_20236(p.method_6058()));
+            class_1667 arrow = new class_1667(world, player);
+            arrow.method_24919(player, player.method_36455(), player.method_36454(), 0.0f, pull * 3.0f, 1.0f);
+            world.method_8649(arrow);
         }
         if (!free && !arrows.method_7960()) {
             arrows.method_7934(1);

@@ -39,7 +39,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     public boolean isOutOfHeightLimit(int y) { return y < bottomY || y >= bottomY + worldHeight; }
 
     // ---- chunks
-    protected class_2791 createChunk(int cx, int cz) { return new class_2791(new class_1923(cx, cz), bottomY, worldHeight); }
+    protected class_2791 createChunk(int cx, int cz) { return new class_2818(new class_1923(cx, cz), bottomY, worldHeight); }
 
     static long chunkKey(int cx, int cz) { return ((long) cx << 32) ^ (cz & 0xffffffffL); }
 
@@ -51,6 +51,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return chunks.get(k);
     }
 
+    public class_2818 method_8500(class_2338 pos) { return (class_2818) chunkAt(pos.method_10263() >> 4, pos.method_10260() >> 4); }  // getWorldChunk: loaded (generated) on first use
     @Override public class_2791 method_8402(int cx, int cz, class_2806 status, boolean create) {  // getChunk
         class_2791 c = chunks.get(chunkKey(cx, cz));
         return c != null || !create ? c : chunkAt(cx, cz);

@@ -30,12 +30,21 @@ public enum class_2350 {
         }
     }
 
+    public class_2350 method_10153() {  // getOpposite
+        return switch (this) {
+            case field_11033 -> field_11036; case field_11036 -> field_11033;
+            case field_11043 -> field_11035; case field_11035 -> field_11043;
+            case field_11039 -> field_11034; case field_11034 -> field_11039;
+        };
+    }
+
     @Override public String toString() { return name; }
 
     public enum class_2351 {
         field_11048,  // X
         field_11052,  // Y
         field_11051;  // Z
+        public boolean method_10179() { return this != field_11052; }  // isHorizontal
         @Override public String toString() { return this == field_11048 ? "x" : this == field_11052 ? "y" : "z"; }
     }
 }

@@ -31,6 +31,7 @@ public class class_243 implements class_2374 {
     public double method_1033() { return Math.sqrt(method_1027()); }  // length
     public double method_37267() { return Math.sqrt(field_1352 * field_1352 + field_1350 * field_1350); }  // horizontalLength
     public double method_1022(class_243 v) { return method_1020(v).method_1033(); }  // distanceTo
+    public double method_1025(class_243 v) { return method_1020(v).method_1027(); }  // squaredDistanceTo
     public class_243 method_1029() {  // normalize
         double len = method_1033();
         return len < 1.0E-4 ? field_1353 : new class_243(field_1352 / len, field_1351 / len, field_1350 / len);

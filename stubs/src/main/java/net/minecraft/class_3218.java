@@ -53,7 +53,7 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     // ---- generation: a chunk is filled by this world's generator on first use
     @Override protected class_2791 createChunk(int cx, int cz) {
-        class_2791 chunk = new class_2791(new class_1923(cx, cz), bottomY, worldHeight);
+        class_2791 chunk = new class_2818(new class_1923(cx, cz), bottomY, worldHeight);
         chunks.put(chunkKey(cx, cz), chunk);
         if (generator == null) return chunk;
         try {

@@ -27,6 +27,7 @@ public abstract class class_4970 {
     public boolean method_9506(class_2680 state) { return false; }  // emitsRedstonePower
     public void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) { }  // onEntityCollision
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) { return class_1269.field_5811; }  // onUse
+    public class_3908 method_17454(class_2680 state, class_1937 world, class_2338 pos) { return null; }  // createScreenHandlerFactory
     public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) { }  // neighborUpdate
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) { return state; }  // getStateForNeighborUpdate
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) { return true; }  // canPlaceAt
@@ -144,6 +145,7 @@ public abstract class class_4970 {
         public class_2680 method_26186(class_2470 rotation) { return field_24739.method_9598(self(), rotation); }  // rotate
         public List<class_1799> method_26189(class_8567.class_8568 builder) { return field_24739.method_9560(self(), builder); }  // getDroppedStacks
         public float method_26165(class_1657 player, class_1922 world, class_2338 pos) { return field_24739.method_9594(self(), player, world, pos); }  // calcBlockBreakingDelta
+        public class_3908 method_26196(class_1937 world, class_2338 pos) { return field_24739.method_17454(self(), world, pos); }  // createScreenHandlerFactory
         public class_265 method_26218(class_1922 world, class_2338 pos) { return method_26172(world, pos, class_3726.method_16194()); }  // getOutlineShape
         public class_265 method_26172(class_1922 world, class_2338 pos, class_3726 ctx) { return field_24739.method_9530(self(), world, pos, ctx); }  // getOutlineShape
         public class_265 method_26220(class_1922 world, class_2338 pos) { return method_26194(world, pos, class_3726.method_16194()); }  // getCollisionShape

@@ -195,14 +195,25 @@ public class MinecraftServer implements class_2165, Executor {
     @Override public void method_43496(class_2561 message) { System.out.println("[Server] " + message.getString()); }  // sendMessage
 
     // ---- tasks (execute: on the server thread now, from other threads at the next tick)
+    // As in the game, a task handed on while a task runs on the server thread waits in the queue: there the player's
+    // actions arrive as packets that run as tasks; here the console runs them directly, so a task run at once counts too.
+    private int runningTasks;
     @Override public void execute(Runnable task) {
-        if (Thread.currentThread() == serverThread) task.run();
-        else tasks.add(task);
+        if (Thread.currentThread() == serverThread && runningTasks == 0) {
+            runningTasks++;
+            try { task.run(); } finally { runningTasks--; }
+        } else tasks.add(task);
     }
+    public Runnable method_16211(Runnable runnable) { return runnable; }  // createTask
+    public void method_18858(Runnable task) { tasks.add(task); }  // send: queued for the next run of the tasks, even on the server thread
+    // the tasks queued before this run; those they queue wait for the next tick (the game runs them until the tick is due)
     public void runTasks() {
-        Runnable r;
-        while ((r = tasks.poll()) != null) {
+        for (int n = tasks.size(); n > 0; n--) {
+            Runnable r = tasks.poll();
+            if (r == null) break;
+            runningTasks++;
             try { r.run(); } catch (RuntimeException e) { System.err.println("[server] task failed: " + e); e.printStackTrace(); }
+            finally { runningTasks--; }
         }
     }
 
