@@ -29,6 +29,18 @@ class AdminCommandTest {
     }
 
     @Test
+    void emptyPerformanceConfigGivesTheDefaults() throws Exception {
+        Play.fresh();
+        Files.createDirectories(Path.of("config"));
+        Files.writeString(Path.of("config/renbevo_performance.json"), "");
+        // read at the first start in this JVM; the reload reads it again whichever test ran first
+        String out = Play.lines("/renbevo config reload", "/renbevo config show", "/renbevo performance stats", "stop");
+        assertTrue(out.contains("配置已重新加载") && out.contains("性能监控: 启用") && out.contains("=== 性能统计 ==="),
+            "the defaults, no NullPointerException");
+        assertTrue(Files.readString(Path.of("config/renbevo_performance.json")).contains("\"enablePerformanceMonitoring\": true"), "saved back");
+    }
+
+    @Test
     void wrongArgumentsAndNonOpAreRefused() throws Exception {
         Play.fresh();
         String out = Play.lines("/renbevo config set nosuchkey true", "/renbevo config set monitoring maybe",

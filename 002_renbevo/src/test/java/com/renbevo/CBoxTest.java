@@ -25,4 +25,13 @@ class CBoxTest {
         assertTrue(out.contains("当前尺寸: 11x11") && out.contains("状态: 不在CBox中"), "kept across a restart");
         assertTrue(out.contains("空间已重置") && out.contains("你还没有CBox空间"));
     }
+
+    /** Exiting returns to the world the space was entered from, here a mod dimension. */
+    @Test
+    void exitReturnsToTheWorldEnteredFrom() {
+        Play.fresh();
+        String out = Play.lines("/wd deepdark", "where", "/cbox enter", "/cbox exit", "where", "stop");
+        assertTrue(out.contains("[where] renbevo:deep_dark_realm 0.00 64.00 0.00"), "in the mod dimension");
+        assertTrue(out.contains("已离开CBox空间") && out.contains("[where] renbevo:deep_dark_realm 0.50 64.00 0.50"), "back there, not in the overworld");
+    }
 }

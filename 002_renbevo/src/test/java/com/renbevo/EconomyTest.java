@@ -21,6 +21,15 @@ class EconomyTest {
         assertTrue(out.contains("种商品:"), "systrade search");
     }
 
+    /** The diamond row costs a diamond: a player with none is refused and gets nothing. */
+    @Test
+    void systradeDiamondIsNotFree() {
+        Play.fresh();
+        String out = Play.lines("/systrade buy 1", "inv", "stop");
+        assertTrue(out.contains("钻石不足！需要 1 颗，你有 0 颗"), "refused");
+        assertTrue(out.contains("[inv] (empty)") && !out.contains("免费"), "no free diamond");
+    }
+
     @Test
     void payTradeAndOpOnlyCommands() {
         Play.fresh();

@@ -39,6 +39,15 @@ class LifeDeathTest {
         assertFalse(out.contains("health 0.00"));
     }
 
+    /** /kill bypasses invulnerability: neither the held rainbow sword nor a substitute (a stick) rescues from it. */
+    @Test
+    void killIsNotRescuedByTheRainbowSword() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:rainbow_sword", "/give Player minecraft:stick", "/kill Player", "tick", "screen", "stop");
+        assertFalse(out.contains("守护了你") || out.contains("救了你") || out.contains("抵消了致命伤害"), "no rescue from /kill");
+        assertTrue(out.contains("death.attack.outOfWorld[Player]") && out.contains("[screen] You Died!"), "the player dies");
+    }
+
     @Test
     void lifeAmuletAndItsCooldown() {
         Play.fresh();

@@ -31,4 +31,15 @@ class StaffTest {
         assertTrue(out.contains("时间暂停! 世界已冻结") && out.contains("时间恢复! 世界已解冻"), "pauser toggles");
         assertTrue(out.contains("TimePauseActive:0b"), "toggled back off");
     }
+
+    @Test
+    void xpAmuletStoresOnlyTheExperienceLeft() {
+        Play.fresh();
+        // 1500 points (level 30 and 105 of 112), then /build xptower spends 30 levels: 6 points are left
+        String out = Play.lines("/give Player renbevo:xp_amulet", "/give Player renbevo:buff_bottle_wisdom 3", "slot 1",
+            "use", "tick 40", "use", "tick 40", "use", "tick 40", "/build xptower", "slot 0", "use", "use", "inv", "stop");
+        assertTrue(out.contains("消耗了 30 级经验"), "30 levels spent");
+        assertTrue(out.contains("存入了 6 点经验") && out.contains("你没有经验可存"), "what is left, not the 1500 earned");
+        assertTrue(out.contains("renbevo:xp_amulet x1 {StoredXP:6}"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.renbevo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -19,6 +20,17 @@ class StorageTest {
         assertTrue(out.contains("的背包数据: 9x9") && out.contains("的超级背包数据: Lv.2"), "loaded from the saved files");
         assertTrue(out.contains("背包: 9x9 (81格) | 击杀:0 受伤:3"));
         assertTrue(out.contains("My Pack") && out.contains("block.minecraft.dirt x64"));
+    }
+
+    /** Organizing keeps an enchanted sword and a plain one apart (grouped by item and NBT). */
+    @Test
+    void organizeKeepsDifferentNbtApart() {
+        Play.fresh();
+        String out = Play.lines("/give Player minecraft:diamond_sword", "/enchant Player minecraft:sharpness 5",
+            "/give Player minecraft:diamond_sword", "/sbp store", "/sbp organize", "/sbp", "stop");
+        assertTrue(out.contains("整理完成"));
+        assertFalse(out.contains("item.minecraft.diamond_sword x2"), "not merged into one stack");
+        assertEquals(2, out.split("- item.minecraft.diamond_sword x1", -1).length - 1, "two stacks of one");
     }
 
     @Test

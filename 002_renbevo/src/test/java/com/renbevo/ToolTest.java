@@ -47,4 +47,13 @@ class ToolTest {
         assertTrue(out.contains("已拍下: minecraft:overworld (0, 65, 0)") && out.contains("照片: minecraft:overworld (0, 65, 0)"),
             "photo keeps the first place");
     }
+
+    @Test
+    void openBackpackCannotGoIntoItself() {
+        Play.fresh();  // hotbar 0 is slot 81 of the open backpack's menu; its own slots are 0-53
+        String out = Play.lines("/give Player renbevo:super_backpack", "/give Player minecraft:diamond 5", "use",
+            "click_slot 82", "click_slot 1", "click_slot 81", "click_slot 0", "key escape", "inv", "stop");
+        assertTrue(out.contains("[inv] hotbar 0*: renbevo:super_backpack x1 {Items:[{Slot:1b,id:\"minecraft:diamond\",Count:5b}]}"),
+            "the open backpack stays in the hand with its diamonds");
+    }
 }

@@ -64,4 +64,23 @@ class UtilityBlockTest {
         for (int i = 0; i < 4; i += 2) { assertTrue(m.find()); p[i] = Double.parseDouble(m.group(1)); p[i + 1] = Double.parseDouble(m.group(2)); }
         assertTrue(Math.hypot(p[2] - p[0], p[3] - p[1]) > 1.5, "pushed on the lamp's tick, a second after it was placed");
     }
+
+    @Test
+    void tradingPostKeepsShiftClickedStacks() {
+        Play.fresh();  // dirt cannot be sold, so the post opens; hotbar 0 is slot 81, shop slots 22-26 and 33-35 are empty
+        String out = Play.lines("/setblock 0 64 2 renbevo:trading_post", "/give Player minecraft:dirt 5", "use_on 0 64 2",
+            "click_slot 81 quick", "key escape", "inv", "stop");
+        assertTrue(out.contains("[inv] hotbar 0*: minecraft:dirt x5"), "the dirt stays with the player");
+    }
+
+    @Test
+    void disguiseTrapStaysATrapOfItsOwner() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:disguise_block", "use_on 0 64 2", "/setblock 0 64 2 minecraft:air",
+            "sneak on", "use_on 0 65 2", "sneak off", "/tp Player 0.5 66 2.5", "tick 3", "tick 5", "block 0 65 2",
+            "join Bob", "as Bob", "use_on 0 65 2", "sneak on", "use_on 0 65 2", "stop");
+        assertTrue(out.contains("你踩到了陷阱方块") && out.contains("[block] 0 65 2: renbevo:disguise_block"), "the trap fires and comes back");
+        assertTrue(out.contains("当前模式: 陷阱门") && !out.contains("当前模式: 弹射"), "still in trap mode");
+        assertTrue(out.contains("这不是你的伪装方块"), "still the Player's: Bob cannot switch it");
+    }
 }

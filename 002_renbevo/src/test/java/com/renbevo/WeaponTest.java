@@ -37,6 +37,7 @@ class WeaponTest {
         assertTrue(shots[1].contains("renbevo:railgun_projectile"), "released: the railgun fires");
         assertTrue(out.contains("minecraft:trident"), "released: the trident is thrown");
         assertTrue(out.contains("renbevo:railgun x1 {Damage:1}"), "one shot costs one durability");
+        assertTrue(!out.substring(out.lastIndexOf("> inv")).contains("renbevo:rainbow_trident"), "a survival throw uses up the held trident");
     }
 
     @Test
@@ -76,5 +77,27 @@ class WeaponTest {
         String out = Play.lines(5500, new String[] {"/give Player renbevo:causal_grenade", "/summon minecraft:zombie 0.5 65 2.5", "use",
             "attack 23", "tick 15", "attack 23"}, "stop");
         assertTrue(out.contains("引爆！重现 2 次攻击！"), "both hits recorded, no dud");
+    }
+
+    @Test
+    @Order(6)
+    void causalGrenadeUsedTwiceDetonatesOnce() {
+        Play.fresh();
+        // the second use restarts the window; an arrow hits the still zombie within it; the console waits 5.5 s
+        String out = Play.lines(5500, new String[] {"/give Player renbevo:causal_grenade 2", "/give Player minecraft:bow",
+            "/give Player minecraft:arrow", "/summon minecraft:zombie 0.5 65 4.5 {NoAI:1b}", "use", "use",
+            "slot 1", "use", "tick 20", "use", "tick 5"}, "tick 1", "stop");
+        assertTrue(out.contains("引爆！重现 1 次攻击！"), "the hit is replayed");
+        assertTrue(!out.contains("哑弹"), "the first use's timer does not take the window: no dud after it");
+    }
+
+    @Test
+    @Order(7)
+    void railgunFullChargeFiresOnce() {
+        Play.fresh();
+        // held: the charge completes at 60 ticks and the railgun fires by itself
+        String out = Play.lines("/give Player renbevo:railgun", "use", "tick 61", "entities", "inv", "stop");
+        assertEquals(1, out.split("renbevo:railgun_projectile \"", -1).length - 1, "one projectile");
+        assertTrue(out.contains("renbevo:railgun x1 {Damage:1}"), "one shot costs one durability, not a second one on the stop");
     }
 }
