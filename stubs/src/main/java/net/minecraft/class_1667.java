@@ -1,25 +1,15 @@
 // Stand-in for Minecraft's ArrowEntity (plain, for running the mod without the game).
 package net.minecraft;
 
-// An arrow shot from a bow: falls with gravity, hurts the entity it hits (twice its speed, rounded up) and is gone,
-// or sticks in the block it hits and despawns after a minute there.
+// An arrow shot from a bow: falls with gravity, hurts the entity it hits (twice its speed, rounded up); it is gone
+// once it hits an entity or a block (the stand-in's arrows do not stay stuck in blocks).
 public class class_1667 extends class_1676 {
-    private boolean inGround;
-
     public class_1667(class_1299<? extends class_1667> type, class_1937 world) { super(type, world); }
 
     public class_1667(class_1937 world, class_1309 owner) {
         this(StandInRegistry.<class_1667>entityType("arrow"), world);
         method_5814(owner.method_23317(), owner.method_23320() - 0.1, owner.method_23321());
         method_7432(owner);
-    }
-
-    @Override public void method_5773() {
-        if (inGround) {
-            if (++field_6012 >= 1200) method_31472();
-            return;
-        }
-        super.method_5773();
     }
 
     @Override protected void method_7454(class_3966 hit) {  // onEntityHit
@@ -30,12 +20,8 @@ public class class_1667 extends class_1676 {
         method_31472();
     }
 
-    @Override protected void method_24920(class_3965 hit) {  // onBlockHit: sticks
+    @Override protected void method_24920(class_3965 hit) {  // onBlockHit: the block hears of it, the arrow is gone
         super.method_24920(hit);
-        class_243 p = hit.method_17784();
-        method_5814(p.field_1352, p.field_1351, p.field_1350);
-        method_18800(0, 0, 0);
-        inGround = true;
-        field_6012 = 0;
+        method_31472();
     }
 }
