@@ -155,4 +155,28 @@ class DarkOverlordBoss extends net.minecraft.class_1588 {
                     net.minecraft.class_2561.method_43470("§6§l★★★ 恭喜英雄！★★★"), false);
         }
     }
+
+    @Override
+    public void method_5742(net.minecraft.class_3222 player) {
+        super.method_5742(player);
+        this.bossBar.method_14089(player);
+    }
+
+    @Override
+    public void method_5652(net.minecraft.class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10569("Phase", phase);
+    }
+
+    @Override
+    public void method_5749(net.minecraft.class_2487 nbt) {
+        super.method_5749(nbt);
+        if (nbt.method_10545("Phase")) phase = nbt.method_10550("Phase");
+        if (phase == 2) {
+            bossBar.method_5413(net.minecraft.class_2561.method_43470("§c§l☆ 黑暗主宰 第二阶段 ☆"));
+        } else if (phase >= 3) {
+            bossBar.method_5413(net.minecraft.class_2561.method_43470("§4§l☠ 黑暗主宰 终极形态 ☠"));
+            bossBar.method_5416(net.minecraft.class_1259.class_1260.field_5784);
+        }
+    }
 }
