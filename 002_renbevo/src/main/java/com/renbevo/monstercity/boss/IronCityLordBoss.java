@@ -10,6 +10,7 @@ class IronCityLordBoss extends net.minecraft.class_1588 {
     private int shieldCooldown = 0;  // 铁盾CD
     private int smashCooldown = 0;   // 重击CD
     private int golemCooldown = 0;   // 召唤护卫CD
+    private final java.util.List<net.minecraft.class_1439> guards = new java.util.ArrayList<>();
     private boolean shielded = false;// 当前是否开盾
 
     public IronCityLordBoss(net.minecraft.class_1299<? extends net.minecraft.class_1588> type, net.minecraft.class_1937 world) {
@@ -81,11 +82,12 @@ class IronCityLordBoss extends net.minecraft.class_1588 {
 
         // ---- 召唤铁卫（召唤4只IronGolem护卫）----
         if (golemCooldown <= 0) {
-            // Four guards spawn every 300 ticks. Nothing here removes earlier ones, so their
-            // number grows for as long as the boss lives.
+            // Every 300 ticks the guards are topped up to four. Guards that are gone are
+            // dropped from the list first, so no more than four are kept at once.
             golemCooldown = 300;
+            guards.removeIf(g -> !g.method_5805());
             if (this.method_37908() instanceof net.minecraft.class_3218 sw) {
-                for (int i = 0; i < 4; i++) {
+                for (int i = guards.size(); i < 4; i++) {
                     net.minecraft.class_1439 golem = new net.minecraft.class_1439(
                             net.minecraft.class_1299.field_6147, sw);
                     // Each offset falls in [-5, 5) on x and z. The spawn height is the boss's own
@@ -93,9 +95,16 @@ class IronCityLordBoss extends net.minecraft.class_1588 {
                     golem.method_5808(this.method_23317() + (this.field_5974.method_43058() - 0.5) * 10,
                             this.method_23318(), this.method_23321() + (this.field_5974.method_43058() - 0.5) * 10, 0, 0);
                     sw.method_8649(golem);
+                    guards.add(golem);
                 }
             }
         }
+    }
+
+    @Override
+    public void method_5742(net.minecraft.class_3222 player) {
+        super.method_5742(player);
+        this.bossBar.method_14089(player);
     }
 
     @Override
