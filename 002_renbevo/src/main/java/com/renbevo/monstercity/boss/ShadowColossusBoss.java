@@ -52,7 +52,7 @@ public class ShadowColossusBoss extends net.minecraft.class_1588 {
         this.bossBar.method_5408(this.method_6032() / this.method_6063());
         for (net.minecraft.class_3222 p : this.method_37908().method_8503().method_3760().method_14571()) {
             // 14400 is 120 squared, and bar membership is refreshed for all players every tick.
-            if (this.method_5858(p) < 14400) this.bossBar.method_14088(p);
+            if (p.method_37908() == this.method_37908() && this.method_5858(p) < 14400) this.bossBar.method_14088(p);
             else this.bossBar.method_14089(p);
         }
         // 二阶段：HP<50%
@@ -142,6 +142,12 @@ public class ShadowColossusBoss extends net.minecraft.class_1588 {
             clone.method_6092(new net.minecraft.class_1293(net.minecraft.class_1294.field_5904, 400, 2));
             sw.method_8649(clone);
         }
+    }
+
+    @Override
+    public void method_5742(net.minecraft.class_3222 player) {
+        super.method_5742(player);
+        this.bossBar.method_14089(player);
     }
 
     @Override
