@@ -73,7 +73,7 @@ class VenomQueenBoss extends class_1588 {
                 .method_8503().method_3760().method_14571()) {
             // Squared distance against 100*100 means players within 100 blocks see the bar; it is
             // removed again once they move farther out.
-            if (this.method_5858(player) < 100 * 100) {
+            if (player.method_37908() == this.method_37908() && this.method_5858(player) < 100 * 100) {
                 bossBar.method_14088(player);
             } else {
                 bossBar.method_14089(player);
@@ -141,5 +141,12 @@ class VenomQueenBoss extends class_1588 {
             this.method_37908().method_8503().method_3760()
                     .method_43514(class_2561.method_43470("§2§l[ 怪物之城 ] §r§a毒化女王已消亡！"), false);
         }
+    }
+
+    @Override
+    public void method_5742(class_3222 player) {
+        super.method_5742(player);
+        // Drops a player who stops tracking the queen, also when she is removed without dying.
+        bossBar.method_14089(player);
     }
 }
