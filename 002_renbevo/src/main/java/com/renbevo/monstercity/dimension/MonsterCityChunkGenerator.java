@@ -124,8 +124,15 @@ public class MonsterCityChunkGenerator extends class_2794 {
 
     @Override
     public int method_16397(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig) {
-        // Returns 128 for every column, whatever method_12088 actually placed there.
-        return 128;
+        // Follows the same noise as method_12088: ground at y=13, building roofs at 14 + height.
+        double buildNoise = noise(x * 0.08 + 500, z * 0.08 + 500);
+        if (buildNoise > 0.15) {
+            double heightNoise = noise(x * 0.04 + 200, z * 0.04 + 200);
+            int bHeight = 15 + (int)((heightNoise + 1) / 2 * 45);
+            bHeight = Math.max(6, Math.min(60, bHeight));
+            return 14 + bHeight + 1;
+        }
+        return 14;
     }
 
     @Override
@@ -338,6 +345,7 @@ public class MonsterCityChunkGenerator extends class_2794 {
             // Replaces the ground block, including sculk set by the previous step.
             chunk.method_12010(new class_2338(lx, 13, lz), LAVA, false);
             if (rand.method_43048(3) == 0) {
+                chunk.method_12010(new class_2338(lx, 13, lz), BLACKSTONE, false);
                 chunk.method_12010(new class_2338(lx, 14, lz), FIRE, false);
             }
         }
