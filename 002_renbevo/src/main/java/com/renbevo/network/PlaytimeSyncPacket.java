@@ -39,8 +39,10 @@ public class PlaytimeSyncPacket {
             long days = buf.readLong();
             long ticks = buf.readLong();
             // 更新客户端本地时间
-            PlaytimeTracker.clientDaysPlayed = days;
-            PlaytimeTracker.clientTotalTicks = ticks;
+            client.execute(() -> {
+                PlaytimeTracker.clientDaysPlayed = days;
+                PlaytimeTracker.clientTotalTicks = ticks;
+            });
         });
     }
 }
