@@ -125,7 +125,7 @@ public class ModSkyItems {
          * all four values are equal, but it does for PROTECTION.
          */
         private static final int[] DURABILITY = {4500, 4500, 4500, 4500};
-        private static final int[] PROTECTION = {4, 9, 7, 4};
+        private static final int[] PROTECTION = {4, 7, 9, 4};
 
         @Override public int method_48402(class_1738.class_8051 type) {
             return DURABILITY[type.method_48399().method_5927()];
