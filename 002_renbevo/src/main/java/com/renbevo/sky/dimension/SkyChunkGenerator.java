@@ -52,7 +52,7 @@ public class SkyChunkGenerator extends class_2794 {
     private static class_2680 SEA_LANTERN;
     private static class_2680 PARADISE_ORE;
 
-    private static void initStates() {
+    private static synchronized void initStates() {
         // GRASS_BLOCK doubles as the done flag, since every other state is assigned in the same
         // branch.
         if (GRASS_BLOCK == null) {
