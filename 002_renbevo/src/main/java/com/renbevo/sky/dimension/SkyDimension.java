@@ -68,10 +68,10 @@ public class SkyDimension {
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {
                 targetWorld.method_14178().method_17297(
-                        class_3230.field_14031,
+                        class_3230.field_19347,
                         new class_1923(chunkPos.field_9181 + dx, chunkPos.field_9180 + dz),
                         2,
-                        new class_1923(chunkPos.field_9181 + dx, chunkPos.field_9180 + dz)
+                        player.method_5628()
                 );
             }
         }
