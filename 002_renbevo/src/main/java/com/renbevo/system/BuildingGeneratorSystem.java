@@ -13,6 +13,7 @@ import net.minecraft.class_1917;
 import net.minecraft.class_2244;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
+import net.minecraft.class_2323;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2399;
@@ -23,6 +24,7 @@ import net.minecraft.class_2595;
 import net.minecraft.class_2636;
 import net.minecraft.class_2680;
 import net.minecraft.class_2742;
+import net.minecraft.class_2756;
 import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -266,9 +268,11 @@ public class BuildingGeneratorSystem {
                 p.add(new PlacementEntry(o.method_10069(sx+1, dy, sz), class_2246.field_10336.method_9564()));
             // 加固矿道四周
             for (int nx=-1;nx<=1;nx++) for (int nz=-1;nz<=1;nz++) {
-                // At each depth, the eight neighbours of the shaft cell get field_10445 where the
-                // world is empty or field_10543 at list-build time. Solid ground is left as it is.
+                // At each depth, the neighbours of the shaft cell, other than its ladder and light
+                // cells, get field_10445 where the world is empty or field_10543 at list-build
+                // time. Solid ground is left as it is.
                 if (nx==0&&nz==0) continue;
+                if ((nx==0&&nz==-1)||(nx==1&&nz==0&&Math.abs(dy)%5==0)) continue;
                 class_2338 nb = o.method_10069(sx+nx, dy, sz+nz);
                 class_2680 bs = w.method_8320(nb);
                 if (bs.method_26215() || bs.method_26204()==class_2246.field_10543)
@@ -277,23 +281,25 @@ public class BuildingGeneratorSystem {
         }
         // 底部房间（3x3x3）
         int ry = -depth;
-        // The clearing entries for all nine columns come before the perimeter entries. So the
-        // eight outer columns end up as field_10445, and only the centre column stays open for
-        // three layers. The floor goes at ry-1, one below the shaft's last layer.
+        // All nine columns are cleared for three layers, except the ladder column, and the
+        // field_10445 walls go in the ring just outside them. The floor goes at ry-1, one below
+        // the shaft's last layer.
         for (int rx=-1; rx<=1; rx++) for (int rz=-1; rz<=1; rz++) {
             for (int ry2=ry; ry2<=ry+2; ry2++)
-                p.add(new PlacementEntry(o.method_10069(sx+rx, ry2, sz+rz), class_2246.field_10124.method_9564()));
+                if (rx!=0||rz!=-1) p.add(new PlacementEntry(o.method_10069(sx+rx, ry2, sz+rz), class_2246.field_10124.method_9564()));
             // 地面
             p.add(new PlacementEntry(o.method_10069(sx+rx, ry-1, sz+rz), class_2246.field_10161.method_9564()));
             // 墙壁
             if (Math.abs(rx)==1||Math.abs(rz)==1)
-                for (int ry2=ry; ry2<=ry+2; ry2++)
-                    p.add(new PlacementEntry(o.method_10069(sx+rx, ry2, sz+rz), class_2246.field_10445.method_9564()));
+                for (int ry2=ry; ry2<=ry+2; ry2++) {
+                    if (Math.abs(rx)==1) p.add(new PlacementEntry(o.method_10069(sx+2*rx, ry2, sz+rz), class_2246.field_10445.method_9564()));
+                    if (Math.abs(rz)==1) p.add(new PlacementEntry(o.method_10069(sx+rx, ry2, sz+2*rz), class_2246.field_10445.method_9564()));
+                }
         }
         // 工具方块
         p.add(new PlacementEntry(o.method_10069(sx-1, ry, sz+1), class_2246.field_10174.method_9564()));
-        // These blocks and the chest come after the perimeter entries, so each replaces one cell
-        // of the ring around the centre column.
+        // These blocks and the chest each take one cleared cell of the ring around the centre
+        // column.
         p.add(new PlacementEntry(o.method_10069(sx-1, ry+1, sz-1), class_2246.field_10212.method_9564()));
         p.add(new PlacementEntry(o.method_10069(sx+1, ry+1, sz-1), class_2246.field_10418.method_9564()));
         p.add(new PlacementEntry(o.method_10069(sx-1, ry+1, sz+1), class_2246.field_27120.method_9564()));
@@ -372,7 +378,7 @@ public class BuildingGeneratorSystem {
             p.add(pe(o,wx+1,3,0,class_2246.field_10285.method_9564())); p.add(pe(o,wx+1,4,0,class_2246.field_10285.method_9564()));
         }
         // 门
-        p.add(pe(o,6,1,0,class_2246.field_10521.method_9564())); p.add(pe(o,6,2,0,class_2246.field_10521.method_9564()));
+        p.add(pe(o,6,1,0,class_2246.field_10521.method_9564())); p.add(pe(o,6,2,0,class_2246.field_10521.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         // 门前平台
         for (int px=-1;px<=W;px++) p.add(pe(o,px,0,-2,class_2246.field_9975));
         for (int px=-1;px<=W;px++) p.add(pe(o,px,2,-2,class_2246.field_10071.method_9564()));
@@ -432,7 +438,7 @@ public class BuildingGeneratorSystem {
             }
         }
         // 正面
-        p.add(pe(o,W/2,1,0,class_2246.field_10149.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_10149.method_9564()));
+        p.add(pe(o,W/2,1,0,class_2246.field_10149.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_10149.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         // Above the doorway at x 5, field_10625 goes at y 3 with field_10351 on each side.
         p.add(pe(o,W/2,3,0,class_2246.field_10625.method_9564()));
         p.add(pe(o,W/2-1,3,0,class_2246.field_10351.method_9564())); p.add(pe(o,W/2+1,3,0,class_2246.field_10351.method_9564()));
@@ -499,8 +505,8 @@ public class BuildingGeneratorSystem {
             p.add(pe(o,x,2,0,class_2246.field_10285.method_9564())); p.add(pe(o,x,3,0,class_2246.field_10285.method_9564()));
             p.add(pe(o,x,H/2+2,0,class_2246.field_10285.method_9564())); p.add(pe(o,x,H/2+3,0,class_2246.field_10285.method_9564()));
         }
-        p.add(pe(o,W/2,1,0,class_2246.field_10149.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_10149.method_9564()));
-        p.add(pe(o,W/2+1,1,0,class_2246.field_10149.method_9564())); p.add(pe(o,W/2+1,2,0,class_2246.field_10149.method_9564()));
+        p.add(pe(o,W/2,1,0,class_2246.field_10149.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_10149.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
+        p.add(pe(o,W/2+1,1,0,class_2246.field_10149.method_9564())); p.add(pe(o,W/2+1,2,0,class_2246.field_10149.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         // With D 12, i runs 0..8, and the slopes pass each other after i 5. The ridge row is at y
         // 17, z 6.
         for (int i=0;i<=D/2+2;i++) {
@@ -548,8 +554,8 @@ public class BuildingGeneratorSystem {
         for (int z=2;z<=D-3;z+=4) {
             for (int y=2;y<=4;y++) { p.add(pe(o,0,y,z,class_2246.field_10285.method_9564())); p.add(pe(o,W-1,y,z,class_2246.field_10285.method_9564())); }
         }
-        p.add(pe(o,W/2-1,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2-1,2,0,class_2246.field_9973.method_9564()));
-        p.add(pe(o,W/2,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_9973.method_9564()));
+        p.add(pe(o,W/2-1,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2-1,2,0,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
+        p.add(pe(o,W/2,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         // The flat roof at H+1 covers the whole footprint. The field_10252 ring at H+2 sits just
         // under the top of the clearing at H+3.
         for (int x=0;x<W;x++) for (int z=0;z<D;z++) p.add(pe(o,x,H+1,z,class_2246.field_10056));
@@ -588,8 +594,8 @@ public class BuildingGeneratorSystem {
         for (int z=3;z<=D-4;z+=5) for (int y=2;y<=H-2;y++) {
             p.add(pe(o,0,y,z,class_2246.field_10060.method_9564())); p.add(pe(o,W-1,y,z,class_2246.field_10060.method_9564()));
         }
-        p.add(pe(o,W/2,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_9973.method_9564()));
-        p.add(pe(o,W/2+1,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2+1,2,0,class_2246.field_9973.method_9564()));
+        p.add(pe(o,W/2,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
+        p.add(pe(o,W/2+1,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2+1,2,0,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         for (int x=0;x<W;x++) for (int z=0;z<D;z++) p.add(pe(o,x,H+1,z,class_2246.field_10153));
         for (int x=0;x<W;x++) { p.add(pe(o,x,H+2,0,class_2246.field_10237.method_9564())); p.add(pe(o,x,H+2,D-1,class_2246.field_10237.method_9564())); }
         for (int z=0;z<D;z++) { p.add(pe(o,0,H+2,z,class_2246.field_10237.method_9564())); p.add(pe(o,W-1,H+2,z,class_2246.field_10237.method_9564())); }
@@ -673,8 +679,8 @@ public class BuildingGeneratorSystem {
         for (int z=0;z<D;z+=2) {
             p.add(pe(o,0,H+2,z,class_2246.field_10252.method_9564())); p.add(pe(o,W-1,H+2,z,class_2246.field_10252.method_9564()));
         }
-        p.add(pe(o,W/2-1,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2-1,2,0,class_2246.field_9973.method_9564()));
-        p.add(pe(o,W/2,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_9973.method_9564()));
+        p.add(pe(o,W/2-1,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2-1,2,0,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
+        p.add(pe(o,W/2,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         mineShaft(p, w, o, 8, 8, 35);
     }
 
@@ -721,8 +727,8 @@ public class BuildingGeneratorSystem {
         // The gate face is 9 wide, x 37..45, and 8 high. The door cells added after it replace its
         // lower middle.
         for (int y=1;y<=8;y++) for (int gx=W/2-4;gx<=W/2+4;gx++) p.add(pe(o,gx,y,0,class_2246.field_10205));
-        p.add(pe(o,W/2-1,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2-1,2,0,class_2246.field_9973.method_9564()));
-        p.add(pe(o,W/2,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_9973.method_9564()));
+        p.add(pe(o,W/2-1,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2-1,2,0,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
+        p.add(pe(o,W/2,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         p.add(pe(o,W/2,2,3*D/4,class_2246.field_10205)); p.add(pe(o,W/2,3,3*D/4,class_2246.field_10205));
         p.add(pe(o,W/2,4,3*D/4,class_2246.field_10327.method_9564()));
         mineShaft(p, w, o, 10, 10, 40);
@@ -774,7 +780,7 @@ public class BuildingGeneratorSystem {
                     p.add(pe(o,fx+S-1,baseY+2,fz+S/2+ww,class_2246.field_9991.method_9564()));
                 }
             }
-            if (floor==0) { p.add(pe(o,B/2,baseY+1,fz,class_2246.field_10403.method_9564())); p.add(pe(o,B/2,baseY+2,fz,class_2246.field_10403.method_9564())); }
+            if (floor==0) { p.add(pe(o,B/2,baseY+1,fz,class_2246.field_10403.method_9564())); p.add(pe(o,B/2,baseY+2,fz,class_2246.field_10403.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609))); }
             // 飞檐
             int eaveY=baseY+H, ex=fx-1, eW=S+2;
             // The front and back eave rows sit one cell outside the walls, the side rows two out,
@@ -906,7 +912,7 @@ public class BuildingGeneratorSystem {
             p.add(pe(o,0,3,wz,class_2246.field_10271.method_9564()));
             p.add(pe(o,W-1,3,wz,class_2246.field_10271.method_9564()));
         }
-        p.add(pe(o,W/2,1,0,class_2246.field_10521.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_10521.method_9564()));
+        p.add(pe(o,W/2,1,0,class_2246.field_10521.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_10521.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         // 椭球穹顶
         int cx=W/2, cz=D/2, ry=H+1, rx=W/2, rz=D/2;
         for (int dy=0;dy<=rx;dy++) for (int dx=-rx;dx<=rx;dx++) for (int dz=-rz;dz<=rz;dz++) {
@@ -920,9 +926,9 @@ public class BuildingGeneratorSystem {
         }
         for (int dy=0;dy<=rx-1;dy++) for (int dx=-(rx-1);dx<=rx-1;dx++) for (int dz=-(rz-1);dz<=rz-1;dz++) {
             double norm=(double)(dx*dx)/(rx*rx)+(double)(dz*dz)/(rz*rz)+(double)(dy*dy)/(rx*rx);
-            // Interior entries are added only inside norm 1, and only where method_26215 reports
-            // the world cell empty at list-build time.
-            if (norm<1.0) {
+            // Interior entries are added only up to norm 0.75, inside the shell, and only where
+            // method_26215 reports the world cell empty at list-build time.
+            if (norm<=0.75) {
                 class_2338 bp=o.method_10069(cx+dx,ry+dy,cz+dz);
                 if (w.method_8320(bp).method_26215()) p.add(pe(o,cx+dx,ry+dy,cz+dz,class_2246.field_10124.method_9564()));
             }
@@ -978,7 +984,7 @@ public class BuildingGeneratorSystem {
             p.add(pe(o,wx,TRUNK_H+3,0,class_2246.field_10137.method_9564()));
             p.add(pe(o,wx,TRUNK_H+3,D-1,class_2246.field_10137.method_9564()));
         }
-        p.add(pe(o,W/2,TRUNK_H+1,0,class_2246.field_10149.method_9564())); p.add(pe(o,W/2,TRUNK_H+2,0,class_2246.field_10149.method_9564()));
+        p.add(pe(o,W/2,TRUNK_H+1,0,class_2246.field_10149.method_9564())); p.add(pe(o,W/2,TRUNK_H+2,0,class_2246.field_10149.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         // 上树梯子
         for (int ry=1;ry<=TRUNK_H;ry++) p.add(pe(o,W/2,ry,D/2,class_2246.field_9983.method_9564().method_11657(class_2399.field_11253,class_2350.field_11043)));
         for (int i=0;i<=D/2+1;i++) {
@@ -1020,7 +1026,7 @@ public class BuildingGeneratorSystem {
         for (int y=0;y<=2;y++) {
             p.add(pe(o,W/2,y,0,class_2246.field_10124.method_9564())); p.add(pe(o,W/2+1,y,0,class_2246.field_10124.method_9564()));
         }
-        p.add(pe(o,W/2,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_9973.method_9564()));
+        p.add(pe(o,W/2,1,0,class_2246.field_9973.method_9564())); p.add(pe(o,W/2,2,0,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         // 入口台阶
         for (int s=0;s<DEPTH;s++) {
             // Each step goes one down and one in, from (15, 0, 1) to (15, -4, 5). Each has a stair
@@ -1036,15 +1042,15 @@ public class BuildingGeneratorSystem {
             for (int x=0;x<W;x++) { p.add(pe(o,x,y,0,wall)); p.add(pe(o,x,y,D-1,wall)); }
             for (int z=0;z<D;z++) { p.add(pe(o,0,y,z,wall)); p.add(pe(o,W-1,y,z,wall)); }
         }
-        for (int x=0;x<W;x++) for (int z=0;z<D;z++) p.add(pe(o,x,-1,z,class_2246.field_10085));
+        for (int x=0;x<W;x++) for (int z=0;z<D;z++) if (x<W/2||x>W/2+1||z<1||z>DEPTH) p.add(pe(o,x,-1,z,class_2246.field_10085));
         for (int x=1;x<=W-2;x++) for (int z=1;z<=D-2;z++) p.add(pe(o,x,-DEPTH-1,z,class_2246.field_10056));
         // 隔墙与门
         int midX=W/3;
         // Partitions at x 10 and 20 stand at z 12 from y -5 to -2. The door halves added after
         // them replace the lowest two cells.
         for (int y=-DEPTH;y<=-2;y++) { p.add(pe(o,midX,y,D/2,class_2246.field_10576.method_9564())); p.add(pe(o,2*midX,y,D/2,class_2246.field_10576.method_9564())); }
-        p.add(pe(o,midX,-DEPTH,D/2,class_2246.field_9973.method_9564())); p.add(pe(o,midX,-DEPTH+1,D/2,class_2246.field_9973.method_9564()));
-        p.add(pe(o,2*midX,-DEPTH,D/2,class_2246.field_9973.method_9564())); p.add(pe(o,2*midX,-DEPTH+1,D/2,class_2246.field_9973.method_9564()));
+        p.add(pe(o,midX,-DEPTH,D/2,class_2246.field_9973.method_9564())); p.add(pe(o,midX,-DEPTH+1,D/2,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
+        p.add(pe(o,2*midX,-DEPTH,D/2,class_2246.field_9973.method_9564())); p.add(pe(o,2*midX,-DEPTH+1,D/2,class_2246.field_9973.method_9564().method_11657(class_2323.field_10946,class_2756.field_12609)));
         for (int x=3;x<=W-4;x+=6) for (int z=3;z<=D-4;z+=6)
             p.add(pe(o,x,-2,z,class_2246.field_10174));
         p.add(pe(o,2,-DEPTH,2,class_2246.field_10535.method_9564())); p.add(pe(o,3,-DEPTH,2,class_2246.field_16329));
@@ -1061,9 +1067,9 @@ public class BuildingGeneratorSystem {
         p.add(pe(o,2*midX+4,-DEPTH,D/2-1,class_2246.field_10205)); p.add(pe(o,2*midX+4,-DEPTH,D/2,class_2246.field_10205)); p.add(pe(o,2*midX+4,-DEPTH,D/2+1,class_2246.field_10205));
         // 地表覆盖，保留入口
         for (int x=-1;x<=W+1;x++) for (int z=-1;z<=D+1;z++) {
-            // The surface cover is one wider than the walls at y 0. Only the two entrance cells, x
-            // 15..16 at z 0, are left out.
-            if (x<W/2||x>W/2+1||z!=0) p.add(pe(o,x,0,z,class_2246.field_10219.method_9564()));
+            // The surface cover is one wider than the walls at y 0. Only the entrance cells, x
+            // 15..16 from z 0 to 5, are left out.
+            if (x<W/2||x>W/2+1||z<0||z>DEPTH) p.add(pe(o,x,0,z,class_2246.field_10219.method_9564()));
         }
         mineShaft(p, w, o, 5, 5, 30);
     }
@@ -1188,8 +1194,10 @@ public class BuildingGeneratorSystem {
         p.add(pe(o,R,cy+2,R,class_2246.field_10174)); p.add(pe(o,R-2,cy+2,R,class_2246.field_9980));
         p.add(pe(o,R+2,cy+2,R,class_2246.field_10181)); p.add(pe(o,R,cy+2,R-2,class_2246.field_10485));
         p.add(pe(o,R,cy+2,R+2,class_2246.field_16328.method_9564()));
-        // The entrance is at x R on the z 0 side: one block at y 1 and two cleared cells above it.
-        p.add(pe(o,R,cy+1,0,class_2246.field_10174)); p.add(pe(o,R,cy+2,0,class_2246.field_10124.method_9564())); p.add(pe(o,R,cy+3,0,class_2246.field_10124.method_9564()));
+        // The entrance is at x R on the z 0 side: one block at y 1, and a two-high passage
+        // cleared above the floor from z 0 through the shell.
+        p.add(pe(o,R,cy+1,0,class_2246.field_10174));
+        for (int z=0;z<R-2;z++) { p.add(pe(o,R,cy+2,z,class_2246.field_10124.method_9564())); p.add(pe(o,R,cy+3,z,class_2246.field_10124.method_9564())); }
         p.add(pe(o,R+3,cy+2,R+3,class_2246.field_10034.method_9564())); p.add(pe(o,R-3,cy+2,R+3,class_2246.field_10034.method_9564()));
     }
 
@@ -1271,9 +1279,9 @@ public class BuildingGeneratorSystem {
         // 城门
         p.add(pe(elevated,W/2,1,0,class_2246.field_10124.method_9564())); p.add(pe(elevated,W/2,2,0,class_2246.field_10124.method_9564())); p.add(pe(elevated,W/2,3,0,class_2246.field_10124.method_9564()));
         p.add(pe(elevated,W/2+1,1,0,class_2246.field_10124.method_9564())); p.add(pe(elevated,W/2+1,2,0,class_2246.field_10124.method_9564())); p.add(pe(elevated,W/2+1,3,0,class_2246.field_10124.method_9564()));
-        // 梯子通向浮岛（直接放置，不进入队列）
+        // 梯子通向浮岛（排在底座和地板之后）
         for (int y=o.method_10264()+2;y<elevated.method_10264()+1;y++) {
-            try { w.method_8652(new class_2338(elevated.method_10263()+W/2, y, elevated.method_10260()), class_2246.field_9983.method_9564(), 3); } catch(Exception ignored){}
+            p.add(pe(elevated,W/2,y-elevated.method_10264(),0,class_2246.field_9983.method_9564()));
         }
         for (int lx: new int[]{5, W-6}) for (int lz: new int[]{5, D-6})
             p.add(pe(elevated,lx,H,lz,class_2246.field_10174));
@@ -1301,8 +1309,8 @@ public class BuildingGeneratorSystem {
         }
         for (int x=-1;x<=W;x++) p.add(pe(o,x,H+D/2+1,D/2,class_2246.field_10351));
         // 门廊
-        for (int x=3;x<7;x++) { p.add(pe(o,x,0,-1,class_2246.field_10445)); p.add(pe(o,x,1,-1,class_2246.field_10620)); }
-        p.add(pe(o,3,2,-1,class_2246.field_10620)); p.add(pe(o,6,2,-1,class_2246.field_10620));
+        for (int x=3;x<7;x++) { p.add(pe(o,x,0,-1,class_2246.field_10445)); if (x<W/2+1) p.add(pe(o,x,1,-1,class_2246.field_10620)); }
+        p.add(pe(o,3,2,-1,class_2246.field_10620));
         p.add(pe(o,4,2,-1,class_2246.field_10119)); p.add(pe(o,5,2,-1,class_2246.field_10119));
         // 门洞
         p.add(pe(o,W/2,1,0,class_2246.field_10124)); p.add(pe(o,W/2,2,0,class_2246.field_10124));
@@ -1602,8 +1610,9 @@ public class BuildingGeneratorSystem {
             for (int y=-1;y>=-D+1;y--) {
                 // Java's % keeps the sign of a negative sum, so cells are filled unless x+z+y is a
                 // multiple of 3, negative ones included. Example: (1, 1, -2) sums to 0 and is
-                // skipped, while (0, 0, -1) gives -1 and is filled.
-                if ((x+z+y)%3!=0) p.add(pe(o,x,y,z,class_2246.field_10340));
+                // skipped, while (0, 0, -1) gives -1 and is filled. The 3×3 spawner cells at y -2
+                // are left as they are.
+                if ((x+z+y)%3!=0&&!(y==-D/2&&Math.abs(x)<=1&&Math.abs(z)<=1)) p.add(pe(o,x,y,z,class_2246.field_10340));
             }
         // 4. 平台
         for (int x=-4;x<=4;x++) for (int z=-4;z<=4;z++) p.add(pe(o,x,1,z,class_2246.field_10033));
