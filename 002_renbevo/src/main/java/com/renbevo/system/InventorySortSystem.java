@@ -135,35 +135,50 @@ public class InventorySortSystem {
     }
 
     /**
-     * Puts the whole stack into the first matching slot, or else into the first empty one. It
-     * returns false and leaves the stack untouched when neither exists.
+     * Fills matching slots up to their max stack size, then empty slots. It returns false and
+     * leaves the stack untouched when there is not room for all of it.
      */
     private static boolean insertIntoPlayerInventory(class_3222 player, class_1799 stack) {
         class_1661 inv = player.method_31548();
+        int room = 0;
+        for (int i = 0; i < 36; i++) {
+            class_1799 slot = inv.method_5438(i);
+            if (slot.method_7960()) room += stack.method_7914();
+            else if (class_1799.method_31577(slot, stack)) room += Math.max(0, slot.method_7914() - slot.method_7947());
+        }
+        if (room < stack.method_7947()) return false;
         for (int i = 0; i < 36; i++) {
             class_1799 slot = inv.method_5438(i);
             if (class_1799.method_31577(slot, stack)) {
-                int combined = slot.method_7947() + stack.method_7947();
-                slot.method_7939(combined);
-                stack.method_7939(0);
-                inv.method_5431();
-                return true;
+                int add = Math.min(stack.method_7947(), slot.method_7914() - slot.method_7947());
+                if (add <= 0) continue;
+                slot.method_7939(slot.method_7947() + add);
+                stack.method_7934(add);
+                if (stack.method_7960()) {
+                    inv.method_5431();
+                    return true;
+                }
             }
         }
         for (int i = 0; i < 36; i++) {
             if (inv.method_5438(i).method_7960()) {
-                inv.method_5447(i, stack.method_7972());
-                stack.method_7939(0);
-                inv.method_5431();
-                return true;
+                int put = Math.min(stack.method_7947(), stack.method_7914());
+                class_1799 place = stack.method_7972();
+                place.method_7939(put);
+                inv.method_5447(i, place);
+                stack.method_7934(put);
+                if (stack.method_7960()) {
+                    inv.method_5431();
+                    return true;
+                }
             }
         }
         return false;
     }
 
     /**
-     * Returns how many items moved. A matching container slot takes all of them, or else the first
-     * empty slot that method_7680 accepts does.
+     * Returns how many items moved. Matching container slots are filled up to the max stack size,
+     * and the first empty slot that method_7680 accepts takes the rest.
      */
     private static int insertIntoChest(class_1703 handler, class_1799 stack) {
         int total = stack.method_7947();
@@ -172,10 +187,10 @@ public class InventorySortSystem {
             if (stack.method_7960()) break;
             class_1799 existing = slot.method_7677();
             if (class_1799.method_31577(existing, stack)) {
-                int add = stack.method_7947();
+                int add = Math.min(stack.method_7947(), existing.method_7914() - existing.method_7947());
+                if (add <= 0) continue;
                 existing.method_7939(existing.method_7947() + add);
-                stack.method_7939(0);
-                return total;
+                stack.method_7934(add);
             }
         }
         for (class_1735 slot : handler.field_7761) {
@@ -183,13 +198,12 @@ public class InventorySortSystem {
             if (stack.method_7960()) break;
             if (slot.method_7677().method_7960() && slot.method_7680(stack)) {
                 slot.method_48931(stack.method_7972());
-                int moved = stack.method_7947();
                 stack.method_7939(0);
-                return moved;
+                return total;
             }
         }
-        // This is only reached when nothing was placed, so the stack is unchanged and the result
-        // is 0.
+        // This is reached when no empty slot took the rest, so the result counts only the items
+        // added to matching slots.
         return total - stack.method_7947();
     }
 }
