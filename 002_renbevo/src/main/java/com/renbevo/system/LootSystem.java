@@ -303,8 +303,9 @@ public class LootSystem {
         for (int i = 0; i < guarantee; i++) {
             LootEntry entry = drops.get(i);
             class_1799 stack = createStack(entry, rng);
+            String name = getDisplayName(stack, entry);
             giveOrDrop(player, stack);
-            player.method_7353(class_2561.method_43470("  " + entry.rarity().label + " ✦ " + getDisplayName(stack, entry)), false);
+            player.method_7353(class_2561.method_43470("  " + entry.rarity().label + " ✦ " + name), false);
         }
         // Between 2 and 4 extras are drawn, limited by how many entries remain. dark_overlord has
         // 9 left after the guaranteed ones, and city_tyrant has 3.
@@ -317,13 +318,15 @@ public class LootSystem {
         for (int i = 0; i < Math.min(extraCount, remaining.size()); i++) {
             LootEntry entry = remaining.get(i);
             class_1799 stack = createStack(entry, rng);
+            String name = getDisplayName(stack, entry);
             giveOrDrop(player, stack);
-            player.method_7353(class_2561.method_43470("  " + entry.rarity().label + " ✦ " + getDisplayName(stack, entry)), false);
+            player.method_7353(class_2561.method_43470("  " + entry.rarity().label + " ✦ " + name), false);
         }
         // The bonus draws from EPIC and LEGENDARY pools only, with total weight 10×4 + 7×1 = 47.
         class_1799 bonus = rollLoot(rng, Rarity.EPIC);
+        String bonusName = bonus.method_7964().getString();
         giveOrDrop(player, bonus);
-        player.method_7353(class_2561.method_43470("  §5额外奖励: " + bonus.method_7964().getString()), false);
+        player.method_7353(class_2561.method_43470("  §5额外奖励: " + bonusName), false);
         // The count is 16 to 32 inclusive.
         class_1799 xp = new class_1799(class_1802.field_8287, 16 + rng.nextInt(17));
         giveOrDrop(player, xp);
@@ -377,9 +380,9 @@ public class LootSystem {
         class_1887[][] pool;
         String itemId = stack.method_7909().toString();
         // The pool is chosen by substring of the item's toString. Any id containing "axe" takes
-        // the weapon pool, pickaxe included. Anything matching no word falls back to the tool
+        // the weapon pool, except a pickaxe. Anything matching no word falls back to the tool
         // pool.
-        if (itemId.contains("sword") || itemId.contains("axe") || itemId.contains("trident")) pool = weaponEnch;
+        if (itemId.contains("sword") || (itemId.contains("axe") && !itemId.contains("pickaxe")) || itemId.contains("trident")) pool = weaponEnch;
         else if (itemId.contains("helmet") || itemId.contains("chestplate") || itemId.contains("leggings") || itemId.contains("boots") || itemId.contains("elytra")) pool = armorEnch;
         else pool = toolEnch;
 
@@ -444,8 +447,9 @@ public class LootSystem {
     private static void giveOrDrop(class_3222 player, class_1799 stack) {
         // Empty stacks are skipped so nothing is inserted or dropped for them.
         if (stack.method_7960()) return;
-        // When method_7394 returns false, the stack is passed to method_7328 instead.
-        if (!player.method_31548().method_7394(stack)) player.method_7328(stack, false);
+        // Whatever method_7394 leaves in the stack is passed to method_7328.
+        player.method_31548().method_7394(stack);
+        if (!stack.method_7960()) player.method_7328(stack, false);
     }
 
     private static String getDisplayName(class_1799 stack, LootEntry entry) {
