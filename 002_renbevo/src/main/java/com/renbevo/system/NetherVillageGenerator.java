@@ -1,5 +1,6 @@
 package com.renbevo.system;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -22,13 +23,14 @@ import net.minecraft.class_4836;
 public class NetherVillageGenerator {
 
     /**
-     * This static state is shared by every world and every call.
+     * This static state is reset whenever a different world instance starts ticking.
      */
     private static final Set<Long> generatedChunks = ConcurrentHashMap.newKeySet();
     private static int totalGenerated = 0;
+    private static WeakReference<class_3218> lastWorld = new WeakReference<>(null);
     /**
-     * totalGenerated is never lowered here, so after 8 successful villages tick returns
-     * immediately from then on.
+     * totalGenerated is lowered only when the world changes, so after 8 successful villages
+     * tick returns immediately for that world.
      */
     private static final int MAX_VILLAGES = 8;
     private static long lastScanTick = 0;
@@ -37,6 +39,12 @@ public class NetherVillageGenerator {
     public static void tick(class_3218 world) {
         // Runs only in the world whose key equals class_1937.field_25180.
         if (!world.method_27983().equals(class_1937.field_25180)) return;
+        if (lastWorld.get() != world) {
+            lastWorld = new WeakReference<>(world);
+            generatedChunks.clear();
+            totalGenerated = 0;
+            lastScanTick = 0;
+        }
         if (totalGenerated >= MAX_VILLAGES) return;
 
         long now = world.method_8510();
@@ -85,10 +93,14 @@ public class NetherVillageGenerator {
     }
 
     private static class_2338 findSurface(class_3218 world, int x, int z) {
-        // Searches downward from y = 70 to 32 and returns the position above the first block that
+        return findSurface(world, x, z, 70);
+    }
+
+    private static class_2338 findSurface(class_3218 world, int x, int z, int topY) {
+        // Searches downward from y = topY to 32 and returns the position above the first block that
         // passes the ground test and has an air-test block on top. Returns null if none is found
         // in that range.
-        for (int y = 70; y >= 32; y--) {
+        for (int y = topY; y >= 32; y--) {
             class_2338 p = new class_2338(x, y, z);
             try {
                 class_2680 s1 = world.method_8320(p);
@@ -209,8 +221,10 @@ public class NetherVillageGenerator {
         try {
             class_4836 entity = (class_4836) class_1299.field_22281.method_5883(world);
             if (entity == null) return;
-            class_2338 surface = findSurface(world, pos.method_10263(), pos.method_10260());
-            // When no surface is found, the entity is placed at the given position unchanged.
+            class_2338 surface = findSurface(world, pos.method_10263(), pos.method_10260(), pos.method_10264() + 3);
+            // The search starts at y + 3, under a house roof (y + 4), so the mob stands inside or
+            // beside the house. When no surface is found, the entity is placed at the given
+            // position unchanged.
             if (surface == null) surface = pos;
             // Adding 0.5 centres the entity on the block.
             entity.method_23327(surface.method_10263() + 0.5, surface.method_10264(), surface.method_10260() + 0.5);
@@ -223,7 +237,7 @@ public class NetherVillageGenerator {
         try {
             class_4760 entity = (class_4760) class_1299.field_21973.method_5883(world);
             if (entity == null) return;
-            class_2338 surface = findSurface(world, pos.method_10263(), pos.method_10260());
+            class_2338 surface = findSurface(world, pos.method_10263(), pos.method_10260(), pos.method_10264() + 3);
             if (surface == null) surface = pos;
             entity.method_23327(surface.method_10263() + 0.5, surface.method_10264(), surface.method_10260() + 0.5);
             world.method_8649(entity);
