@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import net.minecraft.class_161;
 import net.minecraft.class_1799;
@@ -76,6 +78,13 @@ public class NewbieGuideManager {
     // ===== 内存数据 =====
     private static final Map<UUID, PlayerGuideData> playerData = new ConcurrentHashMap<>();
     private static Path dataFile;
+
+    // 单线程按顺序写入存档
+    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "RS-NewbieSave");
+        t.setDaemon(true);
+        return t;
+    });
     private static boolean initialized = false;
 
     // 今日已投放名单（每天早上清空）
@@ -128,25 +137,36 @@ public class NewbieGuideManager {
     public static void saveAll() {
         if (dataFile == null) return;
         try {
-            StringBuilder sb = new StringBuilder();
-            sb.append("# NewbieGuide Data - Do not edit manually\n");
-            for (PlayerGuideData data : playerData.values()) {
-                sb.append(data.serialize()).append("\n");
-            }
-            Files.writeString(dataFile, sb.toString(),
-                    StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            SAVE_EXECUTOR.submit(snapshotWrite()).get();
         } catch (Exception e) {
             RenbeVoMod.LOGGER.error("保存新手引导数据失败", e);
         }
+    }
+
+    private static Runnable snapshotWrite() {
+        Path file = dataFile;
+        StringBuilder sb = new StringBuilder();
+        sb.append("# NewbieGuide Data - Do not edit manually\n");
+        for (PlayerGuideData data : playerData.values()) {
+            sb.append(data.serialize()).append("\n");
+        }
+        String content = sb.toString();
+        return () -> {
+            try {
+                Files.writeString(file, content,
+                        StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            } catch (Exception e) {
+                RenbeVoMod.LOGGER.error("保存新手引导数据失败", e);
+            }
+        };
     }
 
     /**
      * 异步保存（不阻塞主线程）
      */
     private static void saveAsync() {
-        Thread t = new Thread(NewbieGuideManager::saveAll, "RS-NewbieSave");
-        t.setDaemon(true);
-        t.start();
+        if (dataFile == null) return;
+        SAVE_EXECUTOR.execute(snapshotWrite());
     }
 
     /**
