@@ -230,10 +230,8 @@ public class RenbeVoModIntegration implements ModInitializer {
             return;
         }
 
-        // 性能监控
-        if (PerformanceConfig.getInstance().enablePerformanceMonitoring) {
-            PerformanceMonitor.getInstance().tick(server);
-        }
+        // 性能监控（关闭监控时只重置每tick粒子计数）
+        PerformanceMonitor.getInstance().tick(server);
 
         // 时空回溯系统处理（每个服务器tick一次，不是每个世界一次）
         if (PerformanceConfig.getInstance().enableTimeRewindFeatures) {

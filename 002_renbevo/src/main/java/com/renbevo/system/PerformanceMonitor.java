@@ -79,6 +79,7 @@ public class PerformanceMonitor {
      */
     public void tick(MinecraftServer server) {
         if (!config.enablePerformanceMonitoring) {
+            particleCount = 0;
             return;
         }
 
