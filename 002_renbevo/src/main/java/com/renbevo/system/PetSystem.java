@@ -139,10 +139,11 @@ public class PetSystem {
         }
         
         public void allocateAttribute(String attribute, int points) {
-            if (attributes.containsKey(attribute)) {
-                // Unknown attribute keys are ignored. Strength adds 0.1 damage per point. Vitality
-                // raises both max and current health by 2 per point. Agility and intelligence only
-                // change the stored count.
+            if (attributes.containsKey(attribute) && points > 0 && points <= unallocatedPoints) {
+                // Unknown attribute keys, and requests beyond the unallocated points, are ignored.
+                // Strength adds 0.1 damage per point. Vitality raises both max and current health
+                // by 2 per point. Agility and intelligence only change the stored count.
+                unallocatedPoints -= points;
                 attributes.put(attribute, attributes.get(attribute) + points);
                 
                 // 属性加成
