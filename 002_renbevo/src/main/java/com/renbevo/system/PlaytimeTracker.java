@@ -26,7 +26,7 @@ public class PlaytimeTracker {
         try {
             class_3218 overworld = server.method_30002();
             // Days are numbered from 1. For example, a time of 30000 gives 30000 / 24000 + 1 = 2.
-            serverDaysPlayed = overworld.method_8510() / 24000L + 1;
+            serverDaysPlayed = overworld.method_8532() / 24000L + 1;
         } catch (Exception ignored) {}
 
         // 每秒(20tick)同步一次给所有玩家
@@ -39,7 +39,7 @@ public class PlaytimeTracker {
     public static void onPlayerSleep(MinecraftServer server) {
         try {
             class_3218 overworld = server.method_30002();
-            serverDaysPlayed = overworld.method_8510() / 24000L + 1;
+            serverDaysPlayed = overworld.method_8532() / 24000L + 1;
             syncToClients(server);
         } catch (Exception ignored) {}
     }
