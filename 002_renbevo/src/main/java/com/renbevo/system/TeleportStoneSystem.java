@@ -446,17 +446,15 @@ public class TeleportStoneSystem
      */
     private static TeleportPoint findTeleportPoint(UUID playerId, String name)
     {
-        // 先查公共点
-        TeleportPoint point = publicPoints.get(name);
-        if (point != null) return point;
-        
-        // 再查私人点
+        // 先查私人点
         PlayerTeleportData data = playerData.get(playerId);
         if (data != null)
         {
-            return data.getPoint(name);
+            TeleportPoint point = data.getPoint(name);
+            if (point != null) return point;
         }
         
-        return null;
+        // 再查公共点
+        return publicPoints.get(name);
     }
 }
