@@ -9,6 +9,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
+import net.minecraft.class_5321;
 
 /**
  * 时空回溯系统 - 按玩家 UUID 存储周围方块快照
@@ -21,6 +22,7 @@ public class TimeStampSystem {
      */
     private static final Map<UUID, Map<class_2338, class_2680>> snapshots = new HashMap<>();
     private static final Map<UUID, class_2338> snapOrigins = new HashMap<>();
+    private static final Map<UUID, class_5321<class_1937>> snapDimensions = new HashMap<>();
 
     public static int snapshot(class_1657 player, class_1937 world) {
         class_2338 center = player.method_24515();
@@ -37,16 +39,17 @@ public class TimeStampSystem {
 
         snapshots.put(player.method_5667(), snap);
         snapOrigins.put(player.method_5667(), center.method_10062());
+        snapDimensions.put(player.method_5667(), world.method_27983());
         return snap.size();
     }
 
     /**
-     * Returns -1 if the player has no snapshot. It writes back to the captured absolute positions
+     * Returns -1 if the player has no snapshot in this dimension. It writes back to the captured absolute positions
      * wherever the player now stands, and it keeps the snapshot so it can be restored again.
      */
     public static int restore(class_1657 player, class_1937 world) {
         Map<class_2338, class_2680> snap = snapshots.get(player.method_5667());
-        if (snap == null) {
+        if (snap == null || !world.method_27983().equals(snapDimensions.get(player.method_5667()))) {
             return -1;
         }
 
@@ -61,5 +64,6 @@ public class TimeStampSystem {
     public static void clearAll() {
         snapshots.clear();
         snapOrigins.clear();
+        snapDimensions.clear();
     }
 }
