@@ -236,7 +236,7 @@ public class UniversalItemBuffSystem {
             return buffs;
         }
         // Gold 🟡
-        else if (id.contains("gold") || id.contains("golden")) {
+        else if ((id.contains("gold") || id.contains("golden")) && !id.contains("golden_apple") && !id.contains("golden_carrot")) {
             buffs.add(buff(class_1294.field_5904, 1));   // 速度II
             buffs.add(buff(class_1294.field_5926, 1));   // 幸运II
             buffs.add(buff(class_1294.field_5917, 0));   // 急迫I
@@ -268,9 +268,9 @@ public class UniversalItemBuffSystem {
             return buffs;
         }
         // Stone 🪨
-        else if (id.contains("stone") && !id.contains("sandstone") || id.contains("blackstone") || id.contains("basalt")) {
-            // && binds tighter than ||, so this reads (stone and not sandstone) or blackstone or
-            // basalt. "minecraft:sandstone" fails the first clause, passes over this group and
+        else if (id.contains("stone") && !id.contains("sandstone") && !id.contains("glowstone") && !id.contains("end_stone") || id.contains("blackstone") || id.contains("basalt")) {
+            // && binds tighter than ||, so this reads (stone and not sandstone, glowstone or end
+            // stone) or blackstone or basalt. "minecraft:sandstone" fails the first clause, passes over this group and
             // later reaches the sand group, which gives haste I. "minecraft:cobblestone" matches
             // here.
             buffs.add(buff(class_1294.field_5907, 0));   // 抗性I
@@ -297,7 +297,7 @@ public class UniversalItemBuffSystem {
             return buffs;
         }
         // End Stone & Purpur 🌌
-        else if (id.contains("end_stone") || id.contains("end_") || id.contains("purpur") || id.contains("chorus")) {
+        else if (id.contains("end_stone") || id.contains("end_") || id.contains("purpur") || id.contains("chorus") && !(id.contains("chorus_fruit") && item.method_19263())) {
             buffs.add(buff(class_1294.field_5898, 1));   // 伤害吸收II
             buffs.add(buff(class_1294.field_5904, 0));   // 速度I
             buffs.add(buff(class_1294.field_5926, 0));   // 幸运I
