@@ -400,7 +400,7 @@ public class VillageGeneratorSystem {
 		// 床：头朝北 → NORTH
 		placeBedCorrect(world, base.method_10069(1, 5, D-2), class_2246.field_10019, class_2350.field_11043);
 
-		world.method_8652(base.method_10069(1, 9, 2), class_2246.field_10485.method_9564(), 3);
+		world.method_8652(base.method_10069(1, 9, 1), class_2246.field_10485.method_9564(), 3);
 		for (int bx=0; bx<=2; bx++) for (int bz=0; bz<=2; bz++) {
 			if (bx==1&&bz==1) continue;
 			world.method_8652(base.method_10069(bx, 9, bz), class_2246.field_10504.method_9564(), 3);
@@ -485,6 +485,7 @@ public class VillageGeneratorSystem {
 			world.method_8652(pos.method_10069(-1, y, 0), wb.method_9564(), 3);
 			world.method_8652(pos.method_10069( 1, y, 0), wb.method_9564(), 3);
 		}
+		world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
 		world.method_8652(pos.method_10069(0, 3, -1), style.log.method_9564(), 3);
 		world.method_8652(pos.method_10069(0, 3,  1), style.log.method_9564(), 3);
 		world.method_8652(pos.method_10069(0, 4,  0), class_2246.field_10620.method_9564(), 3);
@@ -575,14 +576,15 @@ public class VillageGeneratorSystem {
 			int gy = findGroundY(world, center.method_10263()+ox, center.method_10260()+oz);
 			class_1646 villager = new class_1646(class_1299.field_6077, world);
 			villager.method_5808(
-				center.method_10263()+ox+0.5, gy+0.1, center.method_10260()+oz+0.5, 0, 0);
+				center.method_10263()+ox+0.5, gy+1.1, center.method_10260()+oz+0.5, 0, 0);
 			villager.method_5971();
 			world.method_8649(villager);
 		}
-		// There is one golem per village, regardless of house count, placed at the center's own y.
+		// There is one golem per village, regardless of house count, placed on the ground beside the well.
+		int golemY = findGroundY(world, center.method_10263()+4, center.method_10260()+4);
 		class_1439 golem = new class_1439(class_1299.field_6147, world);
 		golem.method_5808(
-			center.method_10263()+0.5, center.method_10264()+0.1, center.method_10260()+0.5, 0, 0);
+			center.method_10263()+4.5, golemY+1.1, center.method_10260()+4.5, 0, 0);
 		golem.method_5971();
 		world.method_8649(golem);
 	}
