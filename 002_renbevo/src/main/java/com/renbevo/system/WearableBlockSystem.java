@@ -180,30 +180,27 @@ public class WearableBlockSystem {
                 player.method_6092(new class_1293(class_1294.field_5899, 40, 1, false, false)));
         registerBlockEffect(class_1802.field_8732, (player, armorStack, slot) -> { // 熔炉
             // This check is only reached on calls that already passed the every-20-ticks test. It
-            // therefore passes only when the method_8510 counter is a multiple of 100 on one of
-            // those ticks. If that counter and the server tick counter are not aligned, the timing
-            // here differs from a plain "every 100 ticks".
-            if (player.method_37908().method_8510() % 100 != 0) return;
+            // uses the same server tick counter as that test, so it passes every 100 ticks.
+            if (player.method_5682().method_3780() % 100 != 0) return;
             autoSmeltInventory(player);
         });
         registerBlockEffect(class_1802.field_16306, (player, armorStack, slot) -> { // 高炉
             // This uses the same recipe lookup as the block above. The three blocks differ only in
             // how often they smelt: 100 or 60 ticks, gated the same way.
-            if (player.method_37908().method_8510() % 60 != 0) return;
+            if (player.method_5682().method_3780() % 60 != 0) return;
             autoSmeltInventory(player);
         });
         registerBlockEffect(class_1802.field_16309, (player, armorStack, slot) -> { // 烟熏炉
-            if (player.method_37908().method_8510() % 60 != 0) return;
+            if (player.method_5682().method_3780() % 60 != 0) return;
             autoSmeltInventory(player);
         });
         registerBlockEffect(class_1802.field_8280, (player, armorStack, slot) -> {
-            // Like the smelting gates, this passes only on counter values that are multiples of 40
-            // and that also fall on a checked tick.
-            if (player.method_37908().method_8510() % 40 != 0) return;
+            // Like the smelting gates, this uses the server tick counter, so it passes every 40 ticks.
+            if (player.method_5682().method_3780() % 40 != 0) return;
             convertNearbyBlocks(player, class_2246.field_10340, class_2246.field_10033, 3);
         });
         registerBlockEffect(class_1802.field_27019, (player, armorStack, slot) -> {
-            if (player.method_37908().method_8510() % 40 != 0) return;
+            if (player.method_5682().method_3780() % 40 != 0) return;
             convertNearbyBlocks(player, class_2246.field_10340, class_2246.field_27115, 5);
         });
         registerBlockEffect(class_1802.field_8603, (player, armorStack, slot) -> {
