@@ -9,6 +9,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_2680;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -26,13 +27,14 @@ public class BlockSwapTNTEntity extends class_1541 {
     
     @Override
     public void method_5773() {
-        super.method_5773();
-        // Runs only on the server once the fuse reaches 0. method_31472 then removes the entity so
-        // the swap happens once.
-        if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
+        // Runs only on the server on the tick where the fuse would reach 0, before the inherited tick
+        // can fire the normal blast. method_31472 then removes the entity so the swap happens once.
+        if (this.method_6969() <= 1 && !this.method_37908().field_9236) {
             explodeSwap();
             this.method_31472();
+            return;
         }
+        super.method_5773();
     }
     
     private void explodeSwap() {
@@ -81,11 +83,15 @@ public class BlockSwapTNTEntity extends class_1541 {
                     }
                     
                     // 粒子效果
-                    world.method_8406(class_2398.field_11214, 
-                        pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
-                        (world.field_9229.method_43058() - 0.5) * 0.5,
-                        (world.field_9229.method_43058() - 0.5) * 0.5,
-                        (world.field_9229.method_43058() - 0.5) * 0.5);
+                    if (world instanceof class_3218 serverWorld) {
+                        serverWorld.method_14199(class_2398.field_11214, 
+                            pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
+                            0,
+                            (world.field_9229.method_43058() - 0.5) * 0.5,
+                            (world.field_9229.method_43058() - 0.5) * 0.5,
+                            (world.field_9229.method_43058() - 0.5) * 0.5,
+                            1.0);
+                    }
                 }
             }
         }
