@@ -28,11 +28,12 @@ public class BuilderTNTEntity extends class_1541 {
 
     @Override
     public void method_5773() {
-        super.method_5773();
-        if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
+        if (this.method_6969() <= 1 && !this.method_37908().field_9236) {
             this.buildHouse();
             this.method_31472();
+            return;
         }
+        super.method_5773();
     }
 
     private void buildHouse() {
