@@ -112,12 +112,14 @@ public class DanceTNTEntity extends class_1541 {
 
         // 定时任务
         int nextSecond = second + 1;
-        // Each step creates its own Timer, so the next call runs on that timer's thread, not
-        // inside method_5773.
-        new Timer().schedule(new TimerTask() {
+        // Each step creates its own daemon Timer, which hands the next call back to the server
+        // thread, outside method_5773.
+        Timer timer = new Timer(true);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                scheduleDanceEffects(world, pos, nextSecond);
+                timer.cancel();
+                world.method_8503().execute(() -> scheduleDanceEffects(world, pos, nextSecond));
             }
         }, 1000);
     }
