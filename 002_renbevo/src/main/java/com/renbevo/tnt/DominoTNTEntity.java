@@ -23,6 +23,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class DominoTNTEntity extends class_1541 {
     private static final int MAX_DOMINOES = 10;
+    private final List<class_1541> placedDominoes = new ArrayList<>();
 
     public DominoTNTEntity(class_1299<? extends class_1541> entityType, class_1937 world) {
         super(entityType, world);
@@ -79,6 +80,7 @@ public class DominoTNTEntity extends class_1541 {
                 pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, null);
         tnt.method_6967(Integer.MAX_VALUE); // 永不爆炸
         world.method_8649(tnt);
+        this.placedDominoes.add(tnt);
 
         // 播放放置音效
         world.method_8396(null, pos, class_3417.field_15079, class_3419.field_15245, 1.0F, 1.0F + index * 0.1F);
@@ -92,17 +94,19 @@ public class DominoTNTEntity extends class_1541 {
 
         // 定时放置下一个
         int nextIndex = index + 1;
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer(true);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                scheduleDominoPlacement(world, positions, nextIndex);
+                timer.cancel();
+                world.method_8503().execute(() -> scheduleDominoPlacement(world, positions, nextIndex));
             }
         }, 1000);
     }
 
     /**
-     * Explosions of power 4.0F are created directly at the stored positions; nothing here touches
-     * the entities placed earlier. With 10 positions the chain ends about 0.9 s after it starts.
+     * Explosions of power 4.0F are created directly at the stored positions; the entity placed
+     * earlier at each position is discarded. With 10 positions the chain ends about 0.9 s after it starts.
      */
     private void scheduleDominoExplosion(class_1937 world, List<class_2338> positions, int index) {
         if (index >= positions.size()) {
@@ -110,6 +114,8 @@ public class DominoTNTEntity extends class_1541 {
         }
 
         class_2338 pos = positions.get(index);
+
+        this.placedDominoes.get(index).method_31472();
 
         // 爆炸
         world.method_8437(null,
@@ -130,10 +136,12 @@ public class DominoTNTEntity extends class_1541 {
 
         // 依次爆炸下一个骨牌
         int nextIndex = index + 1;
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer(true);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                scheduleDominoExplosion(world, positions, nextIndex);
+                timer.cancel();
+                world.method_8503().execute(() -> scheduleDominoExplosion(world, positions, nextIndex));
             }
         }, 100);
     }
