@@ -14,6 +14,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -24,6 +25,8 @@ import org.jetbrains.annotations.Nullable;
  * every 200 ms, about 20 s in total.
  */
 public class FireworkTNTEntity extends class_1541 {
+
+    private static final Timer FIREWORK_TIMER = new Timer("firework-tnt", true);
 
     public FireworkTNTEntity(class_1299<? extends class_1541> entityType, class_1937 world) {
         super(entityType, world);
@@ -111,16 +114,18 @@ public class FireworkTNTEntity extends class_1541 {
         world.method_8649(fireworkEntity);
 
         // 添加视觉效果
-        world.method_8406(class_2398.field_11248,
-                pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
-                0.0, 1.0, 0.0);
+        if (world instanceof class_3218 serverWorld) {
+            serverWorld.method_14199(class_2398.field_11248,
+                    pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
+                    0, 0.0, 1.0, 0.0, 1.0);
+        }
 
         // 定时生成下一个烟花
         int nextCount = count + 1;
-        new Timer().schedule(new TimerTask() {
+        FIREWORK_TIMER.schedule(new TimerTask() {
             @Override
             public void run() {
-                scheduleFireworks(world, pos, nextCount);
+                world.method_8503().execute(() -> scheduleFireworks(world, pos, nextCount));
             }
         }, 200);
     }
