@@ -13,6 +13,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -60,9 +61,9 @@ public class FreezeTNTEntity extends class_1541 {
                     }
 
                     // 添加冰冻粒子效果
-                    world.method_8406(class_2398.field_28013,
+                    ((class_3218) world).method_14199(class_2398.field_28013,
                             target.method_10263() + 0.5, target.method_10264() + 0.5, target.method_10260() + 0.5,
-                            0.0, 0.0, 0.0);
+                            1, 0.0, 0.0, 0.0, 0.0);
                 }
             }
         }
