@@ -15,6 +15,7 @@ import net.minecraft.class_2398;
 import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3218;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -23,6 +24,8 @@ import org.jetbrains.annotations.Nullable;
  * plays five more random sounds one second apart.
  */
 public class FunnyTNTEntity extends class_1541 {
+
+    private static final Timer FUNNY_SOUND_TIMER = new Timer(true);
 
     public FunnyTNTEntity(class_1299<? extends class_1541> entityType, class_1937 world) {
         super(entityType, world);
@@ -67,13 +70,13 @@ public class FunnyTNTEntity extends class_1541 {
 
             // 添加有趣的效果
             for (int i = 0; i < 15; i++) {
-                world.method_8406(class_2398.field_11220,
+                ((class_3218) world).method_14199(class_2398.field_11220,
                         entity.method_23317(),
                         entity.method_23318() + entity.method_17682() / 2,
-                        entity.method_23321(),
+                        entity.method_23321(), 0,
                         (world.field_9229.method_43058() - 0.5) * 0.5,
                         world.field_9229.method_43058() * 0.5,
-                        (world.field_9229.method_43058() - 0.5) * 0.5);
+                        (world.field_9229.method_43058() - 0.5) * 0.5, 1.0);
             }
         }
 
@@ -103,10 +106,10 @@ public class FunnyTNTEntity extends class_1541 {
         world.method_8396(null, pos, sound, class_3419.field_15254, 1.0F, 0.5F + world.field_9229.method_43057());
 
         int nextCount = count + 1;
-        new Timer().schedule(new TimerTask() {
+        FUNNY_SOUND_TIMER.schedule(new TimerTask() {
             @Override
             public void run() {
-                scheduleFunnySounds(world, pos, nextCount);
+                world.method_8503().execute(() -> scheduleFunnySounds(world, pos, nextCount));
             }
         }, 1000);
     }
