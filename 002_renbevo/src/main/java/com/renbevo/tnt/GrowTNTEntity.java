@@ -11,6 +11,7 @@ import net.minecraft.class_1541;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_3218;
 import net.minecraft.class_2398;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -29,11 +30,14 @@ public class GrowTNTEntity extends class_1541 {
 
     @Override
     public void method_5773() {
-        super.method_5773();
-        if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
-            this.explodeGrow();
+        if (this.method_6969() <= 1) {
+            if (!this.method_37908().field_9236) {
+                this.explodeGrow();
+            }
             this.method_31472();
+            return;
         }
+        super.method_5773();
     }
 
     private void explodeGrow() {
@@ -61,13 +65,15 @@ public class GrowTNTEntity extends class_1541 {
             for (int i = 0; i < 20; i++) {
                 // There are 20 particles at half the entity's method_17682() height, with each
                 // velocity component spread by 0.5 around zero.
-                world.method_8406(class_2398.field_11211,
+                ((class_3218) world).method_14199(class_2398.field_11211,
                         entity.method_23317(),
                         entity.method_23318() + entity.method_17682() / 2,
                         entity.method_23321(),
+                        0,
                         (world.field_9229.method_43058() - 0.5) * 0.5,
                         (world.field_9229.method_43058() - 0.5) * 0.5,
-                        (world.field_9229.method_43058() - 0.5) * 0.5);
+                        (world.field_9229.method_43058() - 0.5) * 0.5,
+                        1.0);
             }
         }
     }
