@@ -34,11 +34,14 @@ public class HarvestTNTEntity extends class_1541 {
 
     @Override
     public void method_5773() {
-        super.method_5773();
-        if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
-            this.explodeHarvest();
+        if (this.method_6969() <= 1) {
+            if (!this.method_37908().field_9236) {
+                this.explodeHarvest();
+            }
             this.method_31472();
+            return;
         }
+        super.method_5773();
     }
 
     private void explodeHarvest() {
@@ -99,11 +102,11 @@ public class HarvestTNTEntity extends class_1541 {
                         }
 
                         // 添加视觉效果
-                        world.method_8406(class_2398.field_11211,
+                        ((class_3218) world).method_14199(class_2398.field_11211,
                                 target.method_10263() + 0.5,
                                 target.method_10264() + 0.5,
                                 target.method_10260() + 0.5,
-                                0.0, 0.1, 0.0);
+                                0, 0.0, 0.1, 0.0, 1.0);
                     }
                 }
             }
