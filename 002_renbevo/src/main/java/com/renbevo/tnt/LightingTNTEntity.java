@@ -6,6 +6,9 @@ import net.minecraft.class_1541;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2555;
+import net.minecraft.class_3218;
 import net.minecraft.class_2398;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -24,14 +27,15 @@ public class LightingTNTEntity extends class_1541 {
     
     @Override
     public void method_5773() {
-        super.method_5773();
-        
-        // Fires once the fuse reaches zero, on the server only. The entity is discarded after
-        // placing blocks so it cannot fire again.
-        if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
+        // Fires on the tick the fuse would reach zero, on the server only, before the inherited
+        // tick can run its own explosion. The entity is discarded after placing blocks so it
+        // cannot fire again.
+        if (this.method_6969() <= 1 && !this.method_37908().field_9236) {
             this.explodeLighting();
             this.method_31472();
+            return;
         }
+        super.method_5773();
     }
     
     // 爆炸逻辑：在周围放置方块并生成粒子
@@ -49,9 +53,9 @@ public class LightingTNTEntity extends class_1541 {
             double offsetY = (world.field_9229.method_43058() - 0.5) * 20;
             double offsetZ = (world.field_9229.method_43058() - 0.5) * 20;
             
-            world.method_8406(class_2398.field_11207,
+            ((class_3218) world).method_14199(class_2398.field_11207,
                 center.method_10263() + offsetX, center.method_10264() + offsetY, center.method_10260() + offsetZ,
-                0, 0.1, 0);
+                0, 0, 0.1, 0, 1.0);
         }
         
         // 在爆炸范围内每隔2格检查空气方块
@@ -67,17 +71,17 @@ public class LightingTNTEntity extends class_1541 {
                         // stays air.
                         if (!world.method_8320(belowPos).method_26215()) {
                             world.method_8501(pos, class_2246.field_10336.method_9564());
-                            world.method_8406(class_2398.field_11207,
+                            ((class_3218) world).method_14199(class_2398.field_11207,
                                 pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
-                                0, 0.2, 0);
+                                0, 0, 0.2, 0, 1.0);
                         } else if (!world.method_8320(pos.method_10095()).method_26215()) {
-                            world.method_8501(pos, class_2246.field_10099.method_9564());
+                            world.method_8501(pos, class_2246.field_10099.method_9564().method_11657(class_2555.field_11731, class_2350.field_11035));
                         } else if (!world.method_8320(pos.method_10072()).method_26215()) {
                             world.method_8501(pos, class_2246.field_10099.method_9564());
                         } else if (!world.method_8320(pos.method_10078()).method_26215()) {
-                            world.method_8501(pos, class_2246.field_10099.method_9564());
+                            world.method_8501(pos, class_2246.field_10099.method_9564().method_11657(class_2555.field_11731, class_2350.field_11039));
                         } else if (!world.method_8320(pos.method_10067()).method_26215()) {
-                            world.method_8501(pos, class_2246.field_10099.method_9564());
+                            world.method_8501(pos, class_2246.field_10099.method_9564().method_11657(class_2555.field_11731, class_2350.field_11034));
                         }
                     }
                 }
