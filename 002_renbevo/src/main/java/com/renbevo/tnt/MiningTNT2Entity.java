@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import net.minecraft.class_1297;
@@ -638,7 +640,7 @@ public class MiningTNT2Entity extends class_1541 {
             world.method_22352(pos, false);
             
             // 生成粒子效果
-            if (oreTypeCount.size() % 15 == 0) {
+            if (oreTypeCount.values().stream().mapToInt(Integer::intValue).sum() % 15 == 0) {
                 spawnMiningEffects(world, pos);
             }
         }
@@ -974,14 +976,8 @@ public class MiningTNT2Entity extends class_1541 {
         // 生成延迟粒子（模拟冲击波扩散）
         for (int ring = 1; ring <= 3; ring++) {
             final int finalRing = ring;
-            world.method_8503().execute(() -> {
-                try {
-                    Thread.sleep(finalRing * 100L);
-                    spawnRingEffect(world, finalRing);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            });
+            CompletableFuture.runAsync(() -> spawnRingEffect(world, finalRing),
+                CompletableFuture.delayedExecutor(finalRing * 100L, TimeUnit.MILLISECONDS, world.method_8503()));
         }
     }
     
