@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.class_1277;
 import net.minecraft.class_1297;
@@ -595,9 +597,10 @@ public class MiningTNT3Entity extends class_1541 {
 
                 // 尝试给玩家
                 if (placer != null && !placer.method_31481()) {
-                    // When method_7394 returns false, the stack is dropped at the TNT instead.
+                    // Whatever method_7394 leaves in the stack is dropped at the TNT instead.
                     // Without a live placer, every stack is dropped.
-                    if (!placer.method_31548().method_7394(deliveryStack)) {
+                    placer.method_31548().method_7394(deliveryStack);
+                    if (!deliveryStack.method_7960()) {
                         dropSmeltedItem(world, deliveryStack);
                     }
                 } else {
@@ -770,17 +773,11 @@ public class MiningTNT3Entity extends class_1541 {
         // 多层火焰波
         for (int wave = 1; wave <= 4; wave++) {
             final int finalWave = wave;
-            // Wave n waits n × 150 ms inside a task submitted to method_8503. The waves draw at
+            // Wave n runs on method_8503 after a delay of n × 150 ms. The waves draw at
             // radii of 3.5, 7, 10.5 and 14.
-            world.method_8503().execute(() -> {
-                try {
-                    Thread.sleep(finalWave * 150L);
-                    spawnFireWave(world, finalWave);
-                } catch (InterruptedException e) {
-                    // Restores the interrupt flag, and the wave is skipped.
-                    Thread.currentThread().interrupt();
-                }
-            });
+            CompletableFuture.runAsync(() -> spawnFireWave(world, finalWave),
+                    CompletableFuture.delayedExecutor(finalWave * 150L, TimeUnit.MILLISECONDS,
+                            world.method_8503()));
         }
     }
 
