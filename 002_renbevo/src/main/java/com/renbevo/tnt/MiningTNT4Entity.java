@@ -45,15 +45,16 @@ public class MiningTNT4Entity extends class_1541 {
     
     @Override
     public void method_5773() {
-        // The base tick runs first, then the fuse is checked. The entity is discarded right after
-        // the blast so it cannot fire twice.
-        super.method_5773();
-        
+        // The fuse is checked before the base tick, so the base explosion never runs on the
+        // server. The entity is discarded right after the blast so it cannot fire twice.
         // 引信倒计时完成后爆炸
-        if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
+        if (this.method_6969() - 1 <= 0 && !this.method_37908().field_9236) {
             this.explodeMining4();
             this.method_31472();
+            return;
         }
+        
+        super.method_5773();
     }
     
     // 爆炸逻辑：激活100格范围采矿爆破
