@@ -11,6 +11,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -32,7 +33,7 @@ public class NukeTNTEntity extends class_1541 {
         super.method_5773();
         
         // 特殊效果：发射核弹粒子
-        if (!this.method_37908().field_9236 && this.method_6969() > 0 && this.method_6969() % 10 == 0) {
+        if (this.method_37908().field_9236 && this.method_6969() > 0 && this.method_6969() % 10 == 0) {
             // While the fuse is positive, one particle rises every 10 fuse ticks.
             this.method_37908().method_8406(class_2398.field_11240,
                 this.method_23317(), this.method_23318() + 1, this.method_23321(), 0, 0.5, 0);
@@ -66,12 +67,12 @@ public class NukeTNTEntity extends class_1541 {
             double offsetY = Math.random() * 30;
             double offsetZ = (Math.random() - 0.5) * 40;
             
-            world.method_8406(class_2398.field_11221, this.method_23317() + offsetX, 
-                             this.method_23318() + offsetY, this.method_23321() + offsetZ, 0, 0.5, 0);
-            world.method_8406(class_2398.field_11240, this.method_23317() + offsetX, 
-                             this.method_23318() + offsetY, this.method_23321() + offsetZ, 0, 0.1, 0);
-            world.method_8406(class_2398.field_11237, this.method_23317() + offsetX, 
-                             this.method_23318() + offsetY, this.method_23321() + offsetZ, 0, 0.3, 0);
+            ((class_3218) world).method_14199(class_2398.field_11221, this.method_23317() + offsetX, 
+                             this.method_23318() + offsetY, this.method_23321() + offsetZ, 0, 0, 0.5, 0, 1.0);
+            ((class_3218) world).method_14199(class_2398.field_11240, this.method_23317() + offsetX, 
+                             this.method_23318() + offsetY, this.method_23321() + offsetZ, 0, 0, 0.1, 0, 1.0);
+            ((class_3218) world).method_14199(class_2398.field_11237, this.method_23317() + offsetX, 
+                             this.method_23318() + offsetY, this.method_23321() + offsetZ, 0, 0, 0.3, 0, 1.0);
         }
         
         // 破坏方块（范围30格）
@@ -100,8 +101,8 @@ public class NukeTNTEntity extends class_1541 {
                         if (Math.random() < 0.1) {
                             // About 1 in 10 positions in the sphere spawns a particle, which is
                             // roughly 11,000 per blast.
-                            world.method_8406(class_2398.field_17430, pos.method_10263() + 0.5, pos.method_10264() + 0.5, 
-                                             pos.method_10260() + 0.5, 0, 0.5, 0);
+                            ((class_3218) world).method_14199(class_2398.field_17430, pos.method_10263() + 0.5, pos.method_10264() + 0.5, 
+                                             pos.method_10260() + 0.5, 0, 0, 0.5, 0, 1.0);
                         }
                     }
                 }
