@@ -13,6 +13,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
+import net.minecraft.class_3218;
 import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -68,29 +69,33 @@ public class PixelateTNTEntity extends class_1541 {
 
 					if (pixelMap.containsKey(block)) {
 						world.method_8501(pos, pixelMap.get(block).method_9564());
-						world.method_8406(class_2398.field_11207,
+						((class_3218) world).method_14199(class_2398.field_11207,
 								pos.method_10263() + 0.5,
 								pos.method_10264() + 0.5,
 								pos.method_10260() + 0.5,
-								0, 0, 0);
+								1, 0, 0, 0, 0);
 					}
 				}
 			}
 		}
 
 		// Delayed sound effects
+		final Timer timer = new Timer(true);
 		for (int i = 0; i < 5; i++) {
 			// Copy of the loop counter, because the anonymous task needs an effectively final
 			// value.
 			final int note = i;
 			// java.util.Timer counts wall-clock milliseconds, not method_8510 units. This plays
 			// five notes at 0, 200, …, 800 ms with pitch 0.5, 0.7, …, 1.3.
-			new Timer().schedule(new TimerTask() {
+			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					world.method_8396(null, center,
+					world.method_8503().execute(() -> world.method_8396(null, center,
 							(class_3414)class_3417.field_15114.comp_349(),
-							class_3419.field_15245, 2.0F, 0.5F + note * 0.2F);
+							class_3419.field_15245, 2.0F, 0.5F + note * 0.2F));
+					if (note == 4) {
+						timer.cancel();
+					}
 				}
 			}, i * 200L);
 		}
