@@ -10,6 +10,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -48,13 +49,15 @@ public class PortalTNTEntity extends class_1541 {
 						for (int y = 0; y <= 3; y++) {
 							for (int z = -1; z <= 0; z++) {
 								class_2338 pos = data.center.method_10069(x, y, z);
-								data.world.method_8406(class_2398.field_11214,
+								((class_3218) data.world).method_14199(class_2398.field_11214,
 										pos.method_10263() + 0.5,
 										pos.method_10264() + 0.5,
 										pos.method_10260() + 0.5,
+										0,
 										(data.world.field_9229.method_43058() - 0.5) * 0.5,
 										(data.world.field_9229.method_43058() - 0.5) * 0.5,
-										(data.world.field_9229.method_43058() - 0.5) * 0.5);
+										(data.world.field_9229.method_43058() - 0.5) * 0.5,
+										1.0);
 							}
 						}
 					}
@@ -106,11 +109,11 @@ public class PortalTNTEntity extends class_1541 {
 				for (int z = -1; z <= 0; z++) {
 					class_2338 pos = center.method_10069(x, y, z);
 					world.method_8501(pos, class_2246.field_10316.method_9564());
-					world.method_8406(class_2398.field_11214,
+					((class_3218) world).method_14199(class_2398.field_11214,
 							pos.method_10263() + 0.5,
 							pos.method_10264() + 0.5,
 							pos.method_10260() + 0.5,
-							0, 0, 0);
+							1, 0, 0, 0, 0);
 				}
 			}
 		}
@@ -133,11 +136,11 @@ public class PortalTNTEntity extends class_1541 {
 					if (world.method_8320(pos).method_26204() == class_2246.field_10316 ||
 							world.method_8320(pos).method_26204() == class_2246.field_10540) {
 						world.method_8501(pos, class_2246.field_10124.method_9564());
-						world.method_8406(class_2398.field_11204,
+						((class_3218) world).method_14199(class_2398.field_11204,
 								pos.method_10263() + 0.5,
 								pos.method_10264() + 0.5,
 								pos.method_10260() + 0.5,
-								0, 0, 0);
+								1, 0, 0, 0, 0);
 					}
 				}
 			}
