@@ -10,6 +10,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_2680;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -17,8 +18,8 @@ import org.jetbrains.annotations.Nullable;
 
 public class RewindTNTEntity extends class_1541 {
 	/**
-	 * Keyed by restore time alone. Two explosions in the same tick share a key, and the later
-	 * snapshot replaces the earlier one.
+	 * Keyed by restore time alone. A later explosion whose restore time is already taken uses
+	 * the next free tick as its key.
 	 */
 	private static final Map<Long, RewindData> PENDING_REWINDS = new HashMap<>();
 
@@ -44,11 +45,11 @@ public class RewindTNTEntity extends class_1541 {
 					RewindData data = entry.getValue();
 					for (class_2338 pos : data.blocks.keySet()) {
 						if (data.world.field_9229.method_43048(10) == 0) {
-							data.world.method_8406(class_2398.field_11214,
+							((class_3218) data.world).method_14199(class_2398.field_11214,
 									pos.method_10263() + 0.5,
 									pos.method_10264() + 0.5,
 									pos.method_10260() + 0.5,
-									0, 0.05, 0);
+									0, 0, 0.05, 0, 1.0);
 						}
 					}
 				}
@@ -87,6 +88,9 @@ public class RewindTNTEntity extends class_1541 {
 
 		// Schedule restoration after 10 seconds
 		long restoreTime = world.method_8510() + 200;
+		while (PENDING_REWINDS.containsKey(restoreTime)) {
+			restoreTime++;
+		}
 		PENDING_REWINDS.put(restoreTime, new RewindData(world, originalBlocks));
 	}
 
@@ -98,11 +102,11 @@ public class RewindTNTEntity extends class_1541 {
 			// placed since are kept.
 			if (world.method_8320(pos).method_26215() && !state.method_26215()) {
 				world.method_8501(pos, state);
-				world.method_8406(class_2398.field_23190,
+				((class_3218) world).method_14199(class_2398.field_23190,
 						pos.method_10263() + 0.5,
 						pos.method_10264() + 0.5,
 						pos.method_10260() + 0.5,
-						0, 0.1, 0);
+						0, 0, 0.1, 0, 1.0);
 			}
 		}
 		if (!originalBlocks.isEmpty()) {
