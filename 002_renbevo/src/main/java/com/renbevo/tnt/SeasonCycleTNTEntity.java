@@ -13,6 +13,7 @@ import net.minecraft.class_2398;
 import net.minecraft.class_2513;
 import net.minecraft.class_2523;
 import net.minecraft.class_2680;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -43,7 +44,7 @@ public class SeasonCycleTNTEntity extends class_1541 {
 
 		// Grow all plants
 		for (int x = -15; x <= 15; x++) {
-			for (int y = -15; y <= 15; y++) {
+			for (int y = 15; y >= -15; y--) {
 				for (int z = -15; z <= 15; z++) {
 					class_2338 pos = center.method_10069(x, y, z);
 					class_2680 state = world.method_8320(pos);
@@ -53,13 +54,12 @@ public class SeasonCycleTNTEntity extends class_1541 {
 						// Mature crops are left unchanged; the others jump straight to the value
 						// of method_9827.
 						if (!crop.method_9825(state)) {
-							world.method_8501(pos, state.method_11657(
-									class_2302.field_10835, (Integer)crop.method_9827()));
-							world.method_8406(class_2398.field_11211,
+							world.method_8501(pos, crop.method_9828(crop.method_9827()));
+							((class_3218) world).method_14199(class_2398.field_11211,
 									pos.method_10263() + 0.5,
 									pos.method_10264() + 0.5,
 									pos.method_10260() + 0.5,
-									0, 0.1, 0);
+									0, 0, 0.1, 0, 1.0);
 						}
 					} else if (block instanceof class_2523 || block instanceof class_2266) {
 						// Copies the same state one block above, and only into an empty space.
@@ -86,11 +86,11 @@ public class SeasonCycleTNTEntity extends class_1541 {
 		// Particles
 		for (int i = 0; i < 100; i++) {
 			// Random points within ±15 on each axis, matching the scan cube.
-			world.method_8406(class_2398.field_11215,
+			((class_3218) world).method_14199(class_2398.field_11215,
 					center.method_10263() + (world.field_9229.method_43058() - 0.5) * 30,
 					center.method_10264() + (world.field_9229.method_43058() - 0.5) * 30,
 					center.method_10260() + (world.field_9229.method_43058() - 0.5) * 30,
-					0, 0.5, 0);
+					0, 0, 0.5, 0, 1.0);
 		}
 	}
 
