@@ -12,6 +12,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -55,13 +56,15 @@ public class ShrinkTNTEntity extends class_1541 {
 			for (int i = 0; i < 20; i++) {
 				// Spawned half of method_17682 above method_23318, with random velocities in
 				// [-0.15, 0.15).
-				world.method_8406(class_2398.field_11249,
+				((class_3218) world).method_14199(class_2398.field_11249,
 						entity.method_23317(),
 						entity.method_23318() + entity.method_17682() / 2.0F,
 						entity.method_23321(),
+						0,
 						(world.field_9229.method_43058() - 0.5) * 0.3,
 						(world.field_9229.method_43058() - 0.5) * 0.3,
-						(world.field_9229.method_43058() - 0.5) * 0.3);
+						(world.field_9229.method_43058() - 0.5) * 0.3,
+						1.0);
 			}
 		}
 	}
