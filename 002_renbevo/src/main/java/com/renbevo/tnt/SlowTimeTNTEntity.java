@@ -15,6 +15,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -102,8 +103,8 @@ public class SlowTimeTNTEntity extends class_1541 {
 				double x = center.method_10263() + 0.5 + Math.cos(angle) * radius;
 				double z = center.method_10260() + 0.5 + Math.sin(angle) * radius;
 				for (int y = -20; y <= 20; y += 4) {
-					world.method_8406(class_2398.field_11208, x, center.method_10264() + y, z,
-							0, 0, 0);
+					((class_3218) world).method_14199(class_2398.field_11208, x, center.method_10264() + y, z,
+							1, 0, 0, 0, 0);
 				}
 			}
 		}
@@ -112,11 +113,11 @@ public class SlowTimeTNTEntity extends class_1541 {
 		if (world.method_8510() % 5 == 0) {
 			// Every 5th unit, 10 random points within ±20 on each axis.
 			for (int i = 0; i < 10; i++) {
-				world.method_8406(class_2398.field_11214,
+				((class_3218) world).method_14199(class_2398.field_11214,
 						center.method_10263() + (world.field_9229.method_43058() - 0.5) * 40,
 						center.method_10264() + (world.field_9229.method_43058() - 0.5) * 40,
 						center.method_10260() + (world.field_9229.method_43058() - 0.5) * 40,
-						0, 0, 0);
+						1, 0, 0, 0, 0);
 			}
 		}
 	}
