@@ -11,6 +11,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -50,16 +51,16 @@ public class SonicBoomTNTEntity extends class_1541 {
 			double offsetX = Math.cos(angle) * radius;
 			double offsetZ = Math.sin(angle) * radius;
 			double offsetY = (Math.random() - 0.5) * 10;
-			world.method_8406(class_2398.field_38908,
+			((class_3218) world).method_14199(class_2398.field_38908,
 					center.method_10263() + offsetX,
 					center.method_10264() + offsetY,
 					center.method_10260() + offsetZ,
-					0, 0, 0);
-			world.method_8406(class_2398.field_11236,
+					1, 0, 0, 0, 0);
+			((class_3218) world).method_14199(class_2398.field_11236,
 					center.method_10263() + offsetX,
 					center.method_10264() + offsetY,
 					center.method_10260() + offsetZ,
-					0, 0, 0);
+					1, 0, 0, 0, 0);
 		}
 
 		// Push nearby hostile mobs
