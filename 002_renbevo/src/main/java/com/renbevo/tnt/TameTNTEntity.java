@@ -14,6 +14,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -60,7 +61,7 @@ public class TameTNTEntity extends class_1541 {
                 tameable.method_6173(true); 
                 // Seven particles spawn above the head. The y velocity uses the random value
                 // without the 0.5 shift, so it never goes negative for non-negative values.
-                for(int i=0; i<7; ++i) world.method_8406(class_2398.field_11201, entity.method_23317(), entity.method_23318() + entity.method_17682() + 0.5, entity.method_23321(), (world.field_9229.method_43058() - 0.5) * 0.2, (world.field_9229.method_43058()) * 0.2, (world.field_9229.method_43058() - 0.5) * 0.2);
+                for(int i=0; i<7; ++i) ((class_3218) world).method_14199(class_2398.field_11201, entity.method_23317(), entity.method_23318() + entity.method_17682() + 0.5, entity.method_23321(), 0, (world.field_9229.method_43058() - 0.5) * 0.2, (world.field_9229.method_43058()) * 0.2, (world.field_9229.method_43058() - 0.5) * 0.2, 1.0);
                 continue;
             } 
             
@@ -68,7 +69,7 @@ public class TameTNTEntity extends class_1541 {
             // is handled there and never reaches this branch.
             if (entity instanceof class_1496 horse && !horse.method_6727()) {
                  horse.method_6766(true); 
-                 for(int i=0; i<7; ++i) world.method_8406(class_2398.field_11201, entity.method_23317(), entity.method_23318() + entity.method_17682() + 0.5, entity.method_23321(), (world.field_9229.method_43058() - 0.5) * 0.2, (world.field_9229.method_43058()) * 0.2, (world.field_9229.method_43058() - 0.5) * 0.2);
+                 for(int i=0; i<7; ++i) ((class_3218) world).method_14199(class_2398.field_11201, entity.method_23317(), entity.method_23318() + entity.method_17682() + 0.5, entity.method_23321(), 0, (world.field_9229.method_43058() - 0.5) * 0.2, (world.field_9229.method_43058()) * 0.2, (world.field_9229.method_43058() - 0.5) * 0.2, 1.0);
                  continue;
             }
             
@@ -76,7 +77,7 @@ public class TameTNTEntity extends class_1541 {
                 if (mob.method_5968() != null) {
                     mob.method_5980(null); 
                     // The particle shows only when method_5968() had a value to clear.
-                    world.method_8406(class_2398.field_11211, entity.method_23317(), entity.method_23318() + entity.method_17682() + 0.5, entity.method_23321(), 0, 0.1, 0);
+                    ((class_3218) world).method_14199(class_2398.field_11211, entity.method_23317(), entity.method_23318() + entity.method_17682() + 0.5, entity.method_23321(), 0, 0, 0.1, 0, 1.0);
                 }
                 
                 // class_1588 instances are cleared again whatever method_5968() held, and also get
@@ -91,11 +92,11 @@ public class TameTNTEntity extends class_1541 {
         for (int i = 0; i < 50; ++i) {
             // With r in [0, 1), offsets of (r - 0.5) * 10 keep the 50 particles within 5 blocks of
             // pos on each axis.
-            world.method_8406(class_2398.field_11201, 
+            ((class_3218) world).method_14199(class_2398.field_11201, 
                 pos.method_10263() + (world.field_9229.method_43058() - 0.5) * 10.0,
                 pos.method_10264() + (world.field_9229.method_43058() - 0.5) * 10.0,
                 pos.method_10260() + (world.field_9229.method_43058() - 0.5) * 10.0,
-                0, 0.2, 0);
+                0, 0, 0.2, 0, 1.0);
         }
     }
     
