@@ -362,7 +362,7 @@ public abstract class BaseMiningTNTEntity extends class_1541 {
         
         // 检查命名空间
         String id = class_7923.field_41175.method_10221(block).toString();
-        return id.contains("ore") || (id.contains("_block") && 
+        return id.matches(".*[:_/]ore([_/].*)?") || (id.contains("_block") && 
                (id.contains("iron") || id.contains("gold") || id.contains("diamond") ||
                 id.contains("emerald") || id.contains("copper") || id.contains("netherite")));
     }
@@ -662,6 +662,6 @@ public abstract class BaseMiningTNTEntity extends class_1541 {
      */
     @Nullable
     public class_1297 method_24921() {
-        return super.method_6970();
+        return placer != null ? placer : super.method_6970();
     }
 }
