@@ -179,13 +179,13 @@ public class TwilightChunkGenerator extends class_2794 {
                 }
 
                 // 蘑菇约 1/80
-                if (random.method_43048(80) == 0) {
+                if (random.method_43048(80) == 0 && chunk.method_8320(new class_2338(x, surfaceY + 1, z)).method_26215()) {
                     chunk.method_12010(new class_2338(x, surfaceY + 1, z),
                             net.minecraft.class_2246.field_10559.method_9564(), false);
                 }
 
                 // 地表上方偶尔有荧石
-                if (random.method_43048(120) == 0) {
+                if (random.method_43048(120) == 0 && chunk.method_8320(new class_2338(x, surfaceY + 1, z)).method_26215()) {
                     chunk.method_12010(new class_2338(x, surfaceY + 1, z), GLOWSTONE, false);
                 }
             }
