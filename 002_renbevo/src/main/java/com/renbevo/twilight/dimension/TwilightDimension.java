@@ -166,11 +166,11 @@ public class TwilightDimension {
      * 找到一个安全的出生点（空气方块）
      */
     private static class_2338 findSafePos(class_3218 world, class_2338 hint) {
-        // 从 Y=80 开始向下找可站立位置
-        class_2338.class_2339 pos = new class_2338.class_2339(hint.method_10263(), 80, hint.method_10260());
-        // Checks Y 80 down to 17, which is 64 steps. The first air block with any non-air block
+        // 从世界顶部开始向下找可站立位置
+        class_2338.class_2339 pos = new class_2338.class_2339(hint.method_10263(), world.method_31600() - 1, hint.method_10260());
+        // Checks from the top of the world downwards. The first air block with any non-air block
         // beneath it wins, so leaves, logs or water count as ground.
-        for (int attempts = 0; attempts < 64; attempts++) {
+        for (int attempts = 0; attempts < world.method_31605(); attempts++) {
             // 检查当前方块是否是空气，下方是否有实心方块
             class_2338 below = pos.method_10074();
             if (!world.method_8320(below).method_26215() && world.method_8320(pos).method_26215()) {
