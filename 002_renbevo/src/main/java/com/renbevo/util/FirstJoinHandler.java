@@ -46,16 +46,15 @@ public class FirstJoinHandler {
 
             // 检查是否需要禁用 (存在标记文件则禁用)
             Path disableFile = dataDir.resolve("disable_guide_book.txt");
-            // This returns before the reset and before houseDataFile is set, so house records are
-            // not saved while this marker file exists.
-            if (Files.exists(disableFile)) {
-                enabled = false;
+            // This marker file turns off only guide book delivery; house records are still loaded
+            // and saved.
+            boolean disabled = Files.exists(disableFile);
+            if (disabled) {
                 RenbeVoMod.LOGGER.info("指南书自动发放已禁用 (存在disable_guide_book.txt)");
-                return;
             }
 
             // 重置状态
-            enabled = true;
+            enabled = !disabled;
             receivedGuide.clear();
             // The sets are cleared before loading so that UUIDs from a previously initialized
             // world do not carry over.
@@ -109,14 +108,17 @@ public class FirstJoinHandler {
             int remaining = entry.getValue() - 1;
 
             if (remaining <= 0) {
-                // The entry is removed before delivery, so a failure is never retried. A player
-                // who is offline or dead at that moment stays in receivedGuide and gets no book.
+                // The entry is removed before delivery. A player who is offline or dead at that
+                // moment is removed from receivedGuide, so the book is given on a later join.
                 it.remove();
                 // 延迟结束, 给予指南书
                 try {
                     class_3222 player = server.method_3760().method_14602(entry.getKey());
                     if (player != null && player.method_5805()) {
                         giveGuideBook(player);
+                    } else {
+                        receivedGuide.remove(entry.getKey());
+                        rewriteDataFile();
                     }
                 } catch (Exception e) {
                     RenbeVoMod.LOGGER.error("给予指南书出错", e);
@@ -154,7 +156,9 @@ public class FirstJoinHandler {
         // threads do not hold up JVM exit, so a write still in progress at exit can be lost.
         Thread t = new Thread(() -> {
             try {
-                Files.writeString(dataFile, uuid.toString() + "\n", StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+                synchronized (FirstJoinHandler.class) {
+                    Files.writeString(dataFile, uuid.toString() + "\n", StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+                }
             } catch (Exception e) {
                 RenbeVoMod.LOGGER.error("保存指南书记录失败", e);
             }
@@ -222,6 +226,7 @@ public class FirstJoinHandler {
         if (dataFile == null) return;
         Thread t = new Thread(() -> {
             try {
+                synchronized (FirstJoinHandler.class) {
                 StringBuilder sb = new StringBuilder();
                 // The file is built from the set's contents at the time the thread runs, not at
                 // the time of the call.
@@ -230,6 +235,7 @@ public class FirstJoinHandler {
                 }
                 // TRUNCATE_EXISTING replaces the whole file with the current set.
                 Files.writeString(dataFile, sb.toString(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                }
             } catch (Exception e) {
                 RenbeVoMod.LOGGER.error("重写指南书记录失败", e);
             }
