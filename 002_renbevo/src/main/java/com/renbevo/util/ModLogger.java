@@ -85,12 +85,13 @@ public class ModLogger {
         // entries gets no file.
         String today = LocalDateTime.now().format(DATE_FMT);
         if (!today.equals(currentDate)) {
+            String previousDate = currentDate;
             currentDate = today;
             try {
                 openLogFile();
             } catch (IOException e) {
-                // By this point currentDate has already been advanced, so rotation is not
-                // attempted again for that date.
+                // currentDate is restored, so rotation is attempted again on the next write.
+                currentDate = previousDate;
                 LOGGER.error("Log rotation failed", e);
             }
         }
@@ -102,7 +103,12 @@ public class ModLogger {
     private static void writeLog(Level level, String message) {
         // Before initialize and after shutdown, messages go only to SLF4J.
         if (!initialized) {
-            LOGGER.info("[RenbeVo] " + message);
+            switch (level) {
+                case DEBUG -> LOGGER.debug("[RenbeVo] " + message);
+                case WARN -> LOGGER.warn("[RenbeVo] " + message);
+                case ERROR -> LOGGER.error("[RenbeVo] " + message);
+                default -> LOGGER.info("[RenbeVo] " + message);
+            }
             return;
         }
         try {
