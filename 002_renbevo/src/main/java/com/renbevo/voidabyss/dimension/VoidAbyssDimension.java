@@ -70,15 +70,15 @@ public class VoidAbyssDimension {
         }
         class_2338 spawnPos = cachedSpawnPos;
 
-        // 强制加载出生点周围的区块
+        // 预加载出生点周围的区块
         class_1923 chunkPos = new class_1923(spawnPos);
         // A 5x5 square of chunks (offsets -2..2) around the spawn chunk is requested before the
         // player moves.
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {
-                voidWorld.method_14178().method_17297(class_3230.field_14031, 
+                voidWorld.method_14178().method_17297(class_3230.field_19347, 
                     new class_1923(chunkPos.field_9181 + dx, chunkPos.field_9180 + dz), 2, 
-                    new class_1923(chunkPos.field_9181 + dx, chunkPos.field_9180 + dz));
+                    player.method_5628());
             }
         }
 
@@ -124,13 +124,13 @@ public class VoidAbyssDimension {
         class_3218 overworld = server.method_30002();
         class_2338 spawnPos = overworld.method_43126();
 
-        // 强制加载区块
+        // 预加载区块
         class_1923 spawnChunk = new class_1923(spawnPos);
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {
-                overworld.method_14178().method_17297(class_3230.field_14031,
+                overworld.method_14178().method_17297(class_3230.field_19347,
                     new class_1923(spawnChunk.field_9181 + dx, spawnChunk.field_9180 + dz), 2,
-                    new class_1923(spawnChunk.field_9181 + dx, spawnChunk.field_9180 + dz));
+                    player.method_5628());
             }
         }
 
