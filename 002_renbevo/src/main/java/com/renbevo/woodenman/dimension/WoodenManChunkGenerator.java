@@ -243,19 +243,22 @@ public class WoodenManChunkGenerator extends class_2794 {
     @Override
     public int method_16397(int x, int z, class_2902.class_2903 heightmapType,
                             class_5539 world, class_7138 noiseConfig) {
-        // The same value for every column and every heightmap type, whatever blocks were actually
-        // placed there.
-        return 68;
+        // The same value for every column and every heightmap type: the first free y above the
+        // y 63 surface layer.
+        return 64;
     }
 
     @Override
     public class_4966 method_26261(int x, int z, class_5539 world,
                                    class_7138 noiseConfig) {
-        // 69 entries cover y 0 through 68 inclusive, matching the 68 returned above.
-        class_2680[] column = new class_2680[69];
-        for (int y = 0; y <= 68; y++) {
-            column[y] = STONE;
+        // 64 entries cover y 0 through 63 inclusive, matching the terrain layers placed above.
+        class_2680[] column = new class_2680[64];
+        for (int y = 0; y < 63; y++) {
+            column[y] = (y <= 3) ? BEDROCK : (y < 60) ? STONE : DIRT;
         }
+        boolean isRoad = (Math.floorMod(x, 8) < 2) || (Math.floorMod(z, 8) < 2);
+        column[63] = (Math.abs(x) <= 5 && Math.abs(z) <= 5) ? GOLD
+                : isRoad ? class_2246.field_10519.method_9564() : PLANKS;
         return new class_4966(0, column);
     }
 
