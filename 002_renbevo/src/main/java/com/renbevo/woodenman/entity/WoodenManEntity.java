@@ -190,7 +190,7 @@ public class WoodenManEntity extends class_1588 {
     private boolean isNight() {
         // A negative time gives a negative remainder and counts as day. 13000 through 23000
         // inclusive count as night.
-        long timeOfDay = this.method_37908().method_8510() % 24000;
+        long timeOfDay = this.method_37908().method_8532() % 24000;
         // 13000~23000 是夜晚
         return timeOfDay >= 13000 && timeOfDay <= 23000;
     }
