@@ -282,16 +282,11 @@ public class LingxiaoChunkGenerator extends class_2794 {
                         // 金顶御座
                         chunk.method_12010(new class_2338(x, BASE_Y + 2, z),
                             class_2246.field_10485.method_9564(), false);
-                        // 自发光天空灯（殿内采光）
-                        for (int bx = -1; bx <= 1; bx++)
-                            for (int bz2 = -1; bz2 <= 1; bz2++) {
-                                int lx = bx - chunkX * 16 + x;
-                                int lz2 = bz2 - chunkZ * 16 + z;
-                                if (lx >= 0 && lx < 16 && lz2 >= 0 && lz2 < 16)
-                                    chunk.method_12010(new class_2338(lx, BASE_Y + 1, lz2),
-                                        class_2246.field_23873.method_9564(), false);
-                            }
                     }
+                    // 自发光天空灯（殿内采光）
+                    if (Math.abs(wx) <= 1 && Math.abs(wz + 10) <= 1)
+                        chunk.method_12010(new class_2338(x, BASE_Y + 1, z),
+                            class_2246.field_23873.method_9564(), false);
                 }
 
                 // ── 西厢房 ──
