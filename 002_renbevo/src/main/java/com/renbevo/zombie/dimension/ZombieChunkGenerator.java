@@ -89,8 +89,8 @@ public class ZombieChunkGenerator extends class_2794 {
         // x and z are chunk-local, 0..15.
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
-                // Must stay equal to the value in method_16397 and to the top of the column in
-                // method_26261.
+                // Must stay one below the value in method_16397 and equal to the top of the column
+                // in method_26261.
                 int h = 64; // 固定表面高度
                 
                 // 底部基岩
@@ -188,7 +188,7 @@ public class ZombieChunkGenerator extends class_2794 {
     @Override
     public int method_16397(int x, int z, class_2902.class_2903 heightmapType, class_5539 world, class_7138 noiseConfig) {
         // Same for every column and heightmap type. Decorations up to y 68 are not reflected.
-        return 64; // 固定值
+        return 65; // 固定值
     }
     
     @Override
