@@ -133,8 +133,8 @@ public class ZombieDimension {
 
             ZombieSurvivalSystem.onPlayerLeave(uuid);
             player.method_7353(class_2561.method_43470("§a§l你已成功逃出僵尸维度！"), false);
-            // The note depends on the day count read after onPlayerLeave being 0, not on force.
-            if (ZombieSurvivalSystem.getPlayerDays(uuid) == 0) {
+            // The note depends on force.
+            if (force) {
                 player.method_7353(class_2561.method_43470("§7（管理员强制传送）"), false);
             }
             return true;
