@@ -102,7 +102,7 @@ public class ZombieSurvivalSystem {
             }
 
             // 入夜时有僵尸浪潮，每晚只刷一次
-            long timeOfDay = zombieWorld.method_8510() % 24000;
+            long timeOfDay = zombieWorld.method_8532() % 24000;
             // The horde comes only in the first 100 ticks of night. lastHordeDay keeps it to once
             // per world day, so a player who is absent for that window gets no horde that night.
             if (timeOfDay >= 13000 && timeOfDay < 13100
