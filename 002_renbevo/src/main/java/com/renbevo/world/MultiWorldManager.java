@@ -119,12 +119,12 @@ public class MultiWorldManager {
         WorldData data = new WorldData();
         data.ownerId = playerId;
         data.worldName = worldName;
-        // Replaces any existing world and, in memory, empties its guest list. Only the world file
-        // is written, so an older _perms.json stays on disk and is read back at the next start
-        // unless a grant or revoke rewrites it.
+        // Replaces any existing world and empties its guest list. The emptied guest list is
+        // written too, so an older _perms.json is overwritten.
         playerWorlds.put(playerId, data);
         worldPermissions.put(playerId, new HashSet<>());
         saveWorldData(playerId);
+        savePermissions(playerId);
         saveDimension(playerId);
         return data;
     }
