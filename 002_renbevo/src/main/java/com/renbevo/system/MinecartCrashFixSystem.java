@@ -329,9 +329,10 @@ public class MinecartCrashFixSystem {
             // 计算正确的形状
             class_2768 correctShape = calculateCorrectRailShape(world, pos, railBlock);
 
-            // Nothing is written or counted when the shape cannot be determined or is already the
-            // computed one.
-            if (correctShape == null || correctShape == currentShape) {
+            // Nothing is written or counted when the shape cannot be determined, is already the
+            // computed one, or is not allowed for this rail.
+            if (correctShape == null || correctShape == currentShape
+                    || !railBlock.method_9474().method_11898().contains(correctShape)) {
                 return false;
             }
 
