@@ -339,7 +339,8 @@ public class TimeRewindSystem {
             WorldSnapshot latest = snapshotHistory.getLast();
 
             // 检查时间是否接近最新快照
-            if (world.method_8503().method_3780() - latest.gameTick < SNAPSHOT_INTERVAL_TICKS) {
+            if (!latest.isRegional
+                    && world.method_8503().method_3780() - latest.gameTick < SNAPSHOT_INTERVAL_TICKS) {
                 // Only the first change per position is kept. The snapshot then holds the state
                 // from before the earliest change, and a restore rolls back all later ones.
                 if (!latest.blockChanges.containsKey(pos)) {
