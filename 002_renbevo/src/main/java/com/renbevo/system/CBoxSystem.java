@@ -140,7 +140,8 @@ public class CBoxSystem {
             }
 
             int oldSize = currentSize;
-            class_3218 world = player.method_51469();
+            class_3218 world = player.method_5682().method_30002();
+            int oldMinX = getMinX(), oldMaxX = getMaxX(), oldMinZ = getMinZ(), oldMaxZ = getMaxZ();
             
             // 先移除旧的墙壁
             removeWalls(world);
@@ -153,6 +154,15 @@ public class CBoxSystem {
 
             // 扩展地板
             extendFloor(world);
+            for (int x = getMinX(); x <= getMaxX(); x++) {
+                for (int z = getMinZ(); z <= getMaxZ(); z++) {
+                    if (x >= oldMinX && x <= oldMaxX && z >= oldMinZ && z <= oldMaxZ) continue;
+                    world.method_8501(new class_2338(x, FLOOR_Y, z), class_2246.field_10219.method_9564());
+                    for (int y = 1; y <= SPACE_HEIGHT; y++) {
+                        world.method_8501(new class_2338(x, FLOOR_Y + y, z), class_2246.field_10124.method_9564());
+                    }
+                }
+            }
             
             // 构建新的方形玻璃墙壁
             buildWalls(world);
@@ -409,9 +419,10 @@ public class CBoxSystem {
     // 进入CBox空间
     public static void enterCBox(class_3222 player) {
         UUID uuid = player.method_5667();
-        class_3218 world = player.method_51469();
+        class_3218 world = player.method_5682().method_30002();
         // Read before the move below, so it holds the spot the player came from.
         class_2338 returnPos = player.method_24515();
+        class_3218 returnWorld = player.method_51469();
 
         // Keyed by UUID and kept across exits, so later entries reuse the same center, size and
         // counters.
@@ -427,7 +438,7 @@ public class CBoxSystem {
         });
 
         data.setReturnPos(returnPos);
-        data.returnWorld = world;
+        data.returnWorld = returnWorld;
         data.setActive(true);
         
         // 首次进入时创建空间
@@ -554,7 +565,7 @@ public class CBoxSystem {
         class_2338 playerPos = player.method_24515();
         if (data.isOutOfBounds(playerPos)) {
             // 传送回中心
-            player.method_14251(player.method_51469(), data.centerX + 0.5, FLOOR_Y + 1, data.centerZ + 0.5,
+            player.method_14251(player.method_5682().method_30002(), data.centerX + 0.5, FLOOR_Y + 1, data.centerZ + 0.5,
                 player.method_36454(), player.method_36455());
             // Applied on every check that finds the player out of bounds, after moving them back
             // to the center column.
