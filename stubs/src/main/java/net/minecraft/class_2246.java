@@ -93,7 +93,7 @@ public class class_2246 {
     public static final class_2248 field_9989 = register("mossy_cobblestone", new class_2248(S().method_9629(2.0f, 6.0f).method_29292()));
     public static final class_2248 field_10540 = register("obsidian", new class_2248(S().method_9629(50f, 1200f).method_29292()));
     public static final class_2248 field_10336 = register("torch", new class_2248(S().method_9634().method_9618().method_9626(class_2498.field_11547).method_9631(s -> 14)));
-    public static final class_2248 field_10099 = register("wall_torch", new class_2248(S().method_9634().method_9618().method_9626(class_2498.field_11547).method_9631(s -> 14)));
+    public static final class_2248 field_10099 = register("wall_torch", new class_2555(S().method_9634().method_9618().method_9626(class_2498.field_11547).method_9631(s -> 14)));
     public static final class_2248 field_10036 = register("fire", new class_2248(S().method_9634().method_9618().method_51371().method_42327().method_9631(s -> 15)));
     public static final class_2248 field_22089 = register("soul_fire", new class_2248(S().method_9634().method_9618().method_51371().method_42327().method_9631(s -> 10)));
     public static final class_2248 field_10260 = register("spawner", new EntityBlock(S().method_9629(5.0f, 5.0f).method_29292().method_22488(), class_2636::new));

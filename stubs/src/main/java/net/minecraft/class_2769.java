@@ -14,6 +14,7 @@ public abstract class class_2769<T extends Comparable<T>> {
     public String getName() { return name; }
     public Class<T> getType() { return type; }
     public abstract Collection<T> getValues();
+    public Collection<T> method_11898() { return getValues(); }  // getValues
     public abstract String name(T value);
     List<T> valueList() { return List.copyOf(getValues()); }
 
