@@ -122,12 +122,13 @@ public class MultiWorldManager {
         data.ownerId = playerId;
         data.worldName = worldName;
         
-        // Creating again replaces the owner's world and empties their guest list in memory. The
-        // old _perms.json is rewritten only on the next grant or revoke.
+        // Creating again replaces the owner's world and empties their guest list; the emptied
+        // list is written too, so an older _perms.json is overwritten.
         playerWorlds.put(playerId, data);
         worldPermissions.put(playerId, new HashSet<>());
         
         saveWorldData(playerId);
+        savePermissions(playerId);
         return data;
     }
 
