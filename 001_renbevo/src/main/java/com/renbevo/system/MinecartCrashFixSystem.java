@@ -315,8 +315,8 @@ public class MinecartCrashFixSystem {
             class_2768 correctShape = calculateCorrectRailShape(world, pos, railBlock);
             
             // A null shape means no horizontal neighbour was found, so the rail keeps its shape.
-            // An equal shape causes no write and no count.
-            if (correctShape != null && correctShape != currentShape) {
+            // An equal shape, or one this rail does not allow, causes no write and no count.
+            if (correctShape != null && correctShape != currentShape && railBlock.method_9474().method_11898().contains(correctShape)) {
                 // 更新轨道形状
                 class_2680 newState = state.method_11657(railBlock.method_9474(), correctShape);
                 world.method_8652(pos, newState, 3);
