@@ -257,8 +257,8 @@ public class TimeRewindSystem
             // 捕获区域中的实体
             captureRegionEntities(world, snapshot);
             
-            // Once appended this becomes the latest snapshot, so recordBlockChange writes into it.
-            // Positions already captured keep their captured state.
+            // Once appended this becomes the latest snapshot; recordBlockChange does not write
+            // into a regional one.
             snapshotHistory.addLast(snapshot);
             worldSnapshots.put(snapshot.id, snapshot);
             
@@ -438,13 +438,13 @@ public class TimeRewindSystem
         // 如果可用,添加到最新的快照
         if (!snapshotHistory.isEmpty())
         {
-            // Changes go only to the most recent snapshot, and only within SNAPSHOT_INTERVAL_TICKS
+            // Changes go only to the most recent snapshot, if it is not regional, and only within SNAPSHOT_INTERVAL_TICKS
             // of its gameTick. E.g. a snapshot at tick 1000 records changes through tick 1099 but
             // not at tick 1100.
             WorldSnapshot latest = snapshotHistory.getLast();
             // Only add if we haven't captured this position yet
             // 仅当我们尚未捕获此位置时才添加
-            if ((world.method_8503().method_3780() - latest.gameTick) < SNAPSHOT_INTERVAL_TICKS)
+            if (!latest.isRegional && (world.method_8503().method_3780() - latest.gameTick) < SNAPSHOT_INTERVAL_TICKS)
             {
                 // The first old state per position wins, so the snapshot keeps the block as it was
                 // before the first change in the window.
