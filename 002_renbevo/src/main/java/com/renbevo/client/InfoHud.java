@@ -404,11 +404,11 @@ public class InfoHud {
         long hour     = (totalMin / 60 + 6) % 24;
         long minute   = totalMin % 60;
         String icon   = (hour >= 6 && hour < 19) ? (hour >= 12 ? "☀" : "🌅") : "🌙";
-        // 优先使用客户端记录的天数，为 0 则回退到世界总时间计算
+        // 优先使用客户端记录的天数，为 0 则回退到世界日期计算
         long day = PlaytimeTracker.clientDaysPlayed;
         if (day <= 0) {
             // The fallback counts from day 1. For example, 30000 ticks gives day 2.
-            day = Math.max(1, world.method_8510() / 24000L + 1);
+            day = Math.max(1, world.method_8532() / 24000L + 1);
         }
         return String.format("%02d:%02d %s  第%d天", hour, minute, icon, day);
     }
