@@ -19,6 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.minecraft.class_3218;
+import net.minecraft.class_5218;
 import net.minecraft.server.MinecraftServer;
 
 /**
@@ -67,7 +68,7 @@ public class AutoBackupSystem {
      */
     public void initialize(MinecraftServer server) {
         this.server = server;
-        this.worldDir = server.method_3831().toPath().resolve("world");
+        this.worldDir = server.method_27050(class_5218.field_24188).toAbsolutePath().normalize();
         this.backupDir = server.method_3831().toPath().resolve("backups");
         
         try {
