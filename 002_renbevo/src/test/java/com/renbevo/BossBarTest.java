@@ -15,4 +15,15 @@ class BossBarTest {
         assertTrue(huds[1].contains("[hud] bossbar 👁 深渊守望者 👁 100%"), "tracked: the bar shows");
         assertFalse(huds[2].contains("bossbar"), "out of range: the bar goes");
     }
+
+    @Test
+    void monsterCityBarGoesWithTheKilledBoss() {
+        for (String boss : new String[] {"dark_overlord", "iron_city_lord", "shadow_colossus", "venom_queen"}) {
+            Play.fresh();
+            String[] huds = Play.lines("/gamemode creative", "/summon renbevo:" + boss + " 0 65 8", "tick 5", "hud",
+                "/kill @e[type=renbevo:" + boss + "]", "tick 25", "hud", "stop").split("> hud");
+            assertTrue(huds[1].contains("[hud] bossbar "), boss + ": the bar shows in the fight");
+            assertFalse(huds[2].contains("bossbar"), boss + ": the bar goes once the boss is removed");
+        }
+    }
 }

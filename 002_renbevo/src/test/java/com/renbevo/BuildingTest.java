@@ -52,4 +52,26 @@ class BuildingTest {
         assertTrue(reply(out, "tick 60").contains("主世界刷怪塔 生成完毕"));
         assertTrue(reply(out, "entities").contains("minecraft:zombie"), "zombies from the grinder's spawners");
     }
+
+    @Test
+    void smallHouseDoorwayLeadsOut() {
+        Play.fresh();
+        Play.lines("stop");
+        String out = Play.lines("/give Player renbevo:building_voucher", "/build small", "tick 100",
+            "/tp Player 6.5 65 -3.5", "walk 20", "stop");
+        assertTrue(reply(out, "tick 100").contains("新手小屋 生成完毕"));
+        assertTrue(reply(out, "walk 20").matches("(?s).*at 6\\.50 65\\.00 \\d.*"), "in past the porch and through the doorway (z 0)");
+    }
+
+    @Test
+    void xpFarmKeepsAllNineSpawners() {
+        Play.fresh();
+        Play.lines("stop");
+        java.util.List<String> in = new java.util.ArrayList<>(java.util.List.of("/give Player renbevo:building_voucher", "/build xpfarm", "tick 60"));
+        for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) in.add("block " + x + " 62 " + z);
+        in.add("stop");
+        String out = Play.lines(in.toArray(new String[0]));
+        assertTrue(reply(out, "tick 60").contains("生成完毕"));
+        assertTrue(out.split(" 62 -?\\d: minecraft:spawner", -1).length - 1 == 9, "the nine spawners at y -2 stay");
+    }
 }

@@ -34,4 +34,12 @@ class CBoxTest {
         assertTrue(out.contains("[where] renbevo:deep_dark_realm 0.00 64.00 0.00"), "in the mod dimension");
         assertTrue(out.contains("已离开CBox空间") && out.contains("[where] renbevo:deep_dark_realm 0.50 64.00 0.50"), "back there, not in the overworld");
     }
+
+    /** The space is in the overworld: the wall pulls a player who left it by command back there, not into his new world. */
+    @Test
+    void wallPullsBackIntoTheOverworld() {
+        Play.fresh();
+        String out = Play.lines("/cbox enter", "/wd deepdark", "tick 11", "where", "/cbox exit", "stop");
+        assertTrue(out.contains("超出边界") && out.contains("[where] minecraft:overworld 9763500.50 65.00 667500.50"), "back in the space");
+    }
 }

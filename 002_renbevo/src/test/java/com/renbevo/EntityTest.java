@@ -1,12 +1,19 @@
 package com.renbevo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 32: the miner works for its owner (golems: GolemTest, TNT entities: TntTest). */
+/** Job 32: the miner works for its owner (golems: GolemTest, TNT entities: TntTest). Entity ids count per JVM, so the tests run in order. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class EntityTest {
     @Test
+    @Order(1)
     void minerWorksForItsOwner() {
         Play.fresh();
         String out = Play.lines("/setblock 3 65 3 minecraft:stone", "/setblock 1 65 1 minecraft:stone",
@@ -16,5 +23,24 @@ class EntityTest {
         assertTrue(out.contains("这不是你的矿工"), "someone else's miner");
         assertTrue(out.contains("工作中心已设置"), "work centre");
         assertTrue(out.contains("[block] 3 65 3: minecraft:air") && out.contains("[block] 1 65 1: minecraft:air"), "stone mined");
+    }
+
+    @Test
+    @Order(3)
+    void ironCityLordKeepsFourGuards() {
+        Play.fresh();
+        String out = Play.lines("/gamemode creative", "/summon renbevo:iron_city_lord 0 65 20", "tick 610", "entities", "stop");
+        assertEquals(4, out.split("minecraft:iron_golem", -1).length - 1, "three summons top the guards up to four, no more");
+    }
+
+    @Test
+    @Order(2)
+    void bossLootNamesWhatItGives() {
+        Play.fresh();
+        Play.lines("stop");
+        String out = Play.lines("/summon renbevo:city_tyrant ~ ~ ~2 {Health:0.01f}", "/give Player minecraft:diamond_sword",
+            "attack 11", "stop");
+        assertTrue(out.contains("战利品 Boss Loot") && out.contains("额外奖励: "), "killed: loot listed");
+        assertFalse(out.contains("item.minecraft.air"), "each line names the item given, not an emptied stack");
     }
 }

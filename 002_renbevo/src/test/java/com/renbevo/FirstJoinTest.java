@@ -49,4 +49,17 @@ class FirstJoinTest {
         out = Play.lines("tick 80", "inv", "stop");
         assertFalse(out.contains("已获得 【快速指南书】") || out.contains("免费生成了一座新手小屋"), "no second book or house after a restart");
     }
+
+    @Test
+    void guideMarkerStopsOnlyTheBook() throws Exception {
+        Play.fresh();
+        Play.lines("stop");  // an earlier world in this process
+        Play.fresh();
+        Files.createDirectories(Path.of("world/renbevo"));
+        Files.writeString(Path.of("world/renbevo/disable_guide_book.txt"), "");
+        String out = playWaiting("tick 60\n", "tick 1\nstop\n");
+        assertFalse(out.contains("已获得 【快速指南书】"), "the marker stops the book");
+        assertTrue(out.contains("免费生成了一座新手小屋"), "the new world's starter house");
+        assertEquals(1, Files.readAllLines(Path.of("world/renbevo/house_built.txt")).size(), "the house is recorded");
+    }
 }

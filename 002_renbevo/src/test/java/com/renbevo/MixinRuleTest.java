@@ -41,4 +41,11 @@ class MixinRuleTest {
         assertTrue(out.contains("已修复矿车"), "MinecartCrashFixMixin: a cart beyond the world border is fixed on its tick");
         assertTrue(out.contains("修复=1, 铁轨校正=2"), "the fix and both rail corrections are counted");
     }
+
+    @Test
+    void sleepAdvancesTheHudDay() {
+        Play.fresh();
+        String out = Play.lines("/time set 13000", "/setblock 2 65 0 minecraft:red_bed", "use_on 2 65 0", "tick 2", "hud", "stop");
+        assertTrue(out.contains("06:00 🌅  第2天"), "SleepDayMixin: sleeping through the night shows day 2");
+    }
 }

@@ -22,6 +22,17 @@ class StaffTest {
     }
 
     @Test
+    void timeStampRestoresOnlyInTheWorldOfItsSnapshot() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:time_stamp", "use", "/wd deepdark", "sneak on", "use", "block 0 63 0",
+            "/wd deepdark return", "use", "stop");
+        String away = out.substring(out.indexOf("> /wd deepdark\n"), out.indexOf("> /wd deepdark return"));
+        assertTrue(away.contains("没有可用的快照") && away.contains("[block] 0 63 0: minecraft:sculk"),
+            "an overworld snapshot is not written into the deep dark");
+        assertTrue(out.substring(out.indexOf("> /wd deepdark return")).contains("已还原 4913 个方块"), "back home it restores");
+    }
+
+    @Test
     void cooldownsAndToggles() {
         Play.fresh();
         String out = Play.lines("/give Player renbevo:time_freeze_staff", "/summon minecraft:zombie 0.5 65 5",

@@ -45,6 +45,15 @@ class SystemCommandsTest {
     }
 
     @Test
+    void ownPrivatePointWinsOverAnotherPlayersPublicOneOfTheSameName() {
+        Play.fresh();
+        String out = Play.lines("join Bob", "join Carol", "/tp Carol 5 65 7", "/tp Bob -5 65 -7", "as Carol", "/teleportstone set base false",
+            "as Bob", "/teleportstone set base true", "as Player", "/tp Carol 0 65 0", "as Carol", "/teleportstone tp base", "where", "stop");
+        assertTrue(out.contains("公共传送点 base 已设置") && out.contains("已传送到: base"), "both set, teleported");
+        assertTrue(out.contains("[where] minecraft:overworld 5.50 65.00 7.50"), "to Carol's own point, not Bob's public one");
+    }
+
+    @Test
     void machinePlacedStockedAndBoughtFrom() {
         Play.fresh();
         String out = Play.lines("/vendingmachine place", "/vendingmachine add apple 10 3",

@@ -60,4 +60,32 @@ class TntTest {
             && out.contains("20 65 -2: minecraft:torch"), "builder TNT builds its cabin");
         assertEquals(2, out.split("> tick 2")[1].split("rainbow_chain_tnt \"", -1).length - 1, "rainbow chain throws two");
     }
+
+    @Test
+    void litHarvestTntSparesTheFieldAroundIt() {
+        Play.fresh();
+        String out = Play.lines("/give Player minecraft:flint_and_steel", "/setblock 0 65 4 renbevo:harvest_tnt",
+            "/setblock 2 64 4 minecraft:farmland", "/setblock 2 65 4 minecraft:wheat", "use_on 0 65 4", "tick 100",
+            "block 2 65 4", "block 2 64 4", "block 1 64 4", "stop");
+        assertTrue(out.contains("[block] 2 65 4: minecraft:wheat[age=0]"), "young wheat is not blown away");
+        assertTrue(out.contains("[block] 2 64 4: minecraft:farmland"), "the farmland stays");
+        assertTrue(out.contains("[block] 1 64 4: minecraft:grass_block"), "no ordinary TNT blast");
+    }
+
+    @Test
+    void litMiningTntFourTurnsTheOreBesideItIntoABlock() {
+        Play.fresh();
+        String out = Play.lines("/give Player minecraft:flint_and_steel", "/setblock 0 65 4 renbevo:mining_tnt_4",
+            "/setblock 1 63 4 minecraft:diamond_ore", "use_on 0 65 4", "tick 100", "stop");
+        assertTrue(out.contains("发现矿石: 1 "), "the ore next to the TNT is found, not blown up by an ordinary blast first");
+    }
+
+    @Test
+    void seasonCycleTntGrowsSugarCaneOneBlock() {
+        Play.fresh();
+        String out = Play.lines("/setblock 10 65 4 minecraft:sugar_cane", "/summon renbevo:season_cycle_tnt 0.5 65 4.5",
+            "tick 81", "block 10 66 4", "block 10 67 4", "stop");
+        assertTrue(out.contains("[block] 10 66 4: minecraft:sugar_cane"), "the cane grows one block");
+        assertTrue(out.contains("[block] 10 67 4: minecraft:air"), "not a column to the top of the cube");
+    }
 }

@@ -55,6 +55,24 @@ class TravelCommandTest {
     }
 
     @Test
+    void zombieHordeComesAtNightfall() {
+        Play.fresh();
+        // the survival system looks every 100 ticks; the night's first 100 ticks bring the horde
+        String out = Play.lines("/zombieworld enter", "/time set 12950", "tick 100", "stop");
+        assertTrue(reply(out, "tick 100").contains("僵尸浪潮来袭"), "nightfall brings the horde");
+    }
+
+    @Test
+    void twilightLandsOnTopOfHighGround() {
+        Play.fresh();
+        // the twilight surface at (-37, 67) is above y 80
+        String out = Play.lines("/tp Player -37 65 67", "/twilight", "where", "stop");
+        String where = reply(out, "where");
+        assertTrue(where.contains("renbevo:twilight_forest"));
+        assertTrue(Double.parseDouble(where.substring(where.indexOf("[where]")).split(" ")[3]) > 81, "not buried: " + where);
+    }
+
+    @Test
     @Order(1) // first in this JVM, so the summoned dragon is entity 3
     void tamedDragonTakesMdMylCommands() {
         Play.fresh();
