@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: hero achievements unlocked by the deeds the mod reports; /meme and its op-only unlock. */
+/** Hero achievements unlocked by the deeds the mod reports; /meme and its op-only unlock. */
 class AchievementTest {
     @Test
     void deedUnlocksHeroAchievementOnce() {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: /renbevo config|performance|minecart|timerewind|autobuild|language (op only). */
+/** /renbevo config|performance|minecart|timerewind|autobuild|language (op only). */
 class AdminCommandTest {
     @Test
     void opSetsAndShowsValuesAndFilesFollow() throws Exception {

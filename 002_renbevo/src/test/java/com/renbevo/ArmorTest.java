@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 27, armour: full-set bonuses (checked on all four slots) and wearable blocks (UniversalWearableMixin). */
+/** Armour: full-set bonuses (checked on all four slots) and wearable blocks (UniversalWearableMixin). */
 class ArmorTest {
     private static String[] equip(String set, String... after) {
         java.util.List<String> l = new java.util.ArrayList<>(java.util.List.of("slot 0"));

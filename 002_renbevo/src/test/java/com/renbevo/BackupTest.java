@@ -8,7 +8,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the stop backup copies world/ into backups/backup_<ts>_shutdown; never more than 10 are kept. */
+/** The stop backup copies world/ into backups/backup_<ts>_shutdown; never more than 10 are kept. */
 class BackupTest {
     private static long count(String glob) throws Exception {
         try (var s = Files.newDirectoryStream(Path.of("backups"), glob)) { long n = 0; for (Path p : s) n++; return n; }

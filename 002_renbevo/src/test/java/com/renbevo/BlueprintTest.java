@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 20: /blueprint (/bp) give, corners by sneak-clicks, save, list, paste, clear. */
+/** /blueprint (/bp) give, corners by sneak-clicks, save, list, paste, clear. */
 class BlueprintTest {
     static String reply(String out, String line) {
         int i = out.indexOf("> " + line + "\n");

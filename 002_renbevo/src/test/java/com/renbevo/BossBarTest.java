@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 32: a boss's bar shows to the players that track it and goes when they leave its range. */
+/** A boss's bar shows to the players that track it and goes when they leave its range. */
 class BossBarTest {
     @Test
     void barShowsWhileTrackedAndGoesFarAway() {

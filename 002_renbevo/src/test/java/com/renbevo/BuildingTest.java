@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 16: /build charges a voucher or 30 levels, then the building rises over ticks. */
+/** /build charges a voucher or 30 levels, then the building rises over ticks. */
 class BuildingTest {
     static String reply(String out, String line) {
         int i = out.indexOf("> " + line + "\n");

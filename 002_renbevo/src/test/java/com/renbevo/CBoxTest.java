@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 9: /cbox enter|exit|info|reset; the space grows with hurts and XP; the wall pushes back; kept on restart. */
+/** /cbox enter|exit|info|reset; the space grows with hurts and XP; the wall pushes back; kept on restart. */
 class CBoxTest {
     @Test
     void growsPushesBackAndIsKept() {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: claims keep an untrusted second player from breaking or using blocks, and survive a restart. */
+/** Claims keep an untrusted second player from breaking or using blocks, and survive a restart. */
 class ClaimTest {
     @Test
     void claimTrustAndRestart() {

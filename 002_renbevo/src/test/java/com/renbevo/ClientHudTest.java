@@ -10,7 +10,7 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 38: the info HUD (H toggles it), damage numbers from an attack, a renderer for each mod entity type. */
+/** The info HUD (H toggles it), damage numbers from an attack, a renderer for each mod entity type. */
 @TestMethodOrder(MethodOrderer.MethodName.class)  // entity ids count on in one JVM: the attack on id 3 runs first
 class ClientHudTest {
     @Test

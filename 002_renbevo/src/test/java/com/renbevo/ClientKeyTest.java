@@ -7,7 +7,7 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 38: the key bindings send their packets (creative mode, ore detector, TNT); the dragon wheel opens and sends the skill the mouse picks. */
+/** The key bindings send their packets (creative mode, ore detector, TNT); the dragon wheel opens and sends the skill the mouse picks. */
 @TestMethodOrder(MethodOrderer.MethodName.class)  // entity ids count on in one JVM: the dragon (id 3) comes first
 class ClientKeyTest {
     @Test

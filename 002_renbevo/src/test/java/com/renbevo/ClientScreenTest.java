@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 38: C opens the config screen; a slider's level goes to the server with Apply and the rainbow sword gives it, per player. */
+/** C opens the config screen; a slider's level goes to the server with Apply and the rainbow sword gives it, per player. */
 class ClientScreenTest {
     @Test
     void sliderLevelReachesTheServerAndTheSword() {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 28, consumables: foods, cards, elixirs and their overdose, milking wand, coins. */
+/** Consumables: foods, cards, elixirs and their overdose, milking wand, coins. */
 class ConsumableTest {
     @Test
     void eatDrinkAndUseCards() {

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the shop, the system trade, balances, /pay and /trade. */
+/** The shop, the system trade, balances, /pay and /trade. */
 class EconomyTest {
     @Test
     void shopBuyTakesTheNumberFromTheOpenedCategory() {

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 29: enchanted books and the custom enchantment effects. Entity ids count per JVM, so the method that names them runs first. */
+/** Enchanted books and the custom enchantment effects. Entity ids count per JVM, so the method that names them runs first. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class EnchantmentTest {
     @Test

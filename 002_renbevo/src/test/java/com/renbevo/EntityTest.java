@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 32: the miner works for its owner (golems: GolemTest, TNT entities: TntTest). Entity ids count per JVM, so the tests run in order. */
+/** The miner works for its owner (golems: GolemTest, TNT entities: TntTest). Entity ids count per JVM, so the tests run in order. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class EntityTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.loader.Main;
 
-/** Job 34: a first join gets the starter house, the guide book and the /new prompt, once per player. */
+/** A first join gets the starter house, the guide book and the /new prompt, once per player. */
 class FirstJoinTest {
     /** Plays `first`, waits 2.5 s of real time (the house and the prompt wait 2 s on their own threads), then `then`. */
     private static String playWaiting(String first, String then) throws Exception {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 15: /golem summons; a head on a T of one material builds that golem (GolemPlacementMixin). */
+/** /golem summons; a head on a T of one material builds that golem (GolemPlacementMixin). */
 class GolemTest {
     /** The reply to one typed line: from its echo to the next echo. */
     static String reply(String out, String line) {

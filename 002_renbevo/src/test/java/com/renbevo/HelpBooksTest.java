@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: the book commands, /help and /modhelp. */
+/** The book commands, /help and /modhelp. */
 class HelpBooksTest {
     @Test
     void bookCommandsGiveBooksAndHelpShowsText() {

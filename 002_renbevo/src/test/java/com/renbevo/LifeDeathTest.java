@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 35: elixirs give their effect; three within 1000 ticks are an overdose. */
+/** Elixirs give their effect; three within 1000 ticks are an overdose. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class LifeDeathTest {
     @Test

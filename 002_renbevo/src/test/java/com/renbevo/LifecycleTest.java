@@ -9,7 +9,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1-2: load shows the banner once, writes the configs and the log, both main entrypoints and the client run; stop saves the data. */
+/** Load shows the banner once, writes the configs and the log, both main entrypoints and the client run; stop saves the data. */
 class LifecycleTest {
     @Test
     void loadsAndStopsSavingData() {

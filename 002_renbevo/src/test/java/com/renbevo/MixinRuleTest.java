@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 37: the game rules that only the mixins change, each through the console. */
+/** The game rules that only the mixins change, each through the console. */
 class MixinRuleTest {
     @Test
     void stacksPistonAndTimeAdd() {

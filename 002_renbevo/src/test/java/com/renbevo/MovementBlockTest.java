@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 30: elevator, pads, teleport beacon, stone boat. */
+/** Elevator, pads, teleport beacon, stone boat. */
 class MovementBlockTest {
     @Test
     void elevatorAndPads() throws InterruptedException {

@@ -7,7 +7,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: /new subscribes and gives books; the next book comes at dawn; progress is kept in a file. */
+/** /new subscribes and gives books; the next book comes at dawn; progress is kept in a file. */
 class NewbieGuideTest {
     @Test
     void subscribeAdvanceAtDawnAndKeepAcrossRestart() throws Exception {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 13: the NPC helper's commands, the op-only ones refused to a non-op. */
+/** The NPC helper's commands, the op-only ones refused to a non-op. */
 class NpcTest {
     private static final String NPC = " @e[type=renbevo:npc_helper,limit=1]";
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 33: portal frames and activators move the player; the dimensions' effects. */
+/** Portal frames and activators move the player; the dimensions' effects. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class PortalTest {
     private static void frame(List<String> l, String block, int n, int x, int y, int z) {

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 17: /world create|config|info|tp|back and /worldpp turn|flash|visit; the data outlives a restart. Entity ids count per JVM, so the method that names them runs first. */
+/** /world create|config|info|tp|back and /worldpp turn|flash|visit; the data outlives a restart. Entity ids count per JVM, so the method that names them runs first. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class PrivateWorldTest {
     static String reply(String out, String line) {

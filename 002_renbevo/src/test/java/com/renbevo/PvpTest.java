@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 14: PvP training enemies, arena, weapons, bounds. */
+/** PvP training enemies, arena, weapons, bounds. */
 class PvpTest {
     @Test
     void enemiesArenaWeaponsAndBounds() {

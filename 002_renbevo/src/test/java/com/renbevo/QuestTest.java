@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * Job 12: daily quests; each deed counts towards the quest that names it. The date draws 3 of the 8 kinds: each test
+ * Daily quests; each deed counts towards the quest that names it. The date draws 3 of the 8 kinds: each test
  * plays its deeds on two dates (the test mod's QuestDateMixin) whose draws hold all four kinds it does.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 22: the rainbow swords' skills and their cooldowns (bare-hand obsidian: MixinHookTest). */
+/** The rainbow swords' skills and their cooldowns (bare-hand obsidian: MixinHookTest). */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class RainbowSwordTest {
     @Test

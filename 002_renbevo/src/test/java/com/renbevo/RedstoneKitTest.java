@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 26, redstone tech kit: upgrader, analyzer, remote, circuit breaker, jetpack. */
+/** Redstone tech kit: upgrader, analyzer, remote, circuit breaker, jetpack. */
 class RedstoneKitTest {
     @Test
     void kitWorksOnBlocks() {

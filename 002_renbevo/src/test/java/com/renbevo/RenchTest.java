@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 19: /rench puts any level on the held item near the advanced table, for 2 levels and 1 lapis a level. */
+/** /rench puts any level on the held item near the advanced table, for 2 levels and 1 lapis a level. */
 class RenchTest {
     static String reply(String out, String line) {
         int i = out.indexOf("> " + line + "\n");

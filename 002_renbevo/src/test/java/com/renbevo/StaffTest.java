@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 24: staffs and artifacts: what they do, with nothing to act on, and their cooldowns. */
+/** Staffs and artifacts: what they do, with nothing to act on, and their cooldowns. */
 class StaffTest {
     @Test
     void staffsAndArtifactsAct() {

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: /box, /sbp (kept across a restart), /sortinv, /pushtochest, /pullfromchest, /equip. */
+/** /box, /sbp (kept across a restart), /sortinv, /pushtochest, /pullfromchest, /equip. */
 class StorageTest {
     @Test
     void boxAndSuperBackpackKeptAcrossRestart() {

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 23: /pet, /skilltree, /teleportstone and /vendingmachine reach their systems; op-only parts refused to a non-op. */
+/** /pet, /skilltree, /teleportstone and /vendingmachine reach their systems; op-only parts refused to a non-op. */
 class SystemCommandsTest {
     @Test
     void petTamedListedSummonedFed() {

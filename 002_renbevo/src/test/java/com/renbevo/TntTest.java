@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 21: mod TNT blocks lit by flint and steel prime their own entity; summoned TNT fuse and radius; the TNT remote. */
+/** Mod TNT blocks lit by flint and steel prime their own entity; summoned TNT fuse and radius; the TNT remote. */
 class TntTest {
     @Test
     void litMiningTntPrimesItsEntityAndMinesTheOre() {

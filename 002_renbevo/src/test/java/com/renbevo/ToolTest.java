@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 25, tools: special pickaxes, vein miner, builder staff, wrench, item destroyer (the bedrock pickaxe: MixinHookTest, WorldEventTest). */
+/** Tools: special pickaxes, vein miner, builder staff, wrench, item destroyer (the bedrock pickaxe: MixinHookTest, WorldEventTest). */
 class ToolTest {
     @Test
     void toolsDoTheirWork() {

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 18: the travel commands take the player to the mod's worlds and back. */
+/** The travel commands take the player to the mod's worlds and back. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class TravelCommandTest {
     static String reply(String out, String line) {

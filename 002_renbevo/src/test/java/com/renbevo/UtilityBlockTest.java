@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 31: utility blocks. */
+/** Utility blocks. */
 class UtilityBlockTest {
     @Test
     void controllersWaterAndFurnace() {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 23: on-hit effects, active skills and their cooldowns, charged shots (railgun, rainbow trident). */
+/** On-hit effects, active skills and their cooldowns, charged shots (railgun, rainbow trident). */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class WeaponTest {
     @Test

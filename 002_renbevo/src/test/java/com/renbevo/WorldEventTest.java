@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 36: bedrock drops from the mod's pickaxes; villages in the Nether. */
+/** Bedrock drops from the mod's pickaxes; villages in the Nether. */
 class WorldEventTest {
     @Test
     void bedrockDrops() {
