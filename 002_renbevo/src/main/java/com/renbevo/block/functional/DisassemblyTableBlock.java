@@ -224,10 +224,10 @@ public class DisassemblyTableBlock extends class_2248 {
         // pay a fee.
         if (stack.method_7963()) {
             int maxDurability = stack.method_7936();
-            int currentDurability = stack.method_7919();
+            int currentDamage = stack.method_7919();
             // Example: max 100 with 50 damage gives ratio 0.5, damagePercent 50 and returnPercent
             // 50.
-            durabilityRatio = (float)(maxDurability - currentDurability) / maxDurability;
+            durabilityRatio = (float)(maxDurability - currentDamage) / maxDurability;
             damagePercent = (int)((1.0f - durabilityRatio) * 100);
         }
 
