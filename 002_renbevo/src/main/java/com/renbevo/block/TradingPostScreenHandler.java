@@ -139,10 +139,10 @@ public class TradingPostScreenHandler extends class_1707 {
         shopInventory.method_5447(EXCHANGE_SLOT, exchangeHint);
 
         // ── 行4：武神装备 ────────────────────────────────
-        int godIdx = 28;
+        int godIdx = GOD_START;
         for (TradingPostBlockEntity.ShopItem si : items) {
             if (!si.isGodGear()) continue;
-            if (godIdx > 35) break;
+            if (godIdx > GOD_END) break;
             shopInventory.method_5447(godIdx, makeShopDisplayItem(si, false, 0L));
             godIdx++;
         }
