@@ -50,7 +50,7 @@ public class TradingPostBlock extends class_2237 {
         // ModBlockEntities.TRADING_POST, which keeps the block entity cast valid.
         if (world.field_9236) return null;
         return method_31618(type, ModBlockEntities.TRADING_POST,
-                (w, p, s, be) -> ((TradingPostBlockEntity) be).serverTick((class_3218) w));
+                (w, p, s, be) -> be.serverTick((class_3218) w));
     }
 
     @Override
