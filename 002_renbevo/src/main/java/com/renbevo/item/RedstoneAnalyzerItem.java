@@ -43,7 +43,7 @@ public class RedstoneAnalyzerItem extends class_1792 {
         player.method_7353(class_2561.method_43470("§c§l📊 红石分析: §e" + block.method_9518().getString()), false);
 
         // Power output on each face
-        int totalPower = 0;
+        int maxPower = 0;
         StringBuilder powerInfo = new StringBuilder();
         for (class_2350 dir : class_2350.values()) {
             // Only faces with power above 0 are listed, and each entry ends with a line break.
@@ -51,21 +51,21 @@ public class RedstoneAnalyzerItem extends class_1792 {
             level.method_49804(pos);
             if (power > 0) {
                 powerInfo.append("§7  ").append(getDirName(dir)).append(": §c").append(power).append("\n");
-                totalPower = Math.max(totalPower, power);
+                maxPower = Math.max(maxPower, power);
             }
         }
         int received = level.method_49804(pos);
-        player.method_7353(class_2561.method_43470("§7  接收信号强度: §c" + received + " §7/ 发射最高: §c" + totalPower), false);
+        player.method_7353(class_2561.method_43470("§7  接收信号强度: §c" + received + " §7/ 发射最高: §c" + maxPower), false);
         if (powerInfo.length() > 0) {
             player.method_7353(class_2561.method_43470("§7  各面发射:\n" + powerInfo), false);
         }
 
         if (level instanceof class_3218 sl) {
             // Particles appear only when some signal was found.
-            if (received > 0 || totalPower > 0) {
+            if (received > 0 || maxPower > 0) {
                 // With both values at 15, intensity is 1.0 and the dust colour is (1.0, 0.2, 0.0);
                 // weaker signals shift it toward pure red.
-                float intensity = (received + totalPower) / 30f;
+                float intensity = (received + maxPower) / 30f;
                 sl.method_14199(new class_2390(new Vector3f(1.0f, intensity*0.2f, 0.0f), 1.0f),
                     pos.method_10263()+0.5, pos.method_10264()+0.5, pos.method_10260()+0.5, 10, 0.4, 0.4, 0.4, 0.0);
             }
