@@ -14,7 +14,6 @@ import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -96,7 +95,7 @@ public class ProbabilitySwordItem extends class_1792 {
                 // Pitch is 0.5 plus a float in [0,1), so it ranges from 0.5 up to but not
                 // including 1.5.
                 world.method_8396(null, attacker.method_24515(),
-                        (class_3414) class_3417.field_15015.comp_349(),
+                        class_3417.field_15015.comp_349(),
                         class_3419.field_15248, 1.0F, 0.5F + RNG.nextFloat());
                 if (attacker instanceof class_1657 player) {
                     player.method_7353(class_2561.method_43470("§7? 概率之剑: §f……什么都没发生。"), true);
