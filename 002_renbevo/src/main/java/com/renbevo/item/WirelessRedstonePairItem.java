@@ -19,7 +19,6 @@ import net.minecraft.class_2398;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -86,7 +85,7 @@ public class WirelessRedstonePairItem extends class_1792 {
 
         // Pitch 2.0 for a transmitter and 0.5 for a receiver, so the two binds sound different.
         world.method_8396(null, pos,
-            (class_3414) class_3417.field_14622.comp_349(),
+            class_3417.field_14622.comp_349(),
             class_3419.field_15248,
             1.0f, role == PairRole.TRANSMITTER ? 2.0f : 0.5f);
         return class_1271.method_22427(stack);
