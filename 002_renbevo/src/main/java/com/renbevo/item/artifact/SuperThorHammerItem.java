@@ -73,7 +73,7 @@ public class SuperThorHammerItem extends class_1829 {
         // parent hit logic.
         if (!attacker.method_37908().field_9236 && attacker.method_37908() instanceof class_3218 sw) {
             for (int i = 0; i < 3; i++) {
-                class_1538 lightning = (class_1538) class_1299.field_6112.method_5883(sw);
+                class_1538 lightning = class_1299.field_6112.method_5883(sw);
                 if (lightning != null) {
                     // Each offset lies in [-1, 1), so the bolts land within a 2×2 square around
                     // the target's feet.
@@ -141,7 +141,7 @@ public class SuperThorHammerItem extends class_1829 {
      */
     private void spawnLightningWave(class_3218 sw, int cx, int cy, int cz, int radius, int count) {
         for (int i = 0; i < count; i++) {
-            class_1538 lightning = (class_1538) class_1299.field_6112.method_5883(sw);
+            class_1538 lightning = class_1299.field_6112.method_5883(sw);
             if (lightning != null) {
                 double angle = sw.field_9229.method_43058() * Math.PI * 2;
                 double dist = sw.field_9229.method_43058() * radius;
