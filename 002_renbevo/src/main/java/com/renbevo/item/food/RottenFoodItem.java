@@ -41,7 +41,7 @@ public class RottenFoodItem extends class_1792 {
          * This is the base chance in 0.0 to 1.0. It is used directly for the first effect and
          * scaled down for the other two.
          */
-        public final float nauseatChance;
+        public final float effectChance;
         public final String tooltip;
 
         /**
@@ -50,14 +50,14 @@ public class RottenFoodItem extends class_1792 {
          * @param name  显示名称
          * @param hunger 饥饿值
          * @param sat   饱和度
-         * @param nausea 负面效果的基础概率（0.0~1.0）
+         * @param effectChance 负面效果的基础概率（0.0~1.0）
          * @param tip   Tooltip 描述文本
          */
-        RottenType(String name, int hunger, float sat, float nausea, String tip) {
+        RottenType(String name, int hunger, float sat, float effectChance, String tip) {
             this.displayName = name;
             this.hunger = hunger;
             this.saturation = sat;
-            this.nauseatChance = nausea;
+            this.effectChance = effectChance;
             this.tooltip = tip;
         }
     }
@@ -84,9 +84,9 @@ public class RottenFoodItem extends class_1792 {
                         .method_19237(type.saturation)
                         .method_19240()
                         // 腐烂食物主要负面效果：饥饿
-                        .method_19239(new class_1293(class_1294.field_5903, 100, 1), type.nauseatChance)
-                        .method_19239(new class_1293(class_1294.field_5916, 160, 0), type.nauseatChance * 0.6f)
-                        .method_19239(new class_1293(class_1294.field_5899, 80, 0), type.nauseatChance * 0.4f)
+                        .method_19239(new class_1293(class_1294.field_5903, 100, 1), type.effectChance)
+                        .method_19239(new class_1293(class_1294.field_5916, 160, 0), type.effectChance * 0.6f)
+                        .method_19239(new class_1293(class_1294.field_5899, 80, 0), type.effectChance * 0.4f)
                         .method_19242()));
         this.type = type;
     }
@@ -100,6 +100,6 @@ public class RottenFoodItem extends class_1792 {
         tooltip.add(class_2561.method_43470("§c⚠ 可能导致饥饿/中毒/反胃"));
         // Shows only the base chance, truncated to a whole percent. That is the first effect's
         // chance; the other two are lower.
-        tooltip.add(class_2561.method_43470("§7概率: " + (int) (type.nauseatChance * 100) + "%"));
+        tooltip.add(class_2561.method_43470("§7概率: " + (int) (type.effectChance * 100) + "%"));
     }
 }
