@@ -19,12 +19,12 @@ import org.jetbrains.annotations.Nullable;
 
 public class GeologyHammerItem extends class_1792 {
 
-    private record OreCount(String name, String color) {}
-    private static final List<OreCount> ORE_TYPES = List.of(
-            new OreCount("煤", "§8"), new OreCount("铁", "§7"), new OreCount("金", "§6"),
-            new OreCount("钻石", "§b"), new OreCount("红石", "§c"), new OreCount("青金", "§9"),
-            new OreCount("绿宝", "§a"), new OreCount("铜", "§e"),
-            new OreCount("下界石英", "§f"), new OreCount("古代残骸", "§4")
+    private record OreType(String name, String color) {}
+    private static final List<OreType> ORE_TYPES = List.of(
+            new OreType("煤", "§8"), new OreType("铁", "§7"), new OreType("金", "§6"),
+            new OreType("钻石", "§b"), new OreType("红石", "§c"), new OreType("青金", "§9"),
+            new OreType("绿宝", "§a"), new OreType("铜", "§e"),
+            new OreType("下界石英", "§f"), new OreType("古代残骸", "§4")
     );
 
     public GeologyHammerItem(class_1792.class_1793 settings) { super(settings); }
