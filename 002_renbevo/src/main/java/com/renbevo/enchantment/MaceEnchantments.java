@@ -25,11 +25,10 @@ public class MaceEnchantments {
     public static final class_1887 WIND_BURST = register("wind_burst", new WindBurstEnchantment());
     
     /**
-     * Each name becomes the path of an id under the renbevo namespace. The cast narrows the
-     * registry call's result back to class_1887.
+     * Each name becomes the path of an id under the renbevo namespace.
      */
     private static class_1887 register(String name, class_1887 enchantment) {
-        return (class_1887) class_2378.method_10230(class_7923.field_41176, 
+        return class_2378.method_10230(class_7923.field_41176, 
                 new class_2960("renbevo", name), enchantment);
     }
     
