@@ -107,8 +107,7 @@ public class SpearEnchantments {
         public static float getBonusDamage(float distanceTraveled, int level) {
             // Distance counts up to 50 and is ignored beyond that. For example, 20 at level 2
             // gives 4 * 2 = 8, and the most level 3 can give is 30. Only the upper end is clamped.
-            float bonus = Math.min(distanceTraveled / 5.0f, 10.0f) * level;
-            return bonus;
+            return Math.min(distanceTraveled / 5.0f, 10.0f) * level;
         }
     }
 
