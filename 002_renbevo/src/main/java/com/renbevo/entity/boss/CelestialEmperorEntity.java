@@ -193,7 +193,7 @@ public class CelestialEmperorEntity extends class_1588 {
             double sx = this.method_23317() + Math.cos(angle) * 3;
             double sz = this.method_23321() + Math.sin(angle) * 3;
 
-            GoldenSoldierEntity soldier = (GoldenSoldierEntity) LingxiaoRegistry.GOLDEN_SOLDIER.method_5883(world);
+            GoldenSoldierEntity soldier = LingxiaoRegistry.GOLDEN_SOLDIER.method_5883(world);
             if (soldier != null) {
                 soldier.method_5814(sx, this.method_23318(), sz);
                 world.method_8649(soldier);
