@@ -160,7 +160,7 @@ public class ChaosLordEntity extends class_1588 {
                 chaosExplosion(sw);
             } else {
                 // 阶段2+: 混沌药水投掷
-                throwWitherPotion(sw);
+                throwPoisonPotion(sw);
                 if (phase2Triggered) {
                     summonChaosMinis(sw);
                 }
@@ -216,7 +216,7 @@ public class ChaosLordEntity extends class_1588 {
     }
 
     // 混沌药水投掷
-    private void throwWitherPotion(class_3218 world) {
+    private void throwPoisonPotion(class_3218 world) {
         class_1309 target = this.method_5968();
         // With no target nothing is thrown. The ability timer has already been reset, so the next
         // attempt comes 80 ticks later.
