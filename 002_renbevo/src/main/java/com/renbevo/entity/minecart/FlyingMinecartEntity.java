@@ -24,7 +24,7 @@ public class FlyingMinecartEntity extends AdvancedMinecartEntity {
     private boolean flying = false;
     private double flySpeed = 0.5;
     private double verticalSpeed = 0.3;
-    private int fuel = 1000; // 燃料值
+    private int fuel = MAX_FUEL; // 燃料值
     private static final int MAX_FUEL = 1000;
 
     public FlyingMinecartEntity(class_1299<?> type, class_1937 world) {
