@@ -47,10 +47,10 @@ public class GuideCommand {
         try {
             // Yields null when the command source is not a player; both handlers depend on that
             // check before touching the player.
-            class_3222 player = ((class_2168) context.getSource()).method_44023();
+            class_3222 player = context.getSource().method_44023();
 
             if (player == null) {
-                ((class_2168) context.getSource()).method_9213(class_2561.method_43470("此命令只能由玩家使用"));
+                context.getSource().method_9213(class_2561.method_43470("此命令只能由玩家使用"));
                 // Brigadier treats the returned int as the result count, so 0 marks failure and 1
                 // marks success.
                 return 0;
@@ -87,7 +87,7 @@ public class GuideCommand {
             return 1;
 
         } catch (Exception e) {
-            ((class_2168) context.getSource()).method_9213(
+            context.getSource().method_9213(
                     class_2561.method_43470("获取指南书时出错：" + e.getMessage())
             );
             // getMessage() may be null, in which case the sender sees the prefix followed by
@@ -102,7 +102,7 @@ public class GuideCommand {
      */
     private static int showHelp(CommandContext<class_2168> context) {
         try {
-            class_3222 player = ((class_2168) context.getSource()).method_44023();
+            class_3222 player = context.getSource().method_44023();
             // Non-player sources get no message here, only a 0 result, unlike giveGuideBook, which
             // tells them why.
             if (player == null) return 0;
@@ -193,7 +193,7 @@ public class GuideCommand {
             return 1;
 
         } catch (Exception e) {
-            ((class_2168) context.getSource()).method_9213(
+            context.getSource().method_9213(
                     class_2561.method_43470("显示帮助时出错：" + e.getMessage()));
             // Unlike giveGuideBook, no stack trace is printed, so the error text sent to the
             // source is the only trace.
