@@ -1,7 +1,6 @@
 package com.renbevo.command;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.renbevo.monstercity.dimension.MonsterCityRegistry;
 
 import net.minecraft.class_2168;
@@ -21,14 +20,14 @@ public class MonsterCityCommand {
      * alias for enter.
      */
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder)((LiteralArgumentBuilder)((LiteralArgumentBuilder)((LiteralArgumentBuilder)class_2170.method_9247("monstercity")
-                .executes(ctx -> { showInfo((class_2168)ctx.getSource()); return 1; }))
-                .then(class_2170.method_9247("enter").executes(ctx -> { enter((class_2168)ctx.getSource()); return 1; })))
-                .then(class_2170.method_9247("exit").executes(ctx -> { exit((class_2168)ctx.getSource()); return 1; })))
-                .then(class_2170.method_9247("info").executes(ctx -> { showInfo((class_2168)ctx.getSource()); return 1; })));
+        dispatcher.register(class_2170.method_9247("monstercity")
+                .executes(ctx -> { showInfo(ctx.getSource()); return 1; })
+                .then(class_2170.method_9247("enter").executes(ctx -> { enter(ctx.getSource()); return 1; }))
+                .then(class_2170.method_9247("exit").executes(ctx -> { exit(ctx.getSource()); return 1; }))
+                .then(class_2170.method_9247("info").executes(ctx -> { showInfo(ctx.getSource()); return 1; })));
 
         // 快捷命令
-        dispatcher.register((LiteralArgumentBuilder)class_2170.method_9247("mc_enter").executes(ctx -> { enter((class_2168)ctx.getSource()); return 1; }));
+        dispatcher.register(class_2170.method_9247("mc_enter").executes(ctx -> { enter(ctx.getSource()); return 1; }));
     }
 
     private static void enter(class_2168 source) {
