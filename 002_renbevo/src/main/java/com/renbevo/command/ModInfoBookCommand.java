@@ -1,7 +1,6 @@
 package com.renbevo.command;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
 import net.minecraft.class_1799;
@@ -25,10 +24,10 @@ public class ModInfoBookCommand {
      * the same.
      */
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder) class_2170.method_9247("modinfo")
+        dispatcher.register(class_2170.method_9247("modinfo")
                 .executes(ModInfoBookCommand::giveInfoBook));
 
-        dispatcher.register((LiteralArgumentBuilder) class_2170.method_9247("survivalguide")
+        dispatcher.register(class_2170.method_9247("survivalguide")
                 .executes(ModInfoBookCommand::giveInfoBook));
     }
 
