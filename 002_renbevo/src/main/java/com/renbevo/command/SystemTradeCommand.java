@@ -517,8 +517,7 @@ public class SystemTradeCommand {
                     .method_27694(s -> s.method_10958(new class_2558(
                             class_2558.class_2559.field_11750, "/systrade list " + (fp + 1)))));
         }
-        class_5250 navFinal = nav;
-        src.method_9226(() -> navFinal, false);
+        src.method_9226(() -> nav, false);
     }
 
     // ── 搜索 ─────────────────────────────────────────────────────────────
@@ -647,10 +646,9 @@ public class SystemTradeCommand {
             // Cooldown starts only once the sell has completed.
             setCooldown(player);
 
-            int na = needAmt, ed = earnDiam;
             src.method_9226(() -> class_2561.method_43470(
-                    "§a✓ 出售成功！出售 §e" + na + "x §a" + e.nameZh() +
-                            "§7，获得 §e" + ed + " §7颗钻石"),
+                    "§a✓ 出售成功！出售 §e" + needAmt + "x §a" + e.nameZh() +
+                            "§7，获得 §e" + earnDiam + " §7颗钻石"),
                     false);
         } catch (Exception ex) {
             src.method_9226(() -> class_2561.method_43470("§c✗ 出售失败: " + ex.getMessage()), false);
