@@ -139,12 +139,12 @@ public class InfoHud {
             if (inVehicle) {
                 // The vehicle kind comes from the ridden entity's type. Anything else gets the
                 // generic label, and the order decides ties.
-                class_1297 vType = player.method_5854();
-                if (vType instanceof class_1690)         { stateIcon = "⛵乘船"; }
-                else if (vType instanceof class_1688)    { stateIcon = "🚃矿车"; }
-                else if (vType instanceof class_1496)    { stateIcon = "🐎骑马"; }
-                else if (vType instanceof class_1452)    { stateIcon = "🐷骑猪"; }
-                else if (vType instanceof class_4985)    { stateIcon = "🦎炽足兽"; }
+                class_1297 vehicle = player.method_5854();
+                if (vehicle instanceof class_1690)         { stateIcon = "⛵乘船"; }
+                else if (vehicle instanceof class_1688)    { stateIcon = "🚃矿车"; }
+                else if (vehicle instanceof class_1496)    { stateIcon = "🐎骑马"; }
+                else if (vehicle instanceof class_1452)    { stateIcon = "🐷骑猪"; }
+                else if (vehicle instanceof class_4985)    { stateIcon = "🦎炽足兽"; }
                 else { stateIcon = "🚀载具"; }
                 speedCol = 0xFF55FFFF;
             } else if (sprinting)   { stateIcon = "⚡冲刺"; speedCol = 0xFF55FF55; }
