@@ -107,19 +107,19 @@ public class ShopCommand {
             String currency = StringArgumentType.getString(context, "currency");
             
             SupermarketSystem.Category category = lastCategory.get(player.method_5667());
-            List<SupermarketSystem.Product> allProducts = category == null ? SupermarketSystem.getAllProducts() : SupermarketSystem.getProductsByCategory(category);
+            List<SupermarketSystem.Product> products = category == null ? SupermarketSystem.getAllProducts() : SupermarketSystem.getProductsByCategory(category);
             
             // Indices are 1-based positions in the last opened category's menu (the whole catalogue
             // before any category was opened). The upper bound is checked here because the list
             // size is only known at run time.
-            if (index < 1 || index > allProducts.size()) {
-                context.getSource().method_9213(class_2561.method_43470("§c错误: 商品编号无效! 有效范围: 1-" + allProducts.size()));
+            if (index < 1 || index > products.size()) {
+                context.getSource().method_9213(class_2561.method_43470("§c错误: 商品编号无效! 有效范围: 1-" + products.size()));
                 return 0;
             }
             
             // Converts the 1-based player index to a 0-based list position, so index 1 is element
             // 0.
-            SupermarketSystem.Product product = allProducts.get(index - 1);
+            SupermarketSystem.Product product = products.get(index - 1);
             
             boolean success = false;
             // Matching ignores case and accepts either the English word or the Chinese name. Any
