@@ -157,7 +157,7 @@ public class TimeRiftChunkGenerator extends class_2794 {
         // For chunk (1, 0) the product is 341873128712. Every later rand draw is part of that
         // sequence, so adding, removing or reordering a draw changes every block placed after it
         // in the chunk.
-        rand.method_43052((long)(chunkX * 341873128712L) + (long)(chunkZ * 132897987541L));
+        rand.method_43052(chunkX * 341873128712L + chunkZ * 132897987541L);
 
         // Columns are filled lx-major. The rand sequence follows this order, so swapping the loops
         // changes the layout.
