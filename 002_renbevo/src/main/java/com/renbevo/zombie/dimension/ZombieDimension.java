@@ -105,7 +105,7 @@ public class ZombieDimension {
             int days = ZombieSurvivalSystem.getPlayerDays(player.method_5667());
             player.method_7353(class_2561.method_43470(
                 String.format("§c你还需要生存 §e%d§c 天才能离开！（还剩 %d/%d 天）",
-                    50 - days, days, 50)),
+                    ZombieSurvivalSystem.DAYS_TO_ESCAPE - days, days, ZombieSurvivalSystem.DAYS_TO_ESCAPE)),
                 false);
             return false;
         }
