@@ -200,12 +200,12 @@ public class WoodenDragonEntity extends class_1588 {
      */
     private void doCounterStrike(class_3218 sw) {
         // Hits every player in the box, whether or not they were looking.
-        List<class_1657> watchers = sw.method_8390(
+        List<class_1657> nearby = sw.method_8390(
                 class_1657.class,
                 this.method_5829().method_1014(15),
                 p -> true
         );
-        for (class_1657 p : watchers) {
+        for (class_1657 p : nearby) {
             p.method_5643(this.method_48923().method_48800(null, this), 40.0f);
             // Sets the player burning for 5 seconds.
             p.method_5639(5);
