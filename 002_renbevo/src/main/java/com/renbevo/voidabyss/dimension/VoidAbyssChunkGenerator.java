@@ -435,10 +435,10 @@ public class VoidAbyssChunkGenerator extends class_2794 {
         // 岛自身：小浮空岛
         for (int dx = -3; dx <= 3; dx++) {
             for (int dz = -3; dz <= 3; dz++) {
-                double dist = dx * dx + dz * dz;
-                // dist <= 12 keeps a rough disc: (3,1) gives 10 and is in, while (3,2) gives 13
+                double distSq = dx * dx + dz * dz;
+                // distSq <= 12 keeps a rough disc: (3,1) gives 10 and is in, while (3,2) gives 13
                 // and is out.
-                if (dist <= 12) {
+                if (distSq <= 12) {
                     int bx = isleX + dx;
                     int bz = isleZ + dz;
                     if (bx >= 0 && bx < 16 && bz >= 0 && bz < 16) {
@@ -448,8 +448,8 @@ public class VoidAbyssChunkGenerator extends class_2794 {
                         chunk.method_12010(new class_2338(bx, isleY - 2, bz), CALCITE, false);
 
                         // 中心附近放置萤石
-                        if (dist < 3) {
-                            // dist < 3 covers the 3x3 around the center, since a diagonal gives
+                        if (distSq < 3) {
+                            // distSq < 3 covers the 3x3 around the center, since a diagonal gives
                             // 1+1 = 2.
                             chunk.method_12010(new class_2338(bx, isleY + 1, bz), GLOWSTONE, false);
                         }
