@@ -100,8 +100,8 @@ public class TwilightLichEntity extends class_1588 {
         // world. A player who starts tracking from beyond 50 blocks is removed again on the next
         // tick.
         for (class_3222 p : sw.method_18456()) {
-            double dist = p.method_5858(this);
-            if (dist < 2500) bossBar.method_14088(p);
+            double distSq = p.method_5858(this);
+            if (distSq < 2500) bossBar.method_14088(p);
             else bossBar.method_14089(p);
         }
 
