@@ -111,8 +111,8 @@ public class InfernoChunkGenerator extends class_2794 {
                 for (int y = 3; y <= 25; y++) chunk.method_12010(new class_2338(x, y, z), LAVA, false);
 
                 // 地形（多层噪声）
-                double terrainNoise = simplexNoise(wx * 0.04, wz * 0.04);
-                double detailNoise = simplexNoise(wx * 0.1 + 50, wz * 0.1 + 50);
+                double terrainNoise = valueNoise(wx * 0.04, wz * 0.04);
+                double detailNoise = valueNoise(wx * 0.1 + 50, wz * 0.1 + 50);
                 // Each noise is in [-1, 1], so the raw height spans 12..68. The clamp raises low
                 // spots to 26, just above the lava sea, so surfaceY ends up in 26..68.
                 int surfaceY = (int)(40 + terrainNoise * 20 + detailNoise * 8);
@@ -145,7 +145,7 @@ public class InfernoChunkGenerator extends class_2794 {
                 }
 
                 // 荧石穹顶
-                double gNoise = simplexNoise(wx * 0.08 + 200, wz * 0.08 + 200);
+                double gNoise = valueNoise(wx * 0.08 + 200, wz * 0.08 + 200);
                 // Draws happen only in columns above 0.6, so dome columns consume 31 extra values.
                 if (gNoise > 0.6) {
                     for (int y = 220; y <= 250; y++) {
@@ -184,7 +184,7 @@ public class InfernoChunkGenerator extends class_2794 {
         return CompletableFuture.completedFuture(chunk);
     }
 
-    private double simplexNoise(double x, double z) {
+    private double valueNoise(double x, double z) {
         // Value noise: hashes at the four surrounding integer lattice points are blended with a
         // smoothstep curve, so nearby inputs give nearby results, all within -1.0..1.0.
         long x0 = (long)Math.floor(x), z0 = (long)Math.floor(z);
