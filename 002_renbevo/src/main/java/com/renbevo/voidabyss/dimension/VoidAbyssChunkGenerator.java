@@ -189,11 +189,11 @@ public class VoidAbyssChunkGenerator extends class_2794 {
                 int wz = chunkZ * 16 + z;
 
                 // 使用简单噪声确定岛屿位置
-                double islandNoise = simplexNoise(wx * 0.025, wz * 0.025);
+                double islandNoise = valueNoise(wx * 0.025, wz * 0.025);
                 // The +100 and +200 offsets sample other regions of the same noise, so height and
                 // thickness are not tied to island placement.
-                double heightNoise = simplexNoise(wx * 0.04 + 100, wz * 0.04 + 100);
-                double thickNoise = simplexNoise(wx * 0.08 + 200, wz * 0.08 + 200);
+                double heightNoise = valueNoise(wx * 0.04 + 100, wz * 0.04 + 100);
+                double thickNoise = valueNoise(wx * 0.08 + 200, wz * 0.08 + 200);
 
                 // With noise in [-1, 1], baseY falls in 30..80 and thickness in -4..16, since the
                 // casts truncate toward zero. A thickness below zero places no blocks, but the
@@ -209,13 +209,13 @@ public class VoidAbyssChunkGenerator extends class_2794 {
                         if (y >= 1 && y <= 180) {
                             // 边缘渐薄效果
                             double edgeFade = 1.0 - (double)dy / thickness;
-                            double edgeNoise = simplexNoise(wx * 0.15 + dy * 0.05, wz * 0.15);
+                            double edgeNoise = valueNoise(wx * 0.15 + dy * 0.05, wz * 0.15);
                             if (edgeNoise + edgeFade < 0.3) continue;
 
                             // 方块选择（表面更多样）
                             if (dy == thickness) {
                                 // 顶层：幽匿块 / 黑曜石 / 深板岩
-                                double surfNoise = simplexNoise(wx * 0.2, wz * 0.2);
+                                double surfNoise = valueNoise(wx * 0.2, wz * 0.2);
                                 if (surfNoise > 0.4) {
                                     chunk.method_12010(new class_2338(x, y, z), SCULK, false);
                                 } else if (surfNoise > 0.1) {
@@ -227,7 +227,7 @@ public class VoidAbyssChunkGenerator extends class_2794 {
                                 chunk.method_12010(new class_2338(x, y, z), DEEPSLATE, false);
                             } else {
                                 // 内部：混合石材
-                                double coreNoise = simplexNoise(wx * 0.12 + y * 0.03, wz * 0.12);
+                                double coreNoise = valueNoise(wx * 0.12 + y * 0.03, wz * 0.12);
                                 if (coreNoise > 0.5) {
                                     chunk.method_12010(new class_2338(x, y, z), TUFF, false);
                                 } else {
@@ -340,7 +340,7 @@ public class VoidAbyssChunkGenerator extends class_2794 {
                 int wx = chunkX * 16 + x;
                 int wz = chunkZ * 16 + z;
 
-                double acidNoise = simplexNoise(wx * 0.05, wz * 0.05);
+                double acidNoise = valueNoise(wx * 0.05, wz * 0.05);
                 if (acidNoise > 0.2) {
                     // Only columns with noise above 0.2 get a layer, and only they take this draw.
                     // startY lies in 126..133; for example, 0.5 gives 125+4 = 129. endY adds 5..14
@@ -349,7 +349,7 @@ public class VoidAbyssChunkGenerator extends class_2794 {
                     int endY = startY + 5 + random.method_43048(10);
 
                     for (int y = startY; y <= Math.min(endY, 145); y++) {
-                        double fillNoise = simplexNoise(wx * 0.12 + y * 0.08, wz * 0.12);
+                        double fillNoise = valueNoise(wx * 0.12 + y * 0.08, wz * 0.12);
                         if (fillNoise > 0.0) {
                             // 用不同方块模拟有毒区域
                             class_2680 block;
@@ -375,7 +375,7 @@ public class VoidAbyssChunkGenerator extends class_2794 {
                 int wx = chunkX * 16 + x;
                 int wz = chunkZ * 16 + z;
 
-                double ceilNoise = simplexNoise(wx * 0.03, wz * 0.03);
+                double ceilNoise = valueNoise(wx * 0.03, wz * 0.03);
                 // ceilStart spans 184..200. The fill stops at 254 because 255 already holds
                 // bedrock from generateBedrock.
                 int ceilStart = (int)(192 + ceilNoise * 8);
@@ -466,7 +466,7 @@ public class VoidAbyssChunkGenerator extends class_2794 {
     }
 
     // 简化的值噪声，结果范围约为 [-1, 1]
-    private double simplexNoise(double x, double y) {
+    private double valueNoise(double x, double y) {
         // 对格点哈希值做双线性插值
         long ix = (long)Math.floor(x);
         // Corner values from hash2d are in [0, 1], and bilinear blending keeps the result in [0,
