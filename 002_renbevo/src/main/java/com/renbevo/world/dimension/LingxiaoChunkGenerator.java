@@ -129,7 +129,7 @@ public class LingxiaoChunkGenerator extends class_2794 {
                 int worldZ = chunkZ * 16 + z;
 
                 // 单平面地形：全方向平坦，噪声只做细微起伏（±2格）
-                double noise = simplexNoise(worldX * 0.02, worldZ * 0.02);
+                double noise = valueNoise(worldX * 0.02, worldZ * 0.02);
                 // noise is in [-1, 1] and the cast truncates toward zero, so 0.5 gives 63 and -0.5
                 // gives 61. cloudTop stays in 59..65, so the fill from 58 is always at least two
                 // blocks thick.
@@ -161,7 +161,7 @@ public class LingxiaoChunkGenerator extends class_2794 {
         }
 
         // 灵河水系：穿越平原的河流
-        double riverNoise = simplexNoise(chunkX * 0.1, chunkZ * 0.1);
+        double riverNoise = valueNoise(chunkX * 0.1, chunkZ * 0.1);
         if (Math.abs(riverNoise) < 0.08) {
             generateSpiritRiver(chunk, chunkX, chunkZ);
         }
@@ -368,13 +368,13 @@ public class LingxiaoChunkGenerator extends class_2794 {
             int maxR = cfg[1];
 
             // 岛屿存在条件：基于区块坐标和Y层的噪声
-            double islandNoise = simplexNoise(chunkX * 0.05 + baseY * 0.01, chunkZ * 0.05 + baseY * 0.01);
+            double islandNoise = valueNoise(chunkX * 0.05 + baseY * 0.01, chunkZ * 0.05 + baseY * 0.01);
             if (islandNoise > 0.3) {
                 for (int x = 0; x < 16; x++) {
                     for (int z = 0; z < 16; z++) {
                         int worldX = chunkX * 16 + x;
                         int worldZ = chunkZ * 16 + z;
-                        double dist = simplexNoise(worldX * 0.08 + baseY, worldZ * 0.08 + baseY);
+                        double dist = valueNoise(worldX * 0.08 + baseY, worldZ * 0.08 + baseY);
                         if (dist > 0.2) {
                             // Example: dist 0.5 with maxR 6 gives (int)(0.3 × 12) = 3, a column
                             // from baseY - 3 to baseY with grass on top, two dirt and one stone.
@@ -447,7 +447,7 @@ public class LingxiaoChunkGenerator extends class_2794 {
             for (int z = 0; z < 16; z++) {
                 int wx = chunkX * 16 + x;
                 int wz = chunkZ * 16 + z;
-                double rn = simplexNoise(wx * 0.05, wz * 0.05);
+                double rn = valueNoise(wx * 0.05, wz * 0.05);
                 // A river column passes two gates: the chunk must pass the 0.1-scale test, then
                 // the column needs |rn| < 0.06 at scale 0.05. Water sits at 100 on a glass floor
                 // at 99.
@@ -536,7 +536,7 @@ public class LingxiaoChunkGenerator extends class_2794 {
     }
 
     // 简化噪声函数
-    private double simplexNoise(double x, double y) {
+    private double valueNoise(double x, double y) {
         // This is value noise. The four lattice corners are hashed to [0, 1], blended with the
         // smoothstep weight 3f² − 2f³ and mapped to [-1, 1]. At integer inputs fx and fy are 0, so
         // the result is 2·hash2d(ix, iy) − 1. It reads no world seed, so every world gets the same
