@@ -181,11 +181,11 @@ public class ChaosChunkGenerator extends class_2794 {
 
                 // The noise uses world coordinates, so terrain continues across chunk borders.
                 // Noise lies in [-1, 1], so groundHeight is 45..75; for example, -0.5 gives 52.
-                double noise = simplexNoise(wx * 0.04, wz * 0.04);
+                double noise = valueNoise(wx * 0.04, wz * 0.04);
                 int groundHeight = (int)(60 + noise * 15);
 
                 for (int y = 4; y <= groundHeight; y++) {
-                    double layerNoise = simplexNoise(wx * 0.1 + y * 0.05, wz * 0.1);
+                    double layerNoise = valueNoise(wx * 0.1 + y * 0.05, wz * 0.1);
 
                     // Bands: below 20 is obsidian or blackstone, 20..44 is basalt, netherrack or
                     // blackstone, and 45 and up is blackstone. Since groundHeight is at least 45,
@@ -199,7 +199,7 @@ public class ChaosChunkGenerator extends class_2794 {
                         else                        chunk.method_12010(new class_2338(x, y, z), BLACKSTONE, false);
                     } else {
                         if (y == groundHeight) {
-                            double surfaceNoise = simplexNoise(wx * 0.15, wz * 0.15);
+                            double surfaceNoise = valueNoise(wx * 0.15, wz * 0.15);
                             chunk.method_12010(new class_2338(x, y, z),
                                     surfaceNoise > 0.3 ? SOUL_SOIL : SOUL_SAND, false);
                         } else {
@@ -393,7 +393,7 @@ public class ChaosChunkGenerator extends class_2794 {
                 int wx = chunkX * 16 + x;
                 int wz = chunkZ * 16 + z;
 
-                double ceilNoise = simplexNoise(wx * 0.03, wz * 0.03);
+                double ceilNoise = valueNoise(wx * 0.03, wz * 0.03);
                 // ceilStart is 190..210. The ceiling is solid from there to 254, with bedrock at
                 // 255.
                 int ceilStart = (int)(200 + ceilNoise * 10);
@@ -401,7 +401,7 @@ public class ChaosChunkGenerator extends class_2794 {
                 chunk.method_12010(new class_2338(x, 255, z), BEDROCK, false);
 
                 for (int y = ceilStart; y <= 254; y++) {
-                    double rockNoise = simplexNoise(wx * 0.08 + y * 0.03, wz * 0.08);
+                    double rockNoise = valueNoise(wx * 0.08 + y * 0.03, wz * 0.08);
                     if (rockNoise > 0.4)
                         chunk.method_12010(new class_2338(x, y, z), OBSIDIAN, false);
                     else
@@ -431,7 +431,7 @@ public class ChaosChunkGenerator extends class_2794 {
      * with the 3f²−2f³ curve and mapped to [-1, 1]. It depends only on coordinates, so adjacent
      * chunks agree at borders.
      */
-    private double simplexNoise(double x, double y) {
+    private double valueNoise(double x, double y) {
         // Math.floor rather than a cast, so negative inputs use the lower grid point: -0.3 gives
         // -1 with fraction 0.7.
         long ix = (long) Math.floor(x);
