@@ -196,15 +196,15 @@ public class DeepDarkChunkGenerator extends class_2794 {
                 }
 
                 // 地形高度（基于噪声）
-                double noise = simplexNoise(worldX * 0.035, worldZ * 0.035);
+                double noise = valueNoise(worldX * 0.035, worldZ * 0.035);
                 // Noise in [-1, 1] puts the ground between 63 and 87. The cast truncates toward
                 // zero, so noise 0.5 gives 81 and -0.05 gives 74.
                 int groundHeight = (int)(BASE_HEIGHT + noise * 12);
 
                 // 地面层
                 for (int y = 4; y <= groundHeight; y++) {
-                    double layerNoise = simplexNoise(worldX * 0.08 + y * 0.04, worldZ * 0.08);
-                    double sculkNoise = simplexNoise(worldX * 0.15 + y * 0.08, worldZ * 0.12);
+                    double layerNoise = valueNoise(worldX * 0.08 + y * 0.04, worldZ * 0.08);
+                    double sculkNoise = valueNoise(worldX * 0.15 + y * 0.08, worldZ * 0.12);
 
                     class_2680 state;
                     if (y < 20) { // 深层
@@ -444,7 +444,7 @@ public class DeepDarkChunkGenerator extends class_2794 {
                 int worldX = chunkX * 16 + x;
                 int worldZ = chunkZ * 16 + z;
 
-                double ceilingNoise = simplexNoise(worldX * 0.025, worldZ * 0.025);
+                double ceilingNoise = valueNoise(worldX * 0.025, worldZ * 0.025);
                 // Noise in [-1, 1] puts the ceiling underside between 195 and 215. Noise 0.5 gives
                 // 210.
                 int ceilingStart = (int)(CEILING_HEIGHT + ceilingNoise * 10);
@@ -454,7 +454,7 @@ public class DeepDarkChunkGenerator extends class_2794 {
 
                 // 天花板层
                 for (int y = ceilingStart; y <= 254; y++) {
-                    double noise = simplexNoise(worldX * 0.07 + y * 0.03, worldZ * 0.07);
+                    double noise = valueNoise(worldX * 0.07 + y * 0.03, worldZ * 0.07);
                     class_2680 state = noise > 0.3 ? SCULK : DEEPSLATE;
                     chunk.method_12010(new class_2338(x, y, z), state, false);
                 }
@@ -488,7 +488,7 @@ public class DeepDarkChunkGenerator extends class_2794 {
     /**
      * 简化噪声
      */
-    private double simplexNoise(double x, double y) {
+    private double valueNoise(double x, double y) {
         // Math.floor puts negative coordinates in the cell below, where a cast would not. For
         // example, -0.3 gives cell -1 and fraction 0.7.
         long xi = (long) Math.floor(x);
