@@ -1,7 +1,6 @@
 package com.renbevo.mixin;
 
 import net.minecraft.class_1703;
-import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 
@@ -21,7 +20,7 @@ public abstract class ItemSyncFixMixin {
         for (int i = 0; i < self.field_7761.size(); i++) {
             // Wrapped per slot, so a failure on one slot does not stop the others being checked.
             try {
-                class_1799 stack = ((class_1735) self.field_7761.get(i)).method_7677();
+                class_1799 stack = self.field_7761.get(i).method_7677();
                 if (!stack.method_7960()) {
                     int realCount = stack.method_7947();
                     // The tag is only written above 64. Nothing here removes it once the count
