@@ -63,7 +63,7 @@ public abstract class VillagerZombieConversionMixin {
         }
         
         // Creation can return null. In that case the villager dies normally.
-        class_1641 zombieVillager = (class_1641)class_1299.field_6054.method_5883(serverWorld);
+        class_1641 zombieVillager = class_1299.field_6054.method_5883(serverWorld);
         if (zombieVillager == null) {
             return;
         }
