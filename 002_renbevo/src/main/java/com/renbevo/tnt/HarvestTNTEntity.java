@@ -67,11 +67,11 @@ public class HarvestTNTEntity extends class_1541 {
                     if (block instanceof class_2302 crop) {
                         shouldHarvest = crop.method_9825(state);
                     } else if (block instanceof class_2282) {
-                        shouldHarvest = (Integer) state.method_11654(class_2282.field_10779) >= 2;
+                        shouldHarvest = state.method_11654(class_2282.field_10779) >= 2;
                     } else if (block instanceof class_2421) {
-                        shouldHarvest = (Integer) state.method_11654(class_2421.field_11306) >= 3;
+                        shouldHarvest = state.method_11654(class_2421.field_11306) >= 3;
                     } else if (block instanceof class_3830) {
-                        shouldHarvest = (Integer) state.method_11654(class_3830.field_17000) >= 3;
+                        shouldHarvest = state.method_11654(class_3830.field_17000) >= 3;
                     }
 
                     if (shouldHarvest) {
