@@ -14,7 +14,6 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -91,7 +90,7 @@ public class PixelateTNTEntity extends class_1541 {
 				@Override
 				public void run() {
 					world.method_8503().execute(() -> world.method_8396(null, center,
-							(class_3414)class_3417.field_15114.comp_349(),
+							class_3417.field_15114.comp_349(),
 							class_3419.field_15245, 2.0F, 0.5F + note * 0.2F));
 					if (note == 4) {
 						timer.cancel();
