@@ -86,7 +86,7 @@ public abstract class BaseMiningTNTEntity extends class_1541 {
     // ========== 构造函数 ==========
     
     public BaseMiningTNTEntity(class_1299<? extends class_1541> entityType, class_1937 world) {
-        super((class_1299<? extends class_1541>)entityType, world);
+        super(entityType, world);
         this.config = PerformanceConfig.getInstance();
         this.monitor = PerformanceMonitor.getInstance();
         // This is set after super, so it replaces any fuse set by the parent constructor.
@@ -98,7 +98,7 @@ public abstract class BaseMiningTNTEntity extends class_1541 {
      */
     public BaseMiningTNTEntity(class_1299<? extends class_1541> entityType, class_1937 world, 
                               double x, double y, double z, class_1309 igniter) {
-        super((class_1299<? extends class_1541>)entityType, world);
+        super(entityType, world);
         this.config = PerformanceConfig.getInstance();
         this.monitor = PerformanceMonitor.getInstance();
         this.method_5814(x, y, z);
