@@ -295,14 +295,14 @@ public abstract class BaseMiningTNTEntity extends class_1541 {
     
     protected void playTickSound() {
         // Pitch rises by 0.01 for each tick spent. With a fuse that starts at 80 it is 1.1 at 70
-        // left and 1.7 at 10 left. This 80 is written separately from DEFAULT_FUSE.
+        // left and 1.7 at 10 left.
         this.method_37908().method_8396(
             null,
             this.method_24515(),
             class_3417.field_15079,
             class_3419.field_15245, // BLOCKS
             1.0f,
-            1.0f + (80 - this.method_6969()) * 0.01f
+            1.0f + (DEFAULT_FUSE - this.method_6969()) * 0.01f
         );
     }
     
