@@ -682,7 +682,7 @@ public class MiningTNT2Entity extends class_1541 {
         class_1799 pickaxe = new class_1799(class_1802.field_22024);
         
         // 添加时运IV
-        pickaxe.method_7978(class_1893.field_9130, 4);
+        pickaxe.method_7978(class_1893.field_9130, FORTUNE_LEVEL);
         
         // 添加第二项附魔（等级5）
         pickaxe.method_7978(class_1893.field_9131, 5);
