@@ -56,7 +56,7 @@ public class MiningTNT3Entity extends class_1541 {
     private static final int EXPLOSION_RADIUS = 15;
     /**
      * The milestones at 70, 50, 25 and 15 assume a fuse starting here. So do the particle
-     * intensity and pitch formulas, which use 100 - fuse.
+     * intensity and pitch formulas, which use DEFAULT_FUSE - fuse.
      */
     private static final int DEFAULT_FUSE = 100;
     /**
@@ -271,7 +271,7 @@ public class MiningTNT3Entity extends class_1541 {
         class_5819 random = world.method_8409();
         // Grows by one every 10 ticks and caps at 5. Fuse 99 gives 0 + 2 = 2 particles, and fuse
         // 50 or below gives 5 + 2 = 7.
-        int intensity = Math.min(5, (100 - fuse) / 10);
+        int intensity = Math.min(5, (DEFAULT_FUSE - fuse) / 10);
 
         for (int i = 0; i < intensity + 2; i++) {
             double offsetX = random.method_43058() - 0.5;
@@ -319,7 +319,7 @@ public class MiningTNT3Entity extends class_1541 {
      */
     private void playHeatingSound(int fuse) {
         // Rises as the fuse runs down. Fuse 90 gives 0.95 and fuse 10 gives 2.15.
-        float pitch = 0.8f + (100 - fuse) * 0.015f;
+        float pitch = 0.8f + (DEFAULT_FUSE - fuse) * 0.015f;
         this.method_37908().method_8396(null, this.method_24515(),
                 class_3417.field_15006,
                 class_3419.field_15245, 1.2f, pitch);
