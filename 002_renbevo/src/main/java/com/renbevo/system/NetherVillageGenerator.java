@@ -219,7 +219,7 @@ public class NetherVillageGenerator {
     // 生成猪灵
     private static void spawnPiglin(class_3218 world, class_2338 pos) {
         try {
-            class_4836 entity = (class_4836) class_1299.field_22281.method_5883(world);
+            class_4836 entity = class_1299.field_22281.method_5883(world);
             if (entity == null) return;
             class_2338 surface = findSurface(world, pos.method_10263(), pos.method_10260(), pos.method_10264() + 3);
             // The search starts at y + 3, under a house roof (y + 4), so the mob stands inside or
@@ -235,7 +235,7 @@ public class NetherVillageGenerator {
 
     private static void spawnHoglin(class_3218 world, class_2338 pos) {
         try {
-            class_4760 entity = (class_4760) class_1299.field_21973.method_5883(world);
+            class_4760 entity = class_1299.field_21973.method_5883(world);
             if (entity == null) return;
             class_2338 surface = findSurface(world, pos.method_10263(), pos.method_10260(), pos.method_10264() + 3);
             if (surface == null) surface = pos;
