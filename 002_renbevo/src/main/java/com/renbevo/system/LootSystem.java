@@ -334,9 +334,9 @@ public class LootSystem {
     }
 
     /** 随机附魔物品 */
-    public static class_1799 createRandomEnchantedItem(class_1792 item, Random rng, int maxLevel) {
+    public static class_1799 createRandomEnchantedItem(class_1792 item, Random rng, int maxEnchants) {
         class_1799 stack = new class_1799(item);
-        addRandomEnchantments(stack, rng, maxLevel);
+        addRandomEnchantments(stack, rng, maxEnchants);
         return stack;
     }
 
