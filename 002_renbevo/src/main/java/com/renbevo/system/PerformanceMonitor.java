@@ -53,7 +53,7 @@ public class PerformanceMonitor {
         long maxMemory = 0;
         double memoryPercent = 0;
         int totalParticles = 0;
-        int totalEntities = 0;
+        int peakEntities = 0;
         int totalExplosions = 0;
         Map<String, Long> avgOperationTimes = new HashMap<>();
         Map<String, Integer> totalOperationCounts = new HashMap<>();
@@ -183,7 +183,7 @@ public class PerformanceMonitor {
     public void recordEntities(int count) {
         this.entityCount = count;
         // This field holds the highest entity count seen so far, not a running sum.
-        this.stats.totalEntities = Math.max(this.stats.totalEntities, count);
+        this.stats.peakEntities = Math.max(this.stats.peakEntities, count);
     }
 
     /**
@@ -389,7 +389,7 @@ public class PerformanceMonitor {
         // 重置累积统计
         stats.totalParticles = 0;
         // The peak entity count is cleared along with the running totals.
-        stats.totalEntities = 0;
+        stats.peakEntities = 0;
         stats.totalExplosions = 0;
 
         // 重置操作统计
