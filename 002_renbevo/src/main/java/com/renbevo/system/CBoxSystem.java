@@ -365,9 +365,9 @@ public class CBoxSystem {
                 // Whole hundreds become expansion and the rest carries over: gaining 250 gives 2
                 // steps, +4 size, with 50 left. One call makes one expansion, so level rises by
                 // one however many hundreds there were.
-                int oldLevels = expCount / threshold;
+                int steps = expCount / threshold;
                 expCount = expCount % threshold;
-                expand(player, oldLevels * 2, "获得经验 " + (oldLevels * threshold));
+                expand(player, steps * 2, "获得经验 " + (steps * threshold));
             }
         }
 
