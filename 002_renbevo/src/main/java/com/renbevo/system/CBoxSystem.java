@@ -122,7 +122,7 @@ public class CBoxSystem {
             }
 
             // 检查Y坐标 - 允许一定范围
-            if (py < 64 || py > 94) {
+            if (py < FLOOR_Y || py > FLOOR_Y + SPACE_HEIGHT) {
                 return true;
             }
 
