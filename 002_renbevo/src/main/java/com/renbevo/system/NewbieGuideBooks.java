@@ -528,15 +528,15 @@ public class NewbieGuideBooks {
      * blocks, always in that order.
      */
     /**
-     * The craft flag only changes the title; the blocks that follow are identical either way. Any
+     * The isB flag only changes the title; the blocks that follow are identical either way. Any
      * other difference between the two variants would have to be added here.
      */
-    private static class_1799 day10(boolean craft) {
-        // The title is a fixed escaped string followed by "(B)" only when craft is true, so one
+    private static class_1799 day10(boolean isB) {
+        // The title is a fixed escaped string followed by "(B)" only when isB is true, so one
         // builder yields two titles differing by that suffix. The blocks use explicit "\n" breaks
         // and blank lines, so line layout is fixed in the text itself. Editing one line can shift
         // every line after it within the same block.
-        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c10\u5929" + (craft ? "(B)" : ""),
+        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c10\u5929" + (isB ? "(B)" : ""),
                 "\u5192\u9669\u6307\u5357",
                 "=== \u7b2c10\u5929 ===\n\u4e0b\u754c\u63a2\u7d22\n\n" +
                         "\u4eca\u65e5\u76ee\u6807:\n" +
@@ -586,9 +586,9 @@ public class NewbieGuideBooks {
      * Same argument shape as day10: title, shared second string, then four blocks. Only the
      * escaped text differs, so changes to the call shape must be made in all six builders alike.
      */
-    private static class_1799 day11(boolean craft) {
-        // Title follows the day10 rule: the same escaped base, plus "(B)" only when craft is true.
-        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c11\u5929" + (craft ? "(B)" : ""),
+    private static class_1799 day11(boolean isB) {
+        // Title follows the day10 rule: the same escaped base, plus "(B)" only when isB is true.
+        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c11\u5929" + (isB ? "(B)" : ""),
                 "\u5192\u9669\u6307\u5357",
                 "=== \u7b2c11\u5929 ===\n\u917f\u9020\u5b9e\u6218\n\n" +
                         "\u4eca\u65e5\u76ee\u6807:\n" +
@@ -628,13 +628,13 @@ public class NewbieGuideBooks {
     }
 
     /**
-     * Same shape as day10: the craft flag appends "(B)" to the title and leaves the four blocks
+     * Same shape as day10: the isB flag appends "(B)" to the title and leaves the four blocks
      * unchanged.
      */
-    private static class_1799 day12(boolean craft) {
+    private static class_1799 day12(boolean isB) {
         // Each block is built with + on literals only, so the whole argument is a compile-time
         // constant with no runtime input. Nothing here can be null or empty.
-        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c12\u5929" + (craft ? "(B)" : ""),
+        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c12\u5929" + (isB ? "(B)" : ""),
                 "\u5192\u9669\u6307\u5357",
                 "=== \u7b2c12\u5929 ===\n\u6536\u96c6\u672b\u5f71\u73cd\u73e0\n\n" +
                         "\u4eca\u65e5\u76ee\u6807:\n" +
@@ -668,12 +668,12 @@ public class NewbieGuideBooks {
     }
 
     /**
-     * Same shape as day10; craft affects only the title suffix. The fourth block here joins more
+     * Same shape as day10; isB affects only the title suffix. The fourth block here joins more
      * literal lines than the others. Its length is bounded only by the literals, since nothing in
      * this builder splits or trims it.
      */
-    private static class_1799 day13(boolean craft) {
-        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c13\u5929" + (craft ? "(B)" : ""),
+    private static class_1799 day13(boolean isB) {
+        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c13\u5929" + (isB ? "(B)" : ""),
                 "\u5192\u9669\u6307\u5357",
                 "=== \u7b2c13\u5929 ===\n\u5bfb\u627e\u672b\u5730\u8981\u585e\n\n" +
                         "\u4eca\u65e5\u76ee\u6807:\n" +
@@ -721,8 +721,8 @@ public class NewbieGuideBooks {
      * at four per builder means every day and its "(B)" variant pass makeBook the same number of
      * arguments.
      */
-    private static class_1799 day14(boolean craft) {
-        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c14\u5929" + (craft ? "(B)" : ""),
+    private static class_1799 day14(boolean isB) {
+        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c14\u5929" + (isB ? "(B)" : ""),
                 "\u5192\u9669\u6307\u5357",
                 "=== \u7b2c14\u5929 ===\n\u672b\u5f71\u9f99\u51b3\u6218\u51c6\u5907\n\n" +
                         "\u660e\u5929\u5c31\u8981\u6253\u9f99\u4e86!\n" +
@@ -764,13 +764,13 @@ public class NewbieGuideBooks {
     }
 
     /**
-     * Last of the six builders, with the same shape and craft handling as day10. Its final block
+     * Last of the six builders, with the same shape and isB handling as day10. Its final block
      * also holds plain ASCII text beside escaped characters, so edits must keep the escapes
      * intact. Replacing one escape with a raw character changes nothing at runtime, but mixing
      * both styles makes diffs harder to check.
      */
-    private static class_1799 day15(boolean craft) {
-        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c15\u5929" + (craft ? "(B)" : ""),
+    private static class_1799 day15(boolean isB) {
+        return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c15\u5929" + (isB ? "(B)" : ""),
                 "\u5192\u9669\u6307\u5357",
                 "=== \u7b2c15\u5929 ===\n\u5c60\u9f99\u4e4b\u65e5!\n\n" +
                         "\u8df3\u5165\u4f20\u9001\u95e8,\u8fdb\u5165\u672b\u5730!\n" +
