@@ -817,7 +817,7 @@ public class NewbieGuideBooks {
      * argument order: title, author, then one string per page.
      */
     // ==================== Day 16 ====================
-    private static class_1799 day16(boolean scarfUnlocked) {
+    private static class_1799 day16(boolean isB) {
         // The first two arguments are the title and the author, and every argument after them is
         // one page. A page may be several literals joined with +, but only a comma starts a new
         // page. The \n breaks are placed by hand so each line stays short on a book page.
@@ -847,7 +847,7 @@ public class NewbieGuideBooks {
     }
 
     // ==================== Day 17 ====================
-    private static class_1799 day17(boolean scarfUnlocked) {
+    private static class_1799 day17(boolean isB) {
         // This day passes two pages while the others pass three, so makeBook has to accept both
         // four and five arguments.
         return makeBook(
@@ -873,7 +873,7 @@ public class NewbieGuideBooks {
     }
 
     // ==================== Day 18 ====================
-    private static class_1799 day18(boolean scarfUnlocked) {
+    private static class_1799 day18(boolean isB) {
         // The "/new red" line names a command in the text only. If that command is renamed, this
         // string has to change with it.
         return makeBook(
@@ -907,7 +907,7 @@ public class NewbieGuideBooks {
     }
 
     // ==================== Day 19 ====================
-    private static class_1799 day19(boolean scarfUnlocked) {
+    private static class_1799 day19(boolean isB) {
         return makeBook(
             "新手日记·第19天", "冒险指南",
             "=== 第19天 ===\n村民交易\n\n" +
@@ -938,7 +938,7 @@ public class NewbieGuideBooks {
     }
 
     // ==================== Day 20 ====================
-    private static class_1799 day20(boolean scarfUnlocked) {
+    private static class_1799 day20(boolean isB) {
         return makeBook(
             "新手日记·第20天", "冒险指南",
             "=== 第20天 ===\n刷铁机\n\n" +
@@ -970,7 +970,7 @@ public class NewbieGuideBooks {
     }
 
     // ==================== Day 21 ====================
-    private static class_1799 day21(boolean scarfUnlocked) {
+    private static class_1799 day21(boolean isB) {
         return makeBook(
             "新手日记·第21天", "冒险指南",
             "=== 第21天 ===\n高级附魔\n\n" +
@@ -1001,7 +1001,7 @@ public class NewbieGuideBooks {
     }
 
     // ==================== Day 22 ====================
-    private static class_1799 day22(boolean scarfUnlocked) {
+    private static class_1799 day22(boolean isB) {
         // "[玻璃  ]" carries two extra spaces so it is as wide as "[下界星]" in the row below, since
         // one full-width character takes about two spaces. Removing them shifts the middle column
         // out of line.
@@ -1029,7 +1029,7 @@ public class NewbieGuideBooks {
     }
 
     // ==================== Day 23 ====================
-    private static class_1799 day23(boolean scarfUnlocked) {
+    private static class_1799 day23(boolean isB) {
         // The four leading spaces on the head and sand lines push those cells over the middle of
         // the three-cell row below, which draws the T shape. Keep that spacing if the rows are
         // edited.
@@ -1058,7 +1058,7 @@ public class NewbieGuideBooks {
     }
 
     // ==================== Day 24 ====================
-    private static class_1799 day24(boolean scarfUnlocked) {
+    private static class_1799 day24(boolean isB) {
         // The 8-to-1 distance, the 9-to-1 recipes and the speed figure are plain text for the
         // reader. No code here reads or checks them.
         return makeBook(
