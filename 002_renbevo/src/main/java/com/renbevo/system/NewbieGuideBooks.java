@@ -1091,7 +1091,7 @@ public class NewbieGuideBooks {
      * Builds the guide books given to newcomers.
      */
     // ---- Day 25: Building basics ----
-    private static class_1799 day25(boolean done) {
+    private static class_1799 day25(boolean isB) {
         // Arguments follow the order every book in this class uses: title, then author, then the
         // body strings in reading order. The number of body strings varies by book (three here,
         // six on day 30), so makeBook must accept any count. The title differs between days only
@@ -1124,7 +1124,7 @@ public class NewbieGuideBooks {
     }
 
     // ---- Day 26: Redstone basics ----
-    private static class_1799 day26(boolean done) {
+    private static class_1799 day26(boolean isB) {
         // The first body string points the reader to "/new red". Command names here are only text,
         // so renaming that command means editing this literal as well.
         return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c26\u5929", "\u5192\u9669\u6307\u5357",
@@ -1154,7 +1154,7 @@ public class NewbieGuideBooks {
     }
 
     // ---- Day 27: Advanced automation ----
-    private static class_1799 day27(boolean done) {
+    private static class_1799 day27(boolean isB) {
         // Each body string is made of literal pieces joined with +, so the whole value is a
         // compile-time constant. Splitting or merging pieces changes nothing at runtime. Adding or
         // dropping a comma between pieces does change how many body strings are passed.
@@ -1186,7 +1186,7 @@ public class NewbieGuideBooks {
     }
 
     // ---- Day 28: Advanced exploration ----
-    private static class_1799 day28(boolean done) {
+    private static class_1799 day28(boolean isB) {
         // Line breaks are written out as \n inside the literals. A piece that ends without \n runs
         // straight into the next piece on the same line. The last piece of each body string has no
         // \n, so its text ends exactly where the string does.
@@ -1216,7 +1216,7 @@ public class NewbieGuideBooks {
     }
 
     // ---- Day 29: Multiplayer tips ----
-    private static class_1799 day29(boolean done) {
+    private static class_1799 day29(boolean isB) {
         // The text names /claim, /achievements, /quest and /recipe. Nothing here links these names
         // to real commands, so they have to be kept in step by hand.
         return makeBook("\u65b0\u624b\u65e5\u8bb0\u00b7\u7b2c29\u5929", "\u5192\u9669\u6307\u5357",
@@ -1246,7 +1246,7 @@ public class NewbieGuideBooks {
     }
 
     // ---- Day 30: Graduation day ----
-    private static class_1799 day30(boolean done) {
+    private static class_1799 day30(boolean isB) {
         // Day 30 passes six body strings, the most of any book here. Its fourth string lists the
         // /new topics, and createGraduationBook repeats that list. The two copies already differ:
         // only the graduation list has /new bug. A topic change therefore needs both places
