@@ -4,8 +4,12 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
+import com.renbevo.system.DiamondCommandBuildGuideBooks;
+import com.renbevo.system.EnchantNetherGuideBooks;
+import com.renbevo.system.FarmPvpGuideBooks;
 import com.renbevo.system.NewbieGuideBooks;
 import com.renbevo.system.NewbieGuideManager;
+import com.renbevo.system.RedstoneSpeedrunQuirkGuideBooks;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_2168;
@@ -322,43 +326,43 @@ public class NewbieGuideCommand {
             // only runs for a topic string with no case here.
             switch (topic) {
                 case "red":
-                    book = NewbieGuideBooks.createRedstoneBook();
+                    book = RedstoneSpeedrunQuirkGuideBooks.createRedstoneBook();
                     bookName = "红石与自动化教程";
                     break;
                 case "speedrun":
-                    book = NewbieGuideBooks.createSpeedrunBook();
+                    book = RedstoneSpeedrunQuirkGuideBooks.createSpeedrunBook();
                     bookName = "速通技巧教程";
                     break;
                 case "bug":
-                    book = NewbieGuideBooks.createBugBook();
+                    book = RedstoneSpeedrunQuirkGuideBooks.createBugBook();
                     bookName = "MC特性(Bug)大全";
                     break;
                 case "diamond":
-                    book = NewbieGuideBooks.createDiamondBook();
+                    book = DiamondCommandBuildGuideBooks.createDiamondBook();
                     bookName = "挖矿技巧教程";
                     break;
                 case "command":
-                    book = NewbieGuideBooks.createCommandBook();
+                    book = DiamondCommandBuildGuideBooks.createCommandBook();
                     bookName = "命令教程大全";
                     break;
                 case "build":
-                    book = NewbieGuideBooks.createBuildBook();
+                    book = DiamondCommandBuildGuideBooks.createBuildBook();
                     bookName = "建筑教程";
                     break;
                 case "farm":
-                    book = NewbieGuideBooks.createFarmBook();
+                    book = FarmPvpGuideBooks.createFarmBook();
                     bookName = "自动化农场教程";
                     break;
                 case "pvp":
-                    book = NewbieGuideBooks.createPvpBook();
+                    book = FarmPvpGuideBooks.createPvpBook();
                     bookName = "战斗技巧教程";
                     break;
                 case "enchant":
-                    book = NewbieGuideBooks.createEnchantBook();
+                    book = EnchantNetherGuideBooks.createEnchantBook();
                     bookName = "附魔详解教程";
                     break;
                 case "nether":
-                    book = NewbieGuideBooks.createNetherBook();
+                    book = EnchantNetherGuideBooks.createNetherBook();
                     bookName = "下界生存指南";
                     break;
                 default:

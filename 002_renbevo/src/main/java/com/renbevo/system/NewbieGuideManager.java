@@ -341,7 +341,7 @@ public class NewbieGuideManager {
      */
     private static void deliverGraduationBook(class_3222 player) {
         try {
-            class_1799 book = NewbieGuideBooks.createGraduationBook();
+            class_1799 book = NewbieGuideDays25To30AndGraduation.createGraduationBook();
             if (!player.method_31548().method_7394(book)) {
                 player.method_7328(book, false);
             }
