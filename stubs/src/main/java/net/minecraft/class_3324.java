@@ -30,7 +30,7 @@ public class class_3324 {
     public void remove(class_3222 player) {
         net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, server);
         players.remove(player);
-        ((class_1937) player.method_37908()).removeEntity(player);
+        player.method_37908().removeEntity(player);
         method_43514(class_2561.method_43470(player.method_7334().getName() + " left the game").method_27692(class_124.field_1054), false);
     }
 
