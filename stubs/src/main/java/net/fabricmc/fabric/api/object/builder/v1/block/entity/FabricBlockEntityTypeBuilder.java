@@ -22,8 +22,7 @@ public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
     public class_2591<T> build() { return build(null); }
 
     public class_2591<T> build(Object dataFixerType) {
-        Factory<? extends T> f = factory;
-        return new class_2591<T>(f::create, blocks, dataFixerType);
+        return new class_2591<T>(factory::create, blocks, dataFixerType);
     }
 
     @FunctionalInterface
