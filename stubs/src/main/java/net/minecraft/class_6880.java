@@ -6,7 +6,6 @@ import java.util.Optional;
 public interface class_6880<T> {
     Optional<class_5321<T>> method_40230();  // getKey
 
-    // Stand-in helper: tag membership by the entry's id
     T comp_349();  // value
 
     // A registered entry: its key and value (value may be null for a key not bound yet).
