@@ -3,6 +3,6 @@ package net.minecraft;
 
 public class class_1821 extends class_1766 {
     public class_1821(class_1832 material, float attackDamage, float attackSpeed, class_1792.class_1793 settings) {
-        super((float) attackDamage, attackSpeed, material, blockTag("mineable/shovel"), settings);
+        super(attackDamage, attackSpeed, material, blockTag("mineable/shovel"), settings);
     }
 }
