@@ -11,8 +11,7 @@ public class class_1747 extends class_1792 {
 
     @Override
     public class_1269 method_7884(class_1838 context) {  // useOnBlock
-        class_1269 result = method_7712(new class_1750(context));
-        return result;
+        return method_7712(new class_1750(context));
     }
 
     public class_1269 method_7712(class_1750 context) {  // place
