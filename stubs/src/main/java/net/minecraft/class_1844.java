@@ -20,7 +20,6 @@ public class class_1844 {
     }
 
     public static List<class_1293> method_8067(class_1799 stack) {  // getPotionEffects
-        List<class_1293> list = new ArrayList<>(method_8063(stack).method_8049());
-        return list;
+        return new ArrayList<>(method_8063(stack).method_8049());
     }
 }
