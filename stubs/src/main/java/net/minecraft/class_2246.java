@@ -4,7 +4,7 @@ package net.minecraft;
 // Every vanilla block the mod names, registered into Registries.BLOCK under its id when this class loads.
 public class class_2246 {
     private static class_4970.class_2251 S() { return class_4970.class_2251.method_9637(); }
-    private static class_2248 register(String id, class_2248 block) { return (class_2248) class_2378.method_10230(class_7923.field_41175, new class_2960(id), block); }
+    private static class_2248 register(String id, class_2248 block) { return class_2378.method_10230(class_7923.field_41175, new class_2960(id), block); }
 
     public static final class_2248 field_9987 = register("bedrock", new class_2248(S().method_9629(-1f, 3600000f).method_42327()));
     public static final class_2248 field_10382 = register("water", new class_2404(class_3612.field_15910, S().method_9634().method_9632(100f).method_42327().method_51177().method_51371()));
