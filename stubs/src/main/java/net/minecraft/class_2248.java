@@ -75,9 +75,8 @@ public class class_2248 extends class_4970 implements class_1935 {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public class_6880.class_6883<class_2248> method_40142() {  // getRegistryEntry
-        return (class_6880.class_6883<class_2248>) class_7923.field_41175.method_40264(class_5321.method_29179(class_7924.field_41254, getId())).orElseThrow();
+        return class_7923.field_41175.method_40264(class_5321.method_29179(class_7924.field_41254, getId())).orElseThrow();
     }
 
     // the item registered under the block's id (air if none)
