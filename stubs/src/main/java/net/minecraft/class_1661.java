@@ -70,8 +70,8 @@ public class class_1661 implements class_1263 {
         for (class_2371<class_1799> l : combined) for (class_1799 s : l) if (!s.method_7960()) return false;
         return true;
     }
-    private class_2371<class_1799> listOf(int slot) { return slot < 36 ? field_7547 : slot < 40 ? field_7548 : field_7544; }
-    private int indexOf(int slot) { return slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40; }
+    private class_2371<class_1799> listOf(int slot) { return slot < field_30638 ? field_7547 : slot < 40 ? field_7548 : field_7544; }
+    private int indexOf(int slot) { return slot < field_30638 ? slot : slot < 40 ? slot - field_30638 : slot - 40; }
     @Override public class_1799 method_5438(int slot) {  // getStack
         if (slot < 0 || slot >= 41) return class_1799.field_8037;
         return listOf(slot).get(indexOf(slot));
@@ -107,7 +107,7 @@ public class class_1661 implements class_1263 {
             class_1799 s = method_5438(i);
             if (s.method_7960()) continue;
             class_2487 c = new class_2487();
-            c.method_10567("Slot", (byte) (i < 36 ? i : i < 40 ? 100 + i - 36 : 150));
+            c.method_10567("Slot", (byte) (i < field_30638 ? i : i < 40 ? 100 + i - field_30638 : 150));
             s.method_7953(c);
             list.add(c);
         }
@@ -120,7 +120,7 @@ public class class_1661 implements class_1263 {
             int slot = c.method_10571("Slot") & 255;
             class_1799 s = class_1799.method_7915(c);
             if (s.method_7960()) continue;
-            if (slot < 36) field_7547.set(slot, s);
+            if (slot < field_30638) field_7547.set(slot, s);
             else if (slot >= 100 && slot < 104) field_7548.set(slot - 100, s);
             else if (slot == 150) field_7544.set(0, s);
         }
