@@ -57,7 +57,7 @@ public class MonsterCityCommand {
             class_3222 player = source.method_9207();
             // Exit works only when the player's current world key equals WORLD_KEY. Anywhere else
             // it just prints an error.
-            if (!player.method_37908().method_27983().equals((Object)MonsterCityRegistry.WORLD_KEY)) {
+            if (!player.method_37908().method_27983().equals(MonsterCityRegistry.WORLD_KEY)) {
                 source.method_9226(() -> class_2561.method_43470("§c✗ 你不在怪物之城中！"), false); return;
             }
             class_3218 overworld = source.method_9211().method_30002();
