@@ -47,7 +47,7 @@ public class TwilightDimension {
      * 玩家是否位于暮光森林
      */
     public static boolean isInTwilightForest(class_3222 player)
-    {return ((Object) player.method_37908().method_27983()).equals(TWILIGHT_WORLD_KEY);
+    {return player.method_37908().method_27983().equals(TWILIGHT_WORLD_KEY);
 
     }
 
