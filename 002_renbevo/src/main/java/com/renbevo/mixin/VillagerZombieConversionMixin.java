@@ -102,7 +102,7 @@ public abstract class VillagerZombieConversionMixin {
         
         serverWorld.method_30771(zombieVillager);
         
-        serverWorld.method_8444(null, ((Object)class_5712.field_37676).hashCode(), villager.method_24515(), 0);
+        serverWorld.method_8444(null, class_5712.field_37676.hashCode(), villager.method_24515(), 0);
         
         // The villager is removed and the callback cancelled so the original onDeath body does not
         // also run.
