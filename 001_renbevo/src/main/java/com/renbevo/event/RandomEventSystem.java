@@ -186,7 +186,7 @@ public class RandomEventSystem {
                         double x = player.method_23317() + RANDOM.nextInt(50) - 25;
                         double z = player.method_23321() + RANDOM.nextInt(50) - 25;
                         // Creation can return null, and that strike is skipped.
-                        class_1538 lightning = (class_1538) class_1299.field_6112.method_5883(world);
+                        class_1538 lightning = class_1299.field_6112.method_5883(world);
                         if (lightning != null) {
                             lightning.method_24203(x, world.method_8624(class_2902.class_2903.field_13202, (int)x, (int)z), z);
                             world.method_8649(lightning);
@@ -200,7 +200,7 @@ public class RandomEventSystem {
                     for (int i = 0; i < 16; i++) {
                         double x = player.method_23317() + RANDOM.nextInt(20) - 10;
                         double z = player.method_23321() + RANDOM.nextInt(20) - 10;
-                        class_1472 sheep = (class_1472) class_1299.field_6115.method_5883(world);
+                        class_1472 sheep = class_1299.field_6115.method_5883(world);
                         if (sheep != null) {
                             // 16 sheep per player. i % colors.length repeats colours if fewer
                             // colours exist than sheep.
