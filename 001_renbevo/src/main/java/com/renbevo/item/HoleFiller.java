@@ -16,7 +16,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -78,7 +77,7 @@ public class HoleFiller extends class_1792 {
             
             FillMode fillMode = FillMode.fromId(mode);
             player.method_7353(class_2561.method_43470("§e填充模式: §a" + fillMode.name), true);
-            world.method_8396(null, player.method_24515(), (class_3414) class_3417.field_15015.comp_349(),
+            world.method_8396(null, player.method_24515(), class_3417.field_15015.comp_349(),
                     class_3419.field_15248, 0.5f, 1.0f);
         }
         
