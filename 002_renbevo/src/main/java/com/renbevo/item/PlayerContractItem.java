@@ -85,10 +85,10 @@ public class PlayerContractItem extends class_1792 {
             user.method_7353(class_2561.method_43470("§6📜 玩家契约书: §f契约生效！"), false);
             user.method_7353(class_2561.method_43470("§e" + signerA + " §7vs §e" + username + " §7— 先死者损失最贵物品！"), false);
             // 通知签名者A
-            MinecraftServer server2 = ((class_3222) user).method_5682();
-            if (server2 != null) {
+            MinecraftServer server = ((class_3222) user).method_5682();
+            if (server != null) {
                 // Signer A is looked up by name and notified only if online.
-                class_3222 playerA = server2.method_3760().method_14566(signerA);
+                class_3222 playerA = server.method_3760().method_14566(signerA);
                 if (playerA != null) playerA.method_7353(class_2561.method_43470("§6📜 玩家契约书: §e" + username + " §f已接受契约！准备好了吗？"), false);
             }
             world.method_8396(null, user.method_24515(), class_3417.field_14559, class_3419.field_15248, 1f, 1.2f);
