@@ -72,13 +72,13 @@ public class CrafterBlockEntity extends class_2586 implements class_3908 {
     /** Try to craft one item. Returns true if crafted. */
     public boolean tryCraft(class_3218 world) {
         // Build a fake crafting inventory for recipe lookup
-        var dummyInv = new class_1703(class_3917.field_17333, -1) {
+        var dummyHandler = new class_1703(class_3917.field_17333, -1) {
             @Override public boolean method_7597(class_1657 player) { return false; }
             @Override public class_1799 method_7601(class_1657 player, int index) { return class_1799.field_8037; }
         };
         // Copies of the grid go in here, so recipe matching and method_8116 never touch the stored
         // stacks before the ingredients are consumed.
-        class_1715 craftInv = new class_1715(dummyInv, 3, 3);
+        class_1715 craftInv = new class_1715(dummyHandler, 3, 3);
         for (int i = 0; i < CRAFT_SLOTS; i++) {
             craftInv.method_5447(i, inventory.get(i).method_7972());
         }
