@@ -43,11 +43,11 @@ public class InventorySorterItem extends class_1792 {
             // Only slots 9 through 35 are sorted; slots 0 to 8 and any slot above 35 are left
             // untouched.
             for (int i = 9; i < 36; i++) {
-                class_1799 slot = inv.method_5438(i);
-                if (!slot.method_7960()) {
+                class_1799 slotStack = inv.method_5438(i);
+                if (!slotStack.method_7960()) {
                     // A copy is taken before the slot is cleared, so the list alone holds these
                     // items until they are put back.
-                    items.add(slot.method_7972());
+                    items.add(slotStack.method_7972());
                     inv.method_5447(i, class_1799.field_8037);
                 }
             }
