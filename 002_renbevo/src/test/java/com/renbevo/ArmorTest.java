@@ -38,4 +38,12 @@ class ArmorTest {
             "diamond block worn on the head gives its buffs");
         assertTrue(out.contains("用法: /equip <head|chest|legs|feet>"), "unknown slot");
     }
+
+    @Test
+    void blazeSetSpeedsThePlayerInLava() {
+        Play.fresh();
+        String out = Play.lines(equip("blaze", "/give Player renbevo:blaze_boots", "/equip feet",
+            "/setblock 0 65 0 minecraft:lava", "tick 2", "hud"));
+        assertTrue(out.contains("effect minecraft:speed 2"), "full blaze set in lava: speed II");
+    }
 }

@@ -45,7 +45,7 @@ public class BlazeArmorItem extends class_1738 {
         player.method_6092(new class_1293(class_1294.field_5918, 40, 0, false, false));
 
         if (player.method_5771()) {
-            player.method_6092(new class_1293(class_1294.field_5900, 40, 1, false, false));
+            player.method_6092(new class_1293(class_1294.field_5904, 40, 1, false, false));
             player.method_5855(player.method_5748());
         }
 

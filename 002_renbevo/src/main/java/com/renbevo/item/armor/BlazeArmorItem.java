@@ -37,7 +37,7 @@ public class BlazeArmorItem extends class_1738 {
             player.method_6092(new class_1293(class_1294.field_5918, 40, 0, false, false));
             // 在岩浆中：额外效果并补满氧气
             if (player.method_5771()) {
-                player.method_6092(new class_1293(class_1294.field_5900, 40, 1, false, false));
+                player.method_6092(new class_1293(class_1294.field_5904, 40, 1, false, false));
                 // Refills air to the maximum on every tick spent in lava.
                 player.method_5855(player.method_5748());
             }
