@@ -37,7 +37,7 @@ public class DeathProtectionMixin {
         }
     }
 
-    @Inject(method = "damage", at = @At("HEAD"))
+    @Inject(method = "damage", at = @At("RETURN"))
     private void renbevo$beforeDamage(class_1282 source,
                                            float amount, CallbackInfoReturnable<Boolean> cir) {
         // 安全检查：监听伤害事件
@@ -45,8 +45,8 @@ public class DeathProtectionMixin {
             class_1309 entity = (class_1309) (Object) this;
 
             if (entity instanceof class_1657 player) {
-                // 如果伤害会导致死亡，提前处理保护
-                if (player.method_6032() - amount <= 0) {
+                // 伤害结算后确实死亡时才处理（onDeath 已处理的由死亡冷却跳过）
+                if (player.method_29504()) {
                     DeathProtectionSystem.getInstance().handlePlayerDeath(player, source);
                 }
             }
