@@ -49,6 +49,11 @@ class EnchantmentTest {
         assertTrue(out.contains("[click_slot] 2 left: slot (empty), cursor minecraft:diamond_sword x1 {xztx_ench_anti_smelt:1b"), "the book goes on the sword");
         assertTrue(out.contains("[click_slot] 2 left: slot (empty), cursor (empty)"), "dirt in the book's place: no result");
         assertTrue(out.contains("slot 1: renbevo:special_ench_anti_smelt x1"), "one book of the stack used");
+        Play.fresh();
+        out = Play.lines("/setblock 2 65 0 minecraft:anvil", "/give Player minecraft:iron_pickaxe", "/give Player renbevo:special_ench_auto_smelt",
+            "use_on 2 65 0", "click_slot 30", "click_slot 0", "click_slot 31", "click_slot 1", "click_slot 2", "click_slot 30", "key escape",
+            "/setblock 3 65 0 minecraft:iron_ore", "break 3 65 0", "/tp Player 3.5 65 0.5", "tick 20", "inv", "stop");
+        assertTrue(out.contains("minecraft:iron_ingot x1") && !out.contains("minecraft:iron_ore x1"), "auto smelt: the ingot replaces the ore");
     }
 
     @Test

@@ -56,4 +56,12 @@ class ToolTest {
         assertTrue(out.contains("[inv] hotbar 0*: renbevo:super_backpack x1 {Items:[{Slot:1b,id:\"minecraft:diamond\",Count:5b}]}"),
             "the open backpack stays in the hand with its diamonds");
     }
+
+    @Test
+    void volcanicPickaxeGivesTheIngotInsteadOfTheOre() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:volcanic_pickaxe", "/setblock 3 65 0 minecraft:gold_ore", "break 3 65 0",
+            "/tp Player 3.5 65 0.5", "tick 20", "inv", "stop");
+        assertTrue(out.contains("minecraft:gold_ingot x1") && !out.contains("minecraft:gold_ore x1"), "the ingot replaces the ore");
+    }
 }

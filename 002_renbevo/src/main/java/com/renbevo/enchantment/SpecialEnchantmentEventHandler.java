@@ -293,8 +293,8 @@ public class SpecialEnchantmentEventHandler {
                                         class_2338 pos, class_2680 state) {
         // 简单熔炼映射：将块转换为对应熔炼产物并直接掉落
         class_1799 smelted = getSmeltedDrop(state);
-        // Blocks missing from the smelting map give an empty stack and spawn nothing. Nothing here
-        // removes the block's regular drops, so the smelted stack is spawned in addition to them.
+        // Blocks missing from the smelting map give an empty stack and spawn nothing. The block's
+        // regular drops are held back by SmeltedDropMixin, so the smelted stack replaces them.
         if (smelted.method_7960()) return;
         // 生成掉落物
         class_1542 itemEntity = new class_1542(world,
@@ -308,7 +308,7 @@ public class SpecialEnchantmentEventHandler {
      * Maps a broken block to its output stack and returns the empty stack for anything unlisted.
      * Counts are 1 except where given, for example 9 or 4.
      */
-    private static class_1799 getSmeltedDrop(class_2680 state) {
+    public static class_1799 getSmeltedDrop(class_2680 state) {
         class_2248 block = state.method_26204();
         if (block == class_2246.field_10212 || block == class_2246.field_29027)
             return new class_1799(class_1802.field_8620);

@@ -109,7 +109,7 @@ public class VolcanicPickaxeItem extends class_1810 {
      * Maps a broken block to a new result stack. Most lines list two block variants for one
      * result, and two entries give 6 and 4 items. Anything not listed returns null.
      */
-    private class_1799 getSmeltResult(class_1937 world, class_2248 block) {
+    public class_1799 getSmeltResult(class_1937 world, class_2248 block) {
         if (block == class_2246.field_10212  || block == class_2246.field_29027)  return new class_1799(class_1802.field_8620);
         if (block == class_2246.field_10571  || block == class_2246.field_29026 || block == class_2246.field_23077) return new class_1799(class_1802.field_8695);
         if (block == class_2246.field_27120  || block == class_2246.field_29221)  return new class_1799(class_1802.field_27022);
