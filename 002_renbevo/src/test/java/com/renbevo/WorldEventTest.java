@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Bedrock drops from the mod's pickaxes; villages in the Nether. */
+/** Bedrock drops from the mod's pickaxes and the bedrock pickaxe clearing fluids; villages in the Nether. */
 class WorldEventTest {
     @Test
     void bedrockDrops() {
@@ -20,6 +20,14 @@ class WorldEventTest {
         assertTrue(out.contains("掉落了 基岩 x1"), "lucky block pickaxe");
         assertFalse(out.substring(out.indexOf("> break 0 60 0"), out.indexOf("> /give Player renbevo:lucky")).contains("掉落了"), "a breakable block: no extra drop");
         assertFalse(out.substring(out.indexOf("> break 2 -64 0")).contains("掉落了"), "an empty hand: no drop");
+    }
+
+    @Test
+    void bedrockPickaxeClearsTheFluidItLooksAt() {
+        Play.fresh();  // from (0.5, 65, 0.5) looking straight down at water set into the ground
+        String out = Play.lines("/give Player renbevo:bedrock_pickaxe", "/setblock 0 64 0 minecraft:water", "mouse 0 600", "use",
+            "block 0 64 0", "stop");
+        assertTrue(out.contains("已清除流体方块") && out.contains("[block] 0 64 0: minecraft:air"), "the water is cleared");
     }
 
     @Test

@@ -72,6 +72,13 @@ public class class_1792 implements class_1935 {
         return class_1271.method_22430(stack);
     }
 
+    // the block the player looks at within 5 blocks, from the eyes along the look direction (fluids as asked)
+    protected static class_3965 method_7872(class_1937 world, class_1657 player, class_3959.class_242 fluidHandling) {  // raycast
+        class_243 eye = player.method_33571();
+        class_243 end = eye.method_1019(player.method_5720().method_1021(5.0));
+        return world.method_17742(new class_3959(eye, end, class_3959.class_3960.field_17559, fluidHandling, player));
+    }
+
     public boolean method_7885(class_2680 state, class_1937 world, class_2338 pos, class_1657 miner) { return true; }  // canMine
     public boolean method_7856(class_2680 state) { return false; }  // isSuitableFor
     public class_1799 method_7854() { return new class_1799(this); }  // getDefaultStack

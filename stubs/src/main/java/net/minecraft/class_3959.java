@@ -29,10 +29,12 @@ public class class_3959 {
     }
 
     public static enum class_3960 {  // ShapeType
-        field_17558  // COLLIDER
+        field_17558,  // COLLIDER
+        field_17559  // OUTLINE
     }
 
     public static enum class_242 {  // FluidHandling
-        field_1348  // NONE
+        field_1348,  // NONE
+        field_1347  // ANY
     }
 }

@@ -5,7 +5,8 @@ import com.google.common.collect.Multimap;
 
 import java.util.List;
 
-import net.minecraft.class_1269;
+import net.minecraft.class_1268;
+import net.minecraft.class_1271;
 import net.minecraft.class_1304;
 import net.minecraft.class_1320;
 import net.minecraft.class_1322;
@@ -15,12 +16,12 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1810;
 import net.minecraft.class_1834;
 import net.minecraft.class_1836;
-import net.minecraft.class_1838;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
+import net.minecraft.class_3959;
 import net.minecraft.class_5134;
 
 import org.jetbrains.annotations.Nullable;
@@ -82,11 +83,9 @@ public class BedrockPickaxeItem extends class_1810 {
 
     // 右键清除流体方块（水、岩浆、气泡柱变成空气）
     @Override
-    public class_1269 method_7884(class_1838 context) {
-        class_1937 world = context.method_8045();
-        class_2338 pos = context.method_8037();
+    public class_1271<class_1799> method_7836(class_1937 world, class_1657 player, class_1268 hand) {
+        class_2338 pos = method_7872(world, player, class_3959.class_242.field_1347).method_17777();
         class_2680 state = world.method_8320(pos);
-        class_1657 player = context.method_8036();
 
         // Only these three states are replaced, with the default state of field_10124. Anything
         // else, a call while field_9236 is set, or a call without a player goes to the parent's
@@ -97,10 +96,10 @@ public class BedrockPickaxeItem extends class_1810 {
                 state.method_27852(class_2246.field_10422)) {
                 world.method_8501(pos, class_2246.field_10124.method_9564());
                 player.method_7353(class_2561.method_43470("§a✦ 已清除流体方块"), true);
-                return class_1269.field_5812;
+                return class_1271.method_22427(player.method_5998(hand));
             }
         }
-        return super.method_7884(context);
+        return super.method_7836(world, player, hand);
     }
 
     @Override
