@@ -43,4 +43,13 @@ class EntityTest {
         assertTrue(out.contains("战利品 Boss Loot") && out.contains("额外奖励: "), "killed: loot listed");
         assertFalse(out.contains("item.minecraft.air"), "each line names the item given, not an emptied stack");
     }
+
+    @Test
+    @Order(4)
+    void hydraDropsItsCounts() {
+        Play.fresh();
+        String out = Play.lines("/gamemode creative", "/summon renbevo:twilight_hydra ~ ~ ~", "/kill @e[type=renbevo:twilight_hydra]", "tick 60", "inv", "stop");
+        assertTrue(out.matches("(?s).*renbevo:twilight_essence x[5-8]\n.*"), "5..8 essence at the corpse");
+        assertTrue(out.matches("(?s).*renbevo:twilight_crystal x([89]|1[0-2])\n.*"), "8..12 crystals at the corpse");
+    }
 }

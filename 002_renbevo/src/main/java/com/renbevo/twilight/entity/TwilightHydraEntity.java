@@ -17,6 +17,7 @@ import net.minecraft.class_1399;
 import net.minecraft.class_1400;
 import net.minecraft.class_1588;
 import net.minecraft.class_1657;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2398;
 import net.minecraft.class_2561;
@@ -237,11 +238,11 @@ public class TwilightHydraEntity extends class_1588 {
         if (method_37908().field_9236) return;
 
         // 掉落九头龙精华
-        this.method_5870(TwilightRegistry.TWILIGHT_ESSENCE, 5 + field_5974.method_43048(4));
+        this.method_5775(new class_1799(TwilightRegistry.TWILIGHT_ESSENCE, 5 + field_5974.method_43048(4)));
         // 掉落暮光结晶
-        this.method_5870(TwilightRegistry.TWILIGHT_CRYSTAL, 8 + field_5974.method_43048(5));
+        this.method_5775(new class_1799(TwilightRegistry.TWILIGHT_CRYSTAL, 8 + field_5974.method_43048(5)));
         // 掉落暮光剑
-        this.method_5870(TwilightRegistry.TWILIGHT_SWORD, 1);
+        this.method_5775(new class_1799(TwilightRegistry.TWILIGHT_SWORD, 1));
 
         // Removes every player from the bar so it does not linger after death.
         bossBar.method_14094();
