@@ -52,4 +52,16 @@ class EntityTest {
         assertTrue(out.matches("(?s).*renbevo:twilight_essence x[5-8]\n.*"), "5..8 essence at the corpse");
         assertTrue(out.matches("(?s).*renbevo:twilight_crystal x([89]|1[0-2])\n.*"), "8..12 crystals at the corpse");
     }
+
+    @Test
+    @Order(5)
+    void lichAndNagaDropTheirCounts() {
+        Play.fresh();
+        String out = Play.lines("/gamemode creative", "/summon renbevo:twilight_lich ~ ~ ~", "/kill @e[type=renbevo:twilight_lich]", "tick 60", "inv", "stop");
+        assertTrue(out.matches("(?s).*renbevo:twilight_crystal x[3-5]\n.*"), "lich: 3..5 crystals");
+        Play.fresh();
+        out = Play.lines("/gamemode creative", "/summon renbevo:twilight_naga ~ ~ ~", "/kill @e[type=renbevo:twilight_naga]", "tick 60", "inv", "stop");
+        assertTrue(out.matches("(?s).*renbevo:twilight_crystal x[5-8]\n.*"), "naga: 5..8 crystals");
+        assertTrue(out.matches("(?s).*renbevo:twilight_essence x[23]\n.*"), "naga: 2..3 essence");
+    }
 }

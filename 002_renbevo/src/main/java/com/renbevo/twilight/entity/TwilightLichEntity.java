@@ -199,8 +199,8 @@ public class TwilightLichEntity extends class_1588 {
         // Drops are server-only: 3..5 crystals and 1..2 essence.
         if (method_37908().field_9236) return;
         // 暮光巫妖专属掉落
-        this.method_5870(TwilightRegistry.TWILIGHT_CRYSTAL, 3 + field_5974.method_43048(3));
-        this.method_5870(TwilightRegistry.TWILIGHT_ESSENCE, 1 + field_5974.method_43048(2));
+        this.method_5775(new class_1799(TwilightRegistry.TWILIGHT_CRYSTAL, 3 + field_5974.method_43048(3)));
+        this.method_5775(new class_1799(TwilightRegistry.TWILIGHT_ESSENCE, 1 + field_5974.method_43048(2)));
 
         bossBar.method_14094();
     }

@@ -17,6 +17,7 @@ import net.minecraft.class_1399;
 import net.minecraft.class_1400;
 import net.minecraft.class_1588;
 import net.minecraft.class_1657;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2398;
 import net.minecraft.class_2561;
@@ -159,10 +160,10 @@ public class TwilightNagaEntity extends class_1588 {
         }
 
         // 掉落物
-        this.method_5870(TwilightRegistry.TWILIGHT_CRYSTAL, 5 + field_5974.method_43048(4));
+        this.method_5775(new class_1799(TwilightRegistry.TWILIGHT_CRYSTAL, 5 + field_5974.method_43048(4)));
         // Crystal count above is 5..8, and essence here is 2..3, since the bound of nextInt is
         // exclusive.
-        this.method_5870(TwilightRegistry.TWILIGHT_ESSENCE, 2 + field_5974.method_43048(2));
+        this.method_5775(new class_1799(TwilightRegistry.TWILIGHT_ESSENCE, 2 + field_5974.method_43048(2)));
 
         // Clears the bar for all players after death.
         bossBar.method_14094();
