@@ -64,4 +64,12 @@ class EntityTest {
         assertTrue(out.matches("(?s).*renbevo:twilight_crystal x[5-8]\n.*"), "naga: 5..8 crystals");
         assertTrue(out.matches("(?s).*renbevo:twilight_essence x[23]\n.*"), "naga: 2..3 essence");
     }
+
+    @Test
+    @Order(6)
+    void woodenDragonDropsItsLogs() {
+        Play.fresh();
+        String out = Play.lines("/gamemode creative", "/summon renbevo:wooden_dragon ~ ~ ~", "/kill @e[type=renbevo:wooden_dragon]", "tick 60", "inv", "stop");
+        assertTrue(out.matches("(?s).*minecraft:oak_log x(3[2-9]|4\\d|5[01])\n.*"), "32..51 oak logs at the corpse");
+    }
 }

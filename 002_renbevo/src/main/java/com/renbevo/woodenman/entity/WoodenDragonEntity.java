@@ -15,6 +15,7 @@ import net.minecraft.class_1399;
 import net.minecraft.class_1400;
 import net.minecraft.class_1588;
 import net.minecraft.class_1657;
+import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2398;
@@ -247,9 +248,9 @@ public class WoodenDragonEntity extends class_1588 {
         if (this.method_37908().field_9236) return;
 
         // 掉落木头心
-        this.method_5870(WoodenManRegistry.WOODEN_HEART, 1);
+        this.method_5775(new class_1799(WoodenManRegistry.WOODEN_HEART, 1));
         // 额外掉落
-        this.method_5870(class_1802.field_8583, 32 + this.field_5974.method_43048(20));
+        this.method_5775(new class_1799(class_1802.field_8583, 32 + this.field_5974.method_43048(20)));
 
         // Detaches every player from the bar once the dragon is dead.
         this.bossBar.method_14094();
