@@ -253,13 +253,13 @@ public class CustomGolems {
         public void method_6078(class_1282 source) {
             super.method_6078(source);
             // Drops and the explosion are skipped when field_9236 is true. Four field_22020 and
-            // one field_22018 are spawned before the power-6 explosion.
+            // one field_22018 are spawned after the power-6 explosion, so it does not destroy them.
             if (!method_37908().field_9236) {
+                if (method_37908() instanceof class_3218 sw)
+                    sw.method_8437(this, method_23317(), method_23318(), method_23321(), 6.0F, class_1937.class_7867.field_40890);
                 // 爆出一堆下界合金
                 for (int i = 0; i < 4; i++) method_5706(class_1802.field_22020);
                 method_5706(class_1802.field_22018);
-                if (method_37908() instanceof class_3218 sw)
-                    sw.method_8437(this, method_23317(), method_23318(), method_23321(), 6.0F, class_1937.class_7867.field_40890);
             }
         }
     }
