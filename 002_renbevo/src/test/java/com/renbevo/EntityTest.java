@@ -46,30 +46,20 @@ class EntityTest {
 
     @Test
     @Order(4)
-    void hydraDropsItsCounts() {
+    void bossesDropStacksOfTheirCounts() {
         Play.fresh();
         String out = Play.lines("/gamemode creative", "/summon renbevo:twilight_hydra ~ ~ ~", "/kill @e[type=renbevo:twilight_hydra]", "tick 60", "inv", "stop");
-        assertTrue(out.matches("(?s).*renbevo:twilight_essence x[5-8]\n.*"), "5..8 essence at the corpse");
-        assertTrue(out.matches("(?s).*renbevo:twilight_crystal x([89]|1[0-2])\n.*"), "8..12 crystals at the corpse");
-    }
-
-    @Test
-    @Order(5)
-    void lichAndNagaDropTheirCounts() {
+        assertTrue(out.matches("(?s).*renbevo:twilight_essence x[5-8]\n.*"), "hydra: 5..8 essence at the corpse");
+        assertTrue(out.matches("(?s).*renbevo:twilight_crystal x([89]|1[0-2])\n.*"), "hydra: 8..12 crystals at the corpse");
         Play.fresh();
-        String out = Play.lines("/gamemode creative", "/summon renbevo:twilight_lich ~ ~ ~", "/kill @e[type=renbevo:twilight_lich]", "tick 60", "inv", "stop");
+        out = Play.lines("/gamemode creative", "/summon renbevo:twilight_lich ~ ~ ~", "/kill @e[type=renbevo:twilight_lich]", "tick 60", "inv", "stop");
         assertTrue(out.matches("(?s).*renbevo:twilight_crystal x[3-5]\n.*"), "lich: 3..5 crystals");
         Play.fresh();
         out = Play.lines("/gamemode creative", "/summon renbevo:twilight_naga ~ ~ ~", "/kill @e[type=renbevo:twilight_naga]", "tick 60", "inv", "stop");
         assertTrue(out.matches("(?s).*renbevo:twilight_crystal x[5-8]\n.*"), "naga: 5..8 crystals");
         assertTrue(out.matches("(?s).*renbevo:twilight_essence x[23]\n.*"), "naga: 2..3 essence");
-    }
-
-    @Test
-    @Order(6)
-    void woodenDragonDropsItsLogs() {
         Play.fresh();
-        String out = Play.lines("/gamemode creative", "/summon renbevo:wooden_dragon ~ ~ ~", "/kill @e[type=renbevo:wooden_dragon]", "tick 60", "inv", "stop");
-        assertTrue(out.matches("(?s).*minecraft:oak_log x(3[2-9]|4\\d|5[01])\n.*"), "32..51 oak logs at the corpse");
+        out = Play.lines("/gamemode creative", "/summon renbevo:wooden_dragon ~ ~ ~", "/kill @e[type=renbevo:wooden_dragon]", "tick 60", "inv", "stop");
+        assertTrue(out.matches("(?s).*minecraft:oak_log x(3[2-9]|4\\d|5[01])\n.*"), "wooden dragon: 32..51 oak logs at the corpse");
     }
 }
