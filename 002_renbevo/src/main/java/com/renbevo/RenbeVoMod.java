@@ -487,6 +487,7 @@ public class RenbeVoMod implements ModInitializer {
             loadPlayerData(server, "super_backpack.dat", com.renbevo.system.SuperBackpackSystem::loadSuperBackpack);
             // 加载伪装方块数据
             DisguiseBlock.loadData();
+            ExperienceStorageBlock.loadData(server);
 
             // 初始化自动备份系统
             LOGGER.info("初始化自动备份系统...");
@@ -625,6 +626,7 @@ public class RenbeVoMod implements ModInitializer {
             savePlayerData(server, "player_box.dat", com.renbevo.system.PlayerBoxSystem.saveAll());
             savePlayerData(server, "super_backpack.dat", com.renbevo.system.SuperBackpackSystem.saveAll());
             DisguiseBlock.saveData();
+            ExperienceStorageBlock.saveData(server);
             // 关闭自动备份系统
             com.renbevo.system.AutoBackupSystem.getInstance().shutdown();
             FirstJoinHandler.clearAll();

@@ -66,6 +66,15 @@ class UtilityBlockTest {
     }
 
     @Test
+    void experienceStorageKeepsItsExperienceAcrossARestart() {
+        Play.fresh();
+        Play.lines("stop");  // the blocks are not saved: the storage is set again after the restart
+        Play.lines("/give Player renbevo:buff_bottle_wisdom", "use", "tick 40", "/setblock 0 64 2 renbevo:experience_storage", "use_on 0 64 2", "stop");
+        String out = Play.lines("/setblock 0 64 2 renbevo:experience_storage", "use_on 0 64 2", "stop");
+        assertTrue(out.contains("存储: 500 点"), "kept across a restart");
+    }
+
+    @Test
     void tradingPostKeepsShiftClickedStacks() {
         Play.fresh();  // dirt cannot be sold, so the post opens; hotbar 0 is slot 81, shop slots 22-26 and 33-35 are empty
         String out = Play.lines("/setblock 0 64 2 renbevo:trading_post", "/give Player minecraft:dirt 5", "use_on 0 64 2",

@@ -1,5 +1,9 @@
 package com.renbevo.block.functional;
 
+import com.renbevo.RenbeVoMod;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,12 +14,16 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2487;
+import net.minecraft.class_2507;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
+import net.minecraft.class_5218;
+import net.minecraft.server.MinecraftServer;
 
 /**
  * 经验存储器方块 - 存储和释放经验值
@@ -31,8 +39,8 @@ public class ExperienceStorageBlock extends class_2248 {
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
         if (world.field_9236) return class_1269.field_5812;
 
-        // Amounts live only in the static map, under keys like "<id>_10_64_-3" built by getKey.
-        // Nothing in this class writes them to disk.
+        // Amounts live in the static map, under keys like "<id>_10_64_-3" built by getKey.
+        // saveData and loadData keep them across a restart.
         String key = getKey(world, pos);
         int stored = storedExperience.getOrDefault(key, 0);
         
@@ -129,5 +137,37 @@ public class ExperienceStorageBlock extends class_2248 {
     public static void clearAllData() {
         // Drops every stored amount for every position at once.
         storedExperience.clear();
+    }
+
+    // ===== 持久化存储 =====
+    private static final String SAVE_FILE = "experience_storage.dat";
+
+    /**
+     * The map is replaced with the file contents. If the read throws IOException, the current map
+     * stays as it was, since clearing happens after the read.
+     */
+    public static void loadData(MinecraftServer server) {
+        File file = server.method_27050(class_5218.field_24188).resolve(SAVE_FILE).toFile();
+        if (!file.exists()) return;
+        try {
+            class_2487 root = class_2507.method_30613(file);
+            storedExperience.clear();
+            for (String key : root.method_10541()) storedExperience.put(key, root.method_10550(key));
+        } catch (IOException e) {
+            RenbeVoMod.LOGGER.error("[经验存储器] 加载经验数据失败", e);
+        }
+    }
+
+    /**
+     * Every entry is written into the world's root directory, one int per getKey key.
+     */
+    public static void saveData(MinecraftServer server) {
+        class_2487 root = new class_2487();
+        storedExperience.forEach(root::method_10569);
+        try {
+            class_2507.method_30614(root, server.method_27050(class_5218.field_24188).resolve(SAVE_FILE).toFile());
+        } catch (IOException e) {
+            RenbeVoMod.LOGGER.error("[经验存储器] 保存经验数据失败", e);
+        }
     }
 }
