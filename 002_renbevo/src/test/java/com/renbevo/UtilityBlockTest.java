@@ -75,6 +75,15 @@ class UtilityBlockTest {
     }
 
     @Test
+    void autoCraftingTableCraftsASmallRecipeLaidOutAsInTheGrid() {
+        Play.fresh();  // planks in chest slots 0, 1, 3 and 4: the 2x2 crafting table recipe in the top left of the grid
+        String out = Play.lines("/setblock 0 65 2 renbevo:auto_crafting_table", "/setblock 0 66 2 minecraft:chest", "/setblock 0 64 2 minecraft:chest",
+            "/give Player minecraft:oak_planks 4", "use_on 0 66 2", "click_slot 54", "click_slot 0 right", "click_slot 1 right",
+            "click_slot 3 right", "click_slot 4 right", "key escape", "sneak on", "use_on 0 65 2", "stop");
+        assertTrue(out.contains("合成成功"), "2x2 recipe crafted");
+    }
+
+    @Test
     void tradingPostKeepsShiftClickedStacks() {
         Play.fresh();  // dirt cannot be sold, so the post opens; hotbar 0 is slot 81, shop slots 22-26 and 33-35 are empty
         String out = Play.lines("/setblock 0 64 2 renbevo:trading_post", "/give Player minecraft:dirt 5", "use_on 0 64 2",

@@ -5,15 +5,14 @@ import java.util.List;
 import net.minecraft.class_1263;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_1277;
 import net.minecraft.class_1657;
+import net.minecraft.class_1703;
 import net.minecraft.class_1714;
+import net.minecraft.class_1715;
 import net.minecraft.class_1799;
-import net.minecraft.class_1856;
 import net.minecraft.class_1937;
 import net.minecraft.class_2304;
 import net.minecraft.class_2338;
-import net.minecraft.class_2371;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
@@ -22,6 +21,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3468;
 import net.minecraft.class_3914;
+import net.minecraft.class_3917;
 import net.minecraft.class_3955;
 import net.minecraft.class_3956;
 import net.minecraft.class_3965;
@@ -124,8 +124,11 @@ public class AutoCraftingTableBlock extends class_2304 {
             return false;
         }
         
-        // 创建一个9槽库存用于配方匹配
-        class_1277 tempInv = new class_1277(9);
+        // 创建一个3x3合成库存用于配方匹配
+        class_1715 tempInv = new class_1715(new class_1703(class_3917.field_17333, -1) {
+            @Override public boolean method_7597(class_1657 player) { return false; }
+            @Override public class_1799 method_7601(class_1657 player, int index) { return class_1799.field_8037; }
+        }, 3, 3);
         boolean hasItems = false;
         
         for (int i = 0; i < 9; i++) {
@@ -184,32 +187,10 @@ public class AutoCraftingTableBlock extends class_2304 {
     /**
      * 检查库存材料是否匹配配方
      */
-    private boolean matchesGrid(class_3955 recipe, class_1277 grid, class_1937 world) {
-        // 获取配方的材料要求
-        class_2371<class_1856> ingredients = recipe.method_8117();
-        
-        // Slots are compared by index: slot i must satisfy ingredient i, and slots past the
-        // ingredient list must be empty. For example, a recipe with four ingredients requires
-        // slots 4 to 8 to be empty.
-        for (int i = 0; i < 9; i++) {
-            class_1799 gridStack = grid.method_5438(i);
-            
-            if (i < ingredients.size()) {
-                class_1856 ingredient = ingredients.get(i);
-                // An ingredient for which method_8103 is true demands an empty slot, while any
-                // other ingredient must accept the stack.
-                if (ingredient.method_8103() && !gridStack.method_7960()) {
-                    return false;
-                }
-                if (!ingredient.method_8103() && !ingredient.method_8093(gridStack)) {
-                    return false;
-                }
-            } else if (!gridStack.method_7960()) {
-                return false;
-            }
-        }
-        
-        return true;
+    private boolean matchesGrid(class_3955 recipe, class_1715 grid, class_1937 world) {
+        // The recipe matches the 3x3 grid as in a crafting table: a smaller shaped recipe may sit
+        // anywhere in it (also mirrored), a shapeless one in any order.
+        return recipe.method_8115(grid, world);
     }
     
     /**
