@@ -84,6 +84,14 @@ class UtilityBlockTest {
     }
 
     @Test
+    void peaceLanternProtectsOnlyItsOwnWorld() {
+        Play.fresh();  // a lantern in the sky realm at the coordinates of the overworld's spawn
+        String out = Play.lines("/sky", "/setblock 0 65 0 renbevo:peace_lantern", "/sky return", "/gamemode creative",
+            "/time set 14000", "tick 600", "entities", "stop");
+        assertTrue(out.contains("[entities] ") && !out.contains("(none within 32 blocks)"), "hostiles spawn at night in the overworld");
+    }
+
+    @Test
     void tradingPostKeepsShiftClickedStacks() {
         Play.fresh();  // dirt cannot be sold, so the post opens; hotbar 0 is slot 81, shop slots 22-26 and 33-35 are empty
         String out = Play.lines("/setblock 0 64 2 renbevo:trading_post", "/give Player minecraft:dirt 5", "use_on 0 64 2",

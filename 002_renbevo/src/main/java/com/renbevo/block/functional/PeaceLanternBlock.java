@@ -1,7 +1,9 @@
 package com.renbevo.block.functional;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.class_1268;
@@ -20,6 +22,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
+import net.minecraft.class_5321;
 import net.minecraft.class_5819;
 
 /**
@@ -30,8 +33,8 @@ public class PeaceLanternBlock extends class_2248 {
     // 保护范围（100格）
     public static final int RANGE = 100;
 
-    // 活跃的和平灯位置缓存 - 用于快速检查
-    private static final Set<class_2338> activeLanterns = new HashSet<>();
+    // 活跃的和平灯位置缓存（按世界分开） - 用于快速检查
+    private static final Map<class_5321<class_1937>, Set<class_2338>> activeLanterns = new HashMap<>();
 
     public PeaceLanternBlock(class_4970.class_2251 settings) {
         super(settings.method_9631(state -> 15));
@@ -40,9 +43,9 @@ public class PeaceLanternBlock extends class_2248 {
     @Override
     public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
         if (!world.field_9236) {
-            // The set is static and shared by every lantern, holding positions with no world.
+            // The map is static and shared by every lantern, with one set of positions per world.
             // Adding and scheduling here start the repeating push loop together.
-            activeLanterns.add(pos.method_10062());
+            activeLanterns.computeIfAbsent(world.method_27983(), k -> new HashSet<>()).add(pos.method_10062());
             // 开始推开敌对生物
             world.method_39279(pos, this, 20); // 每秒执行一次
         }
@@ -51,7 +54,7 @@ public class PeaceLanternBlock extends class_2248 {
     @Override
     public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
         if (!state.method_27852(newState.method_26204())) {
-            activeLanterns.remove(pos);
+            activeLanterns.getOrDefault(world.method_27983(), Set.of()).remove(pos);
         }
         super.method_9536(state, world, pos, newState, moved);
     }
@@ -64,7 +67,7 @@ public class PeaceLanternBlock extends class_2248 {
     @Override
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         // 定期推开附近的敌对生物
-        activeLanterns.add(pos.method_10062());
+        activeLanterns.computeIfAbsent(world.method_27983(), k -> new HashSet<>()).add(pos.method_10062());
         class_238 box = new class_238(
                 pos.method_10263() - RANGE, pos.method_10264() - RANGE, pos.method_10260() - RANGE,
                 pos.method_10263() + RANGE, pos.method_10264() + RANGE, pos.method_10260() + RANGE
@@ -128,7 +131,7 @@ public class PeaceLanternBlock extends class_2248 {
     public static boolean isInProtectedArea(class_1937 world, class_2338 checkPos) {
         // Spherical test, unlike the cube used for pushing, so a mob near a corner of that cube
         // can be pushed while lying outside this area.
-        for (class_2338 lampPos : activeLanterns) {
+        for (class_2338 lampPos : activeLanterns.getOrDefault(world.method_27983(), Set.of())) {
             double dist = Math.sqrt(lampPos.method_10262(checkPos));
             if (dist <= RANGE) {
                 return true;
@@ -141,7 +144,7 @@ public class PeaceLanternBlock extends class_2248 {
     public static boolean isInProtectedArea(class_1937 world, double x, double y, double z) {
         // Measured in 3D from the lamp's integer coordinates to the point. With dx=60, dy=80, dz=0
         // the distance is exactly 100 and counts as inside.
-        for (class_2338 lampPos : activeLanterns) {
+        for (class_2338 lampPos : activeLanterns.getOrDefault(world.method_27983(), Set.of())) {
             double dx = lampPos.method_10263() - x;
             double dy = lampPos.method_10264() - y;
             double dz = lampPos.method_10260() - z;
@@ -155,7 +158,7 @@ public class PeaceLanternBlock extends class_2248 {
 
     // 清理数据
     public static void clearAllData() {
-        // The push loop in method_9588 never reads this set, so clearing it only affects
+        // The push loop in method_9588 never reads this map, so clearing it only affects
         // isInProtectedArea.
         activeLanterns.clear();
     }
