@@ -54,7 +54,7 @@ public class PeaceLanternBlock extends class_2248 {
     @Override
     public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
         if (!state.method_27852(newState.method_26204())) {
-            activeLanterns.getOrDefault(world.method_27983(), Set.of()).remove(pos);
+            activeLanterns.getOrDefault(world.method_27983(), new HashSet<>()).remove(pos);
         }
         super.method_9536(state, world, pos, newState, moved);
     }
