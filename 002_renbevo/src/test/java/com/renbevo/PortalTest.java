@@ -50,4 +50,11 @@ class PortalTest {
         assertTrue(out.contains("末界裂域守护者已被击败"), "onBossDragonDeath runs");
         assertTrue(out.substring(out.lastIndexOf("> entities")).contains("renbevo:tamed_ender_dragon \""), "the tame dragon is there");
     }
+
+    @Test @Order(3)
+    void magnifyingGlassTakesASubtypeToItsOwnWorld() {
+        Play.fresh();
+        String out = Play.lines("/give Player renbevo:magnifying_glass", "/summon minecraft:husk 0 65 2", "use_entity 10", "where", "stop");
+        assertTrue(out.contains("[where] renbevo:micro_sand"), "a husk, not the zombie it extends");
+    }
 }

@@ -240,6 +240,8 @@ public class MicroWorldManager {
         MOB_TO_WORLD = new LinkedHashMap<>();
         // Order matters here, since enterMobWorld takes the first type that matches. Every value
         // must be a name in WORLD_KEYS, or the teleport returns false with no message.
+        MOB_TO_WORLD.put(class_1551.class, "prismarine");
+        MOB_TO_WORLD.put(class_1576.class, "sand");
         MOB_TO_WORLD.put(class_1642.class, "netherrack");
         MOB_TO_WORLD.put(class_1613.class, "stone");
         MOB_TO_WORLD.put(class_1548.class, "obsidian");
@@ -247,12 +249,14 @@ public class MicroWorldManager {
         MOB_TO_WORLD.put(class_1628.class, "gravel");
         MOB_TO_WORLD.put(class_1545.class, "glowstone");
         MOB_TO_WORLD.put(class_1571.class, "snow");
+        MOB_TO_WORLD.put(class_1589.class, "magma");
         MOB_TO_WORLD.put(class_1621.class, "slime");
         MOB_TO_WORLD.put(class_1640.class, "mycelium");
         MOB_TO_WORLD.put(class_4836.class, "gold_ore");
         MOB_TO_WORLD.put(class_4760.class, "netherrack");
         MOB_TO_WORLD.put(class_1439.class, "iron_ore");
         MOB_TO_WORLD.put(class_1528.class, "bedrock");
+        MOB_TO_WORLD.put(class_1438.class, "mycelium");
         MOB_TO_WORLD.put(class_1430.class, "grass");
         MOB_TO_WORLD.put(class_1472.class, "grass");
         MOB_TO_WORLD.put(class_1452.class, "dirt");
@@ -260,18 +264,14 @@ public class MicroWorldManager {
         MOB_TO_WORLD.put(class_1493.class, "snow");
         MOB_TO_WORLD.put(class_1451.class, "mycelium");
         MOB_TO_WORLD.put(class_4019.class, "snow");
-        MOB_TO_WORLD.put(class_1438.class, "mycelium");
         MOB_TO_WORLD.put(class_5762.class, "prismarine");
         MOB_TO_WORLD.put(class_1433.class, "prismarine");
         MOB_TO_WORLD.put(class_1481.class, "sand");
         MOB_TO_WORLD.put(class_1463.class, "sand");
         MOB_TO_WORLD.put(class_1440.class, "bamboo");
         MOB_TO_WORLD.put(class_1453.class, "moss");
-        MOB_TO_WORLD.put(class_1551.class, "prismarine");
-        MOB_TO_WORLD.put(class_1576.class, "sand");
         MOB_TO_WORLD.put(class_1593.class, "end_stone");
         MOB_TO_WORLD.put(class_1627.class, "ice");
-        MOB_TO_WORLD.put(class_1589.class, "magma");
     }
 
     // ==================== 公共 API ====================
