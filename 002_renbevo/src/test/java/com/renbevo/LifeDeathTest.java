@@ -15,13 +15,23 @@ class LifeDeathTest {
     @Test
     void elixirEffectsAndOverdose() {
         Play.fresh();
-        String out = Play.lines("/give Player minecraft:golden_apple 3", "use", "tick 40", "use", "tick 40", "hud", "use", "hurt 0", "stop");
+        String out = Play.lines("/give Player minecraft:golden_apple 3", "use", "tick 40", "use", "tick 40", "hud", "use", "tick 32", "hurt 0", "stop");
         String two = out.substring(0, out.indexOf("> hud")), three = out.substring(out.indexOf("> hud"));
         assertTrue(two.contains("长生丹"), "the elixir's effect");
         assertTrue(three.contains("effect minecraft:regeneration 3"), "regeneration III");
         assertFalse(two.contains("仙丹过量"), "two are no overdose");
         assertTrue(three.contains("仙丹过量"), "the third within the window");
         assertTrue(three.contains("health 0.50/20.00"), "overdose drops health to 0.5");
+    }
+
+    /** A dose counts when it is eaten: uses let go before the end give nothing; a totem taken is used up. */
+    @Test
+    void elixirOnlyWhenTaken() {
+        Play.fresh();
+        String out = Play.lines("/give Player minecraft:golden_apple 3", "use", "use", "use", "use", "use", "use",
+            "/give Player minecraft:totem_of_undying", "slot 1", "use", "inv", "stop");
+        assertFalse(out.contains("长生丹") || out.contains("仙丹过量"), "no dose from uses let go");
+        assertTrue(out.contains("护命丹") && !out.substring(out.indexOf("> inv")).contains("totem_of_undying"), "the totem is used up");
     }
 
     /** Saved from lethal damage: a held totem is used up, a substitute is used up, a totem anywhere stays, the rainbow sword saves. */

@@ -43,7 +43,7 @@ class MixinHookTest {
         out = Play.lines(l.toArray(String[]::new));
         assertTrue(out.contains("[受伤奖励]"), "PlayerEntityMixin");
         out = Play.lines("/give Player renbevo:rainbow_sword", "/give Player minecraft:golden_apple 3", "slot 1", "use", "tick 40", "use", "tick 40", "use",
-            "hurt 1", "stop");
+            "tick 32", "hurt 5", "stop");
         assertTrue(out.contains("Player 被刻意地游戏设计和仙丹杀死了") && out.contains("成就解锁: 我再也不贪心了"), "ElixirDeathMixin");
     }
 

@@ -67,7 +67,11 @@ public class ElixirSystem {
                     "§4  ⚠ 1000刻内连吃3颗 → 致死中毒！"), false);
                 return class_1271.method_22430(stack);
             }
-            if (isElixir(stack) && player instanceof class_3222 sp) onElixirConsumed(sp, stack);
+            // 不死图腾不能食用：右键即服下并消耗一个；其余仙丹吃完时才结算（见 QuestHookMixin 的 eatFood）
+            if (stack.method_31574(class_1802.field_8288) && player instanceof class_3222 sp) {
+                onElixirConsumed(sp, stack);
+                if (!sp.method_7337()) stack.method_7934(1);
+            }
             return class_1271.method_22430(stack);
         });
     }

@@ -1,6 +1,7 @@
 package com.renbevo.mixin;
 
 import com.renbevo.command.QuestCommand;
+import com.renbevo.heaven.ElixirSystem;
 
 import net.minecraft.class_1536;
 import net.minecraft.class_1657;
@@ -16,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * 每日任务进度：吃食物、行走、钓鱼
+ * 每日任务进度：吃食物、行走、钓鱼；吃完仙丹时结算仙丹
  * Outer holder only; each nested class is its own mixin.
  */
 public class QuestHookMixin {
@@ -30,6 +31,8 @@ public class QuestHookMixin {
         @Inject(method = "eatFood", at = @At("HEAD"))
         private void onEatFood(class_1937 world, class_1799 stack, CallbackInfoReturnable<class_1799> cir) {
             if ((Object) this instanceof class_3222 sp) QuestCommand.onEatFood(sp);
+            // 仙丹吃完才结算（潜行右键只看预览）
+            if ((Object) this instanceof class_3222 sp && !sp.method_5715() && ElixirSystem.isElixir(stack)) ElixirSystem.onElixirConsumed(sp, stack);
         }
 
         @Inject(method = "increaseTravelMotionStats", at = @At("HEAD"))
