@@ -37,6 +37,13 @@ class MovementBlockTest {
     }
 
     @Test
+    void flyingMinecartClimbsOnJump() {
+        Play.fresh();
+        String out = Play.lines("/summon renbevo:flying_minecart 0 65 2", "use_entity 11", "jump", "jump", "jump", "entities", "stop");
+        assertTrue(out.contains("renbevo:flying_minecart \"entity.renbevo.flying_minecart\" 0.00 65.90 2.00"), "three jumps lift the cart 0.3 each");
+    }
+
+    @Test
     void phaseBlockLetsModItemHoldersThrough() {
         Play.fresh();
         String out = Play.lines("/setblock 0 65 3 renbevo:phase_block", "/setblock 0 66 3 renbevo:phase_block",

@@ -26,6 +26,8 @@ public abstract class class_1309 extends class_1297 {
     public int field_6254;  // maxHurtTime
     public float field_6212;  // sidewaysSpeed
     public float field_6250;  // forwardSpeed
+    protected boolean field_6282;  // jumping: the jump key, as the client's input sends it
+    public void method_6100(boolean jumping) { field_6282 = jumping; }  // setJumping
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);

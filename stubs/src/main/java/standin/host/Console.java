@@ -114,6 +114,15 @@ final class Console {
                 out.println("[sneak] " + a[1]);
             }
             case "jump" -> {
+                if (player.method_5854() != null) {  // riding: the jump key goes to the server as input for a tick; the player does not jump
+                    player.method_6100(true);
+                    server.tick();
+                    client.tick();
+                    flushMessages();
+                    player.method_6100(false);
+                    out.println("[jump] jump key held 1 tick while riding");
+                    return;
+                }
                 player.method_6043();
                 out.println("[jump] velocity y " + fmt(player.method_18798().field_1351));
             }

@@ -1,5 +1,7 @@
 package com.renbevo.entity.dragon;
 
+import com.renbevo.mixin.accessor.LivingEntityJumpingAccessor;
+
 import java.util.UUID;
 
 import net.minecraft.class_1268;
@@ -181,7 +183,7 @@ public class TamedEnderDragonEntity extends class_1308 {
     /**
      * 骑乘控制逻辑
      * 前飞：看向哪飞向哪
-     * 上升：玩家离地且向上速度大于0.08时
+     * 上升：玩家按住跳跃键时
      * 下降：Shift
      * 爬升：玩家抬头超过15°时至少以0.3上升
      */
@@ -200,10 +202,10 @@ public class TamedEnderDragonEntity extends class_1308 {
 
         // 上升/下降
         double up = 0.0;
-        boolean wantsUp = player.method_24828() == false && player.method_18798().field_1351 > 0.08;
+        boolean wantsUp = ((LivingEntityJumpingAccessor) player).isJumping();
 
         if (wantsUp) {
-            up = 0.6; // 上升（玩家离地且正在向上）
+            up = 0.6; // 上升（玩家按住跳跃键）
         } else if (player.method_5715()) {
             up = -0.5; // Shift下降
         }

@@ -1,6 +1,7 @@
 package com.renbevo.entity.minecart;
 
 import com.renbevo.ModEntities;
+import com.renbevo.mixin.accessor.LivingEntityJumpingAccessor;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1313;
@@ -128,8 +129,7 @@ public class FlyingMinecartEntity extends AdvancedMinecartEntity {
 
         if (player.method_5715()) vertical -= 1;  // 下降
         // 空格键检测 - 通过检查是否在跳跃
-        class_243 playerVel = player.method_18798();
-        if (playerVel.field_1351 > 0.1) vertical += 1;  // 上升
+        if (((LivingEntityJumpingAccessor) player).isJumping()) vertical += 1;  // 上升
 
         // 计算移动方向
         if (forward == 0 && strafe == 0 && vertical == 0) {
