@@ -43,6 +43,16 @@ class MixinRuleTest {
     }
 
     @Test
+    void anvilCostCappedAt39() {
+        Play.fresh();
+        String out = Play.lines("/setblock 2 65 0 minecraft:anvil", "/give Player minecraft:diamond_sword", "/enchant Player minecraft:looting 3",
+            "/enchant Player minecraft:sweeping 3", "/enchant Player minecraft:fire_aspect 2", "/enchant Player minecraft:sharpness 5",
+            "/enchant Player minecraft:unbreaking 3", "/give Player minecraft:diamond_sword", "use_on 2 65 0",
+            "click_slot 31", "click_slot 0", "click_slot 30", "click_slot 1", "screen", "stop");
+        assertTrue(out.contains("slot 2: minecraft:diamond_sword") && out.contains("level cost: 39"), "AnvilTooExpensiveFixMixin: a 43-level merge costs 39, not too expensive");
+    }
+
+    @Test
     void sleepAdvancesTheHudDay() {
         Play.fresh();
         String out = Play.lines("/time set 13000", "/setblock 2 65 0 minecraft:red_bed", "use_on 2 65 0", "tick 2", "hud", "stop");

@@ -1,13 +1,13 @@
 package com.renbevo.mixin;
 
 import net.minecraft.class_1706;
+import net.minecraft.class_1799;
 import net.minecraft.class_3915;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
 /**
  * 铁砧"太贵了"问题修复
@@ -23,27 +23,27 @@ public abstract class AnvilTooExpensiveFixMixin {
     @Shadow private class_3915 field_7770;
 
     /**
-     * Runs at the tail of updateResult. A cost of 0 or less becomes 1, and 45 becomes 39. 39 stays
-     * below the vanilla 40-level limit.
+     * Runs in updateResult just before the vanilla 40-level check, with the result stack (the second
+     * ItemStack local). A cost of 0 or less becomes 1, and 45 becomes 39. 39 stays below the vanilla
+     * 40-level limit, so the result is kept.
      */
-    @Inject(method = "updateResult", at = @At("TAIL"))
-    private void fixTooExpensive(CallbackInfo ci) {
-        class_1706 handler = (class_1706)(Object)this;
-
+    @ModifyVariable(method = "updateResult", at = @At(value = "INVOKE", target = "Lnet/minecraft/screen/Property;get()I", ordinal = 1), ordinal = 1)
+    private class_1799 fixTooExpensive(class_1799 result) {
         // 只处理有有效输出的情况
-        if (handler.method_7611(2).method_7677().method_7960()) return;
+        if (result.method_7960()) return result;
 
         int currentCost = this.field_7770.method_17407();
 
         // 费用不大于0时，至少保证1级
         if (currentCost <= 0) {
             this.field_7770.method_17404(1);
-            return;
+            return result;
         }
 
         // 只限制上限，费用 > 39 时压到 39
         if (currentCost > 39) {
             this.field_7770.method_17404(39);
         }
+        return result;
     }
 }
