@@ -68,17 +68,18 @@ class MixinHookTest {
         assertTrue(Double.parseDouble(where[3].split(" ")[1]) < 64, "XRayMixin: the ground lost its collision, the player sinks");
     }
 
-    /** A bed in the sky realm respawns at the world spawn; a dropped 4096 + 104 is picked up past 64 but not past 4096, each stack syncing its count; armour slots. */
+    /** A bed in the sky realm respawns at the world spawn; a dropped 4096 + 104 is picked up past 64 but not past 4096 and not before its pickup delay, each stack syncing its count; armour slots. */
     @Test
     @Order(4)
     void respawnPickupAndSlotHooks() {
         Play.fresh();
         String out = Play.lines("/sky", "/setblock 0 130 3 minecraft:stone", "/setblock 0 130 4 minecraft:stone", "/give Player minecraft:red_bed",
             "use_on 0 130 3", "use_on 0 131 3", "/kill Player", "tick", "click Respawn", "where",
-            "/give Player minecraft:dirt 4200", "/kill Player", "tick", "click Respawn", "/tp Player 0.5 65 3.8", "tick 50", "inv", "stop");
+            "/give Player minecraft:dirt 4200", "/kill Player", "tick", "click Respawn", "/tp Player 0.5 65 3.8", "tick 5", "inv", "tick 45", "inv", "stop");
         assertTrue(out.contains("block.minecraft.set_spawn") && out.contains("[where] minecraft:overworld 0.50 65.00 0.50"), "CrossDimensionRespawnMixin");
         assertTrue(out.contains("minecraft:dirt x4096 {RealCount:4096}") && out.contains("minecraft:dirt x104 {RealCount:104}"),
             "ItemEntityPickupMixin up to 4096 a stack; ItemSyncFixMixin's count tag");
+        assertTrue(!out.substring(out.indexOf("> tick 5"), out.indexOf("> tick 45")).contains("minecraft:dirt"), "ItemEntityPickupMixin: the 40-tick pickup delay holds");
         Play.fresh();  // shift-clicking a log from the hotbar puts one into the first armour slot
         out = Play.lines("/give Player minecraft:oak_log 2", "click_slot 36 quick", "inv", "stop");
         assertTrue(out.contains("[inv] armor 39: minecraft:oak_log x1"), "WearableTransferMixin, ArmorSlotMixin: any item fits the head slot");

@@ -3,8 +3,8 @@ package net.minecraft;
 
 import java.util.UUID;
 
-// A dropped stack. Each server tick, once its pickup delay is over, a player within about a block picks it up
-// (onPlayerCollision: the stack goes into the player's inventory). It despawns after 6000 ticks.
+// A dropped stack. Each server tick a player within about a block touches it (onPlayerCollision: once its pickup
+// delay is over, the stack goes into the player's inventory). It despawns after 6000 ticks.
 public class class_1542 extends class_1297 implements class_8046 {
     private class_1799 stack = class_1799.field_8037;
     private int pickupDelay;
@@ -33,11 +33,9 @@ public class class_1542 extends class_1297 implements class_8046 {
         class_1937 w = method_37908();
         if (w == null || w.field_9236) return;
         if (itemAge >= 6000) { method_31472(); return; }
-        if (pickupDelay == 0) {
-            for (Object o : w.method_18456()) {
-                if (method_31481()) break;
-                if (o instanceof class_1657 p && !p.method_31481() && touches(p)) method_5694(p);
-            }
+        for (Object o : w.method_18456()) {
+            if (method_31481()) break;
+            if (o instanceof class_1657 p && !p.method_31481() && touches(p)) method_5694(p);
         }
     }
 

@@ -24,10 +24,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class ItemEntityPickupMixin {
     
     /**
-     * 注入到物品拾取方法
+     * 注入到物品拾取方法，在原版检查拾取延迟和所有者之后、放入背包之前
      * 当玩家拾取超过64的堆叠物品时，手动处理添加到背包
      */
-    @Inject(method = "onPlayerCollision", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "onPlayerCollision", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/player/PlayerInventory;insertStack(Lnet/minecraft/item/ItemStack;)Z"), cancellable = true)
     private void onPickupLargeStack(class_1657 player, CallbackInfo ci) {
         // Standard mixin cast to reach the item entity this code is merged into.
         class_1542 self = (class_1542)(Object)this;
