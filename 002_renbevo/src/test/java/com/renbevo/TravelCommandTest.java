@@ -20,7 +20,7 @@ class TravelCommandTest {
     void dimensionCommandsGoAndReturn() {
         Play.fresh();
         String out = Play.lines("/dimensions", "/sky", "where", "block 0 121 0", "/sky return", "where",
-            "/deepdark", "/deepdark", "/wd monstercity", "where", "use_on 7 14 23", "screen", "key escape", "/wd return", "/skyrealm", "/return",
+            "/deepdark", "/deepdark", "/wd monstercity", "where", "block 0 14 0", "block 1 14 0", "use_on 39 14 7", "screen", "key escape", "/wd return", "/skyrealm", "/return",
             "/wd nope", "/microenter foo", "/microenter stone", "where", "/microreturn",
             "/itemportal foo", "/itemportal diamond", "where", "/portalreturn", "where", "stop");
         assertTrue(reply(out, "/dimensions").contains("/chaos"), "overview");
@@ -30,6 +30,8 @@ class TravelCommandTest {
         assertTrue(out.contains("[where] minecraft:overworld 0.50 66.00 0.50"));
         assertTrue(out.contains("你已经在深暗之域"), "a second /deepdark does not move");
         assertTrue(out.contains("[where] renbevo:monster_city"));
+        assertTrue(reply(out, "block 0 14 0").contains("deepslate_bricks") && reply(out, "block 1 14 0").contains("deepslate_bricks"),
+            "neighbouring columns share one building's floor");
         assertTrue(reply(out, "screen").matches("(?s).*slot \\d+: minecraft:.*"), "the city's chest is filled");
         assertTrue(reply(out, "/skyrealm").contains("欢迎来到天之域"));
         assertTrue(reply(out, "/return").contains("已从天之域返回主世界"));

@@ -368,10 +368,18 @@ public class MonsterCityChunkGenerator extends class_2794 {
 
     /** 噪声函数 */
     private double noise(double x, double z) {
-        // Coordinates are scaled and truncated to whole numbers before hashing, so the output does
-        // not vary smoothly; neighbouring columns get unrelated values.
-        long lx = (long)(x * 6301);
-        long lz = (long)(z * 9833);
+        // Value noise: hashes at the four surrounding integer lattice points are blended with a
+        // smoothstep curve, so neighbouring columns get nearby values, all within -1..1.
+        long x0 = (long)Math.floor(x), z0 = (long)Math.floor(z);
+        double fx = x - x0, fz = z - z0;
+        double u = fx * fx * (3 - 2 * fx), v = fz * fz * (3 - 2 * fz);
+        double a = latticeHash(x0, z0), b = latticeHash(x0 + 1, z0);
+        double c = latticeHash(x0, z0 + 1), d = latticeHash(x0 + 1, z0 + 1);
+        double top = a + (b - a) * u, bottom = c + (d - c) * u;
+        return top + (bottom - top) * v;
+    }
+
+    private double latticeHash(long lx, long lz) {
         long hash = (lx * 341873128712L) ^ (lz * 132897987541L);
         hash = hash ^ (hash >> 17);
         // Long multiplication wraps on overflow; no exception is thrown.
