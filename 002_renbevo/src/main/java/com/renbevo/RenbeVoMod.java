@@ -584,6 +584,8 @@ public class RenbeVoMod implements ModInitializer {
                 // 时间锚点逐格还原 + 回荡弓回响区域
                 try { com.renbevo.item.TimeAnchorItem.tick(serverWorld); } catch (Exception ignored) {}
                 try { com.renbevo.item.EchoBowItem.tick(serverWorld); } catch (Exception ignored) {}
+                // 传送门TNT到期移除
+                try { com.renbevo.tnt.PortalTNTEntity.tick(serverWorld); } catch (Exception ignored) {}
                 // 天之域：处理玩家掉入虚空
                 if (serverWorld.method_27983().equals(com.renbevo.sky.dimension.SkyDimension.SKY_WORLD_KEY)) {
                     // Each player has its own try, so one failure does not skip the remaining

@@ -88,4 +88,14 @@ class TntTest {
         assertTrue(out.contains("[block] 10 66 4: minecraft:sugar_cane"), "the cane grows one block");
         assertTrue(out.contains("[block] 10 67 4: minecraft:air"), "not a column to the top of the cube");
     }
+
+    @Test
+    void portalTntPortalCloses30SecondsAfterTheBlast() {
+        Play.fresh();
+        String out = Play.lines("/summon renbevo:portal_tnt 0.5 65 4.5", "tick 81", "block 0 65 4", "tick 610",
+            "block 0 66 4", "block -1 64 4", "stop");
+        assertTrue(out.contains("[block] 0 65 4: minecraft:nether_portal"), "the blast opens a portal");
+        assertTrue(out.contains("[block] 0 66 4: minecraft:air") && out.contains("[block] -1 64 4: minecraft:air"),
+            "portal and frame are removed although the TNT entity is gone");
+    }
 }

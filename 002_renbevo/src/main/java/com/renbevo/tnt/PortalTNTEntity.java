@@ -32,12 +32,20 @@ public class PortalTNTEntity extends class_1541 {
 	public void method_5773() {
 		super.method_5773();
 
-		if (!this.method_37908().field_9236) {
-			long currentTime = this.method_37908().method_8510();
+		if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
+			this.explodePortal();
+			this.method_31472();
+		}
+	}
+
+	/** Called for each server world every tick, so portals still expire after their TNT is gone. */
+	public static void tick(class_3218 world) {
+			long currentTime = world.method_8510();
 			// Expired entries are cleared from the world and dropped in the same pass. The rest
-			// stay and get particles.
+			// stay and get particles. Only this world's entries are handled.
 			ACTIVE_PORTALS.entrySet().removeIf(entry -> {
 				PortalData data = entry.getValue();
+				if (data.world != world) return false;
 				if (currentTime >= data.removeTime) {
 					removePortal(data.world, data.center);
 					return true;
@@ -64,12 +72,6 @@ public class PortalTNTEntity extends class_1541 {
 				}
 				return false;
 			});
-		}
-
-		if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
-			this.explodePortal();
-			this.method_31472();
-		}
 	}
 
 	private void explodePortal() {
@@ -128,7 +130,7 @@ public class PortalTNTEntity extends class_1541 {
 	 * Scans the whole frame volume (4×6×2 = 48 positions) and clears only field_10316 and
 	 * field_10540 blocks, so anything else placed there since is kept.
 	 */
-	private void removePortal(class_1937 world, class_2338 center) {
+	private static void removePortal(class_1937 world, class_2338 center) {
 		for (int x = -1; x <= 2; x++) {
 			for (int y = -1; y <= 4; y++) {
 				for (int z = -1; z <= 0; z++) {
