@@ -13,6 +13,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
+import net.minecraft.class_7923;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -280,6 +281,18 @@ public class VendingMachineSystem {
             nbt.method_10569("TotalTransactions", totalTransactions);
             nbt.method_10582("MachineName", machineName);
             nbt.method_10556("Enabled", enabled);
+            // 商品：以物品ID为键
+            class_2487 productsNbt = new class_2487();
+            for (ProductInfo info : products.values()) {
+                class_2487 productNbt = new class_2487();
+                productNbt.method_10569("Stock", info.stock);
+                productNbt.method_10569("Price", info.price);
+                productNbt.method_10569("Sold", info.sold);
+                productNbt.method_10569("MaxPurchase", info.maxPurchase);
+                productNbt.method_10549("Discount", info.discount);
+                productsNbt.method_10566(class_7923.field_41178.method_10221(info.item).toString(), productNbt);
+            }
+            nbt.method_10566("Products", productsNbt);
             return nbt;
         }
     }
