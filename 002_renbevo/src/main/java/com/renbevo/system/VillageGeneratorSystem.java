@@ -12,6 +12,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1439;
 import net.minecraft.class_1646;
 import net.minecraft.class_1799;
+import net.minecraft.class_18;
 import net.minecraft.class_1802;
 import net.minecraft.class_1923;
 import net.minecraft.class_1972;
@@ -22,6 +23,7 @@ import net.minecraft.class_2323;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2399;
+import net.minecraft.class_2487;
 import net.minecraft.class_2595;
 import net.minecraft.class_2680;
 import net.minecraft.class_2742;
@@ -80,7 +82,23 @@ public class VillageGeneratorSystem {
 	//  状态
 	// ═══════════════════════════════════════════════════════════
 
-	private static final Set<Long> GENERATED_CHUNKS = new HashSet<>();
+	/** 已生成过的区块，随世界保存：重启后不再重复生成，换个世界也不沿用 */
+	private static class GeneratedChunks extends class_18 {
+		private final Set<Long> chunks = new HashSet<>();
+
+		@Override
+		public class_2487 method_75(class_2487 nbt) {
+			for (long key : chunks) nbt.method_10556(Long.toString(key), true);
+			return nbt;
+		}
+
+		private static GeneratedChunks fromNbt(class_2487 nbt) {
+			GeneratedChunks data = new GeneratedChunks();
+			for (String key : nbt.method_10541()) data.chunks.add(Long.parseLong(key));
+			return data;
+		}
+	}
+
 	private static volatile boolean SERVER_READY = false;
 	private static final int MAX_PER_TICK = 1;
 	private static int tickCounter = 0;
@@ -123,7 +141,8 @@ public class VillageGeneratorSystem {
 
 	public static void tryNaturalGenerate(class_3218 world, class_1923 cp) {
 		long key = cp.method_8324();
-		if (GENERATED_CHUNKS.contains(key)) return;
+		GeneratedChunks generated = world.method_17983().method_17924(GeneratedChunks::fromNbt, GeneratedChunks::new, "renbevo_villages");
+		if (generated.chunks.contains(key)) return;
 
 		// The constants are long literals, so both products are computed in 64 bits and cannot
 		// wrap at int range. Multiplication binds tighter than XOR. Mixed with the world value,
@@ -134,8 +153,9 @@ public class VillageGeneratorSystem {
 		if (rng.nextInt(VILLAGE_CHANCE) != 0) return;
 
 		// The key is recorded before the height check below, so a chunk that passes the draw but
-		// has ground under 50 is not tried again while the set lasts.
-		GENERATED_CHUNKS.add(key);
+		// has ground under 50 is not tried again in this world.
+		generated.chunks.add(key);
+		generated.method_80();
 
 		// An offset of 4..11 keeps the center at least 4 blocks from each chunk edge. For chunk x
 		// = -3 this gives -44..-37.
