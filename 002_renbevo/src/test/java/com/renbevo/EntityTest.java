@@ -52,8 +52,9 @@ class EntityTest {
         assertTrue(out.matches("(?s).*renbevo:twilight_essence x[5-8]\n.*"), "hydra: 5..8 essence at the corpse");
         assertTrue(out.matches("(?s).*renbevo:twilight_crystal x([89]|1[0-2])\n.*"), "hydra: 8..12 crystals at the corpse");
         Play.fresh();
-        out = Play.lines("/gamemode creative", "/summon renbevo:twilight_lich ~ ~ ~", "/kill @e[type=renbevo:twilight_lich]", "tick 60", "inv", "stop");
+        out = Play.lines("/gamemode creative", "/summon renbevo:twilight_lich ~ ~ ~", "/kill @e[type=renbevo:twilight_lich]", "tick 60", "inv", "entities", "stop");
         assertTrue(out.matches("(?s).*renbevo:twilight_crystal x[3-5]\n.*"), "lich: 3..5 crystals");
+        assertFalse(out.contains("renbevo:twilight_lich \""), "the dead lich's totem does not bring it back");
         Play.fresh();
         out = Play.lines("/gamemode creative", "/summon renbevo:twilight_naga ~ ~ ~", "/kill @e[type=renbevo:twilight_naga]", "tick 60", "inv", "stop");
         assertTrue(out.matches("(?s).*renbevo:twilight_crystal x[5-8]\n.*"), "naga: 5..8 crystals");

@@ -106,7 +106,7 @@ public class TwilightLichEntity extends class_1588 {
         }
 
         // 不死图腾（血量低于25%时触发一次）
-        if (!usedTotem && method_6032() < method_6063() * 0.25f) {
+        if (!usedTotem && method_5805() && method_6032() < method_6063() * 0.25f) {
             // At 350 max health the trigger is below 87.5. The heal sets health to 122.5 (35%).
             usedTotem = true;
             method_6033(method_6063() * 0.35f);
