@@ -223,7 +223,6 @@ public abstract class class_1297 {
     }
     protected void baseTickForStandIn() {
         field_6014 = x; field_6036 = y; field_5969 = z;
-        field_6012++;
         if (world == null || world.field_9236) return;
         if (method_5771()) {
             if (!method_5753()) { method_5639(15); method_5643(method_48923().method_48817(), 4.0f); }

@@ -150,6 +150,7 @@ public class class_3218 extends class_1937 implements class_5281 {
             // removed entities leave the world; players stay until they disconnect (PlayerManager.remove)
             if (e.method_31481() && !(e instanceof class_3222)) { entities.remove(e); continue; }
             if (!entities.contains(e)) continue;  // left during this tick (e.g. changed worlds)
+            e.field_6012++;  // the world counts each entity's age before its tick, as the game's tickEntity does
             e.method_5773();
             if (e.method_31481() && !(e instanceof class_3222)) entities.remove(e);
         }
