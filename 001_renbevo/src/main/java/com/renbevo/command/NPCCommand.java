@@ -192,18 +192,18 @@ public class NPCCommand {
             
             int level = IntegerArgumentType.getInteger(context, "level");
             
-            // 通过添加从1级升到目标等级所需的经验来设置等级
-            int currentLevel = 1;
-            int requiredExp = 0;
-            // Sums i * 100 for levels 1 to level - 1. Level 5 gives 100 + 200 + 300 + 400 = 1000,
-            // and level 1 gives 0. The maximum, level 100, is 100 * 4950 = 495000, which fits an
-            // int.
-            for (int i = currentLevel; i < level; i++) {
-                requiredExp += i * 100;
+            // 通过添加从当前等级升到目标等级所需的经验来设置等级
+            int currentLevel = npc.getLevel();
+            if (level < currentLevel) {
+                context.getSource().method_9213(class_2561.method_43470("\u00a7c\u76ee\u6807\u7b49\u7ea7\u4e0d\u80fd\u4f4e\u4e8e\u5f53\u524d\u7b49\u7ea7: " + currentLevel));
+                return 0;
             }
-            // The level is reached through experience rather than being set directly. The sum is
-            // computed as if the NPC starts at level 1.
-            npc.addExperience(requiredExp);
+            // Adds i * 100 for each level from the current one to level - 1. From 3, level 5 adds
+            // 300 then 400, and the current level itself adds nothing. One call per level, since
+            // addExperience raises at most one level per call; progress the NPC already had is kept.
+            for (int i = currentLevel; i < level; i++) {
+                npc.addExperience(i * 100);
+            }
             
             context.getSource().method_45068(class_2561.method_43470(
                 String.format("\u00a7a\u5df2\u8bbe\u7f6eNPC\u7b49\u7ea7\u4e3a: \u00a7e%d", level)));

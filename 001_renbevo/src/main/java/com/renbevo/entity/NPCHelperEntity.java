@@ -272,6 +272,10 @@ public class NPCHelperEntity extends class_1314 {
         return currentTask;
     }
     
+    public int getLevel() {
+        return level;
+    }
+    
     public void addExperience(int amount) {
         this.experience += amount;
         
