@@ -18,11 +18,13 @@ class EntityTest {
         Play.fresh();
         String out = Play.lines("/setblock 3 65 3 minecraft:stone", "/setblock 1 65 1 minecraft:stone",
             "/summon renbevo:miner 2 65 2", "use_entity 3", "join Bob", "as Bob", "use_entity 3", "as Player",
-            "sneak on", "use_entity 3", "sneak off", "tick 40", "block 3 65 3", "block 1 65 1", "stop");
+            "sneak on", "use_entity 3", "sneak off", "tick 40", "block 3 65 3", "block 1 65 1",
+            "/give Player minecraft:oak_planks", "use_entity 3", "/setblock 2 67 2 minecraft:oak_planks", "tick 60", "block 2 67 2", "stop");
         assertTrue(out.contains("你雇佣了一名矿工"), "hired");
         assertTrue(out.contains("这不是你的矿工"), "someone else's miner");
         assertTrue(out.contains("工作中心已设置"), "work centre");
         assertTrue(out.contains("[block] 3 65 3: minecraft:air") && out.contains("[block] 1 65 1: minecraft:air"), "stone mined");
+        assertTrue(out.contains("[block] 2 67 2: minecraft:air"), "a block two layers above the centre is in reach");
     }
 
     @Test

@@ -120,8 +120,9 @@ public class MinerEntity extends class_1314 {
 
                 double dist = this.method_5649(miningPos.method_10263() + 0.5, miningPos.method_10264() + 0.5, miningPos.method_10260() + 0.5);
                 // Beyond this distance the miner only paths toward the block centre. Progress
-                // advances only while it is within range.
-                if (dist > 4.0) {
+                // advances only while it is within range. 9.0 (3 blocks) reaches a block two layers
+                // above the feet, the top of the search: straight under it the distance is 6.25.
+                if (dist > 9.0) {
                     this.method_5942().method_6337(miningPos.method_10263() + 0.5, miningPos.method_10264(), miningPos.method_10260() + 0.5, 1.0);
                 } else {
                     mineBlock();
