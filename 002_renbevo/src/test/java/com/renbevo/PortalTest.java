@@ -57,4 +57,11 @@ class PortalTest {
         String out = Play.lines("/give Player renbevo:magnifying_glass", "/summon minecraft:husk 0 65 2", "use_entity 10", "where", "stop");
         assertTrue(out.contains("[where] renbevo:micro_sand"), "a husk, not the zombie it extends");
     }
+
+    @Test @Order(4)
+    void heavenFloorIsNoQuartzFrame() {
+        Play.fresh();
+        String out = Play.lines("/heaven", "/give Player minecraft:water_bucket", "use", "where", "stop");
+        assertTrue(out.contains("[where] renbevo:heaven"), "a water bucket on heaven's floor, with no frame, keeps the player there");
+    }
 }

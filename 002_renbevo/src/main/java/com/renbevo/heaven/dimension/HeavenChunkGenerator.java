@@ -63,10 +63,10 @@ public class HeavenChunkGenerator extends class_2794 {
 
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
-                // Y100~Y102: 地面层
+                // Y100~Y102: 地面层（不用石英块：传送门数的就是脚边的石英块）
                 chunk.method_12010(pos.method_10103(minX + x, 100, minZ + z), class_2246.field_10107.method_9564(), false);
                 chunk.method_12010(pos.method_10103(minX + x, 101, minZ + z), class_2246.field_10491.method_9564(), false);
-                chunk.method_12010(pos.method_10103(minX + x, 102, minZ + z), class_2246.field_10153.method_9564(), false);
+                chunk.method_12010(pos.method_10103(minX + x, 102, minZ + z), class_2246.field_10107.method_9564(), false);
 
                 // 天宫核心装饰
                 if ((x * 31 + z * 17 + minX + minZ) % 8 == 0) {
@@ -102,7 +102,7 @@ public class HeavenChunkGenerator extends class_2794 {
 
     @Override
     public class_4966 method_26261(int x, int z, class_5539 world, class_7138 noiseConfig) {
-        return new class_4966(102, new class_2680[]{class_2246.field_10153.method_9564()});
+        return new class_4966(102, new class_2680[]{class_2246.field_10107.method_9564()});
     }
 
     @Override

@@ -172,7 +172,7 @@ public class HeavenDimension {
             for (int px = -3; px <= 3; px++)
                 for (int pz = -3; pz <= 3; pz++)
                     world.method_8501(ep.method_10069(px, 0, pz),
-                            class_2246.field_10153.method_9564());
+                            class_2246.field_10107.method_9564());
         } catch (Exception ignored) {}
         return ep.method_10084();
     }
