@@ -8,6 +8,7 @@ import net.minecraft.class_1271;
 import net.minecraft.class_1277;
 import net.minecraft.class_1657;
 import net.minecraft.class_1707;
+import net.minecraft.class_1713;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
@@ -17,6 +18,7 @@ import net.minecraft.class_2499;
 import net.minecraft.class_2561;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3917;
 import net.minecraft.class_747;
 
 import org.jetbrains.annotations.Nullable;
@@ -69,7 +71,19 @@ public class BackpackItem extends class_1792 {
 
             player.method_17355(new class_747(
                 (syncId, playerInventory, playerEntity) ->
-                    class_1707.method_19247(syncId, playerInventory, saveInventory),
+                    new class_1707(class_3917.field_17327, syncId, playerInventory, saveInventory, 6) {
+                        @Override
+                        public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 clicker) {
+                            // 打开中的背包本身不能被移动（放进自己的格子会随临时库存一起消失）
+                            if (slotIndex >= 0 && slotIndex < this.field_7761.size() && this.field_7761.get(slotIndex).method_7677() == stack) {
+                                return;
+                            }
+                            if (actionType == class_1713.field_7791 && button >= 0 && button < playerInventory.method_5439() && playerInventory.method_5438(button) == stack) {
+                                return;
+                            }
+                            super.method_7593(slotIndex, button, actionType, clicker);
+                        }
+                    },
                 class_2561.method_43470("§6大背包 §7(54格)")
             ));
 
