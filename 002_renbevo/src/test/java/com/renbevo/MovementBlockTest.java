@@ -47,8 +47,11 @@ class MovementBlockTest {
     void phaseBlockLetsModItemHoldersThrough() {
         Play.fresh();
         String out = Play.lines("/setblock 0 65 3 renbevo:phase_block", "/setblock 0 66 3 renbevo:phase_block",
-            "use_on 0 65 3", "use_on 0 66 3", "walk 20", "/give Player renbevo:phase_block", "walk 20", "stop");
+            "use_on 0 65 3", "use_on 0 66 3", "walk 20", "/give Player renbevo:phase_block", "walk 20",
+            "/setblock 0 65 3 minecraft:air", "/setblock 0 66 3 minecraft:air", "/setblock 0 65 3 renbevo:phase_block",
+            "/setblock 0 66 3 renbevo:phase_block", "/tp Player 0.5 65 0.5", "walk 20", "stop");
         assertTrue(out.contains("已启用穿透") && out.contains("[walk] 20 ticks, at 0.50 65.00 2.93"), "empty hand: the block stops");
         assertTrue(out.contains("[walk] 20 ticks, at 0.50 65.00 7.55"), "a mod item in hand: through");
+        assertTrue(out.contains("[walk] 20 ticks, at 0.50 65.00 3.00"), "a phase block placed anew where an enabled one was is not enabled: it stops");
     }
 }
