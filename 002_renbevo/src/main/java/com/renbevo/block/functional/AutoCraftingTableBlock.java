@@ -68,9 +68,15 @@ public class AutoCraftingTableBlock extends class_2304 {
         
         // 普通右键打开工作台界面
         if (!world.field_9236) {
-            // A plain use on the server side opens a crafting screen tied to this position.
+            // A plain use on the server side opens a crafting screen tied to this position. Vanilla's
+            // canUse wants a vanilla crafting table there, so the screen checks for this block instead.
             player.method_17355(new class_747((syncId, inventory, playerEntity) -> new class_1714(syncId, inventory,
-                class_3914.method_17392(world, pos)), TITLE));
+                class_3914.method_17392(world, pos)) {
+                @Override public boolean method_7597(class_1657 viewer) {
+                    return world.method_8320(pos).method_27852(AutoCraftingTableBlock.this)
+                        && viewer.method_5649(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5) <= 64.0;
+                }
+            }, TITLE));
             player.method_7281(class_3468.field_15368);
         }
         return class_1269.field_5812;
