@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Optional;
 
 // Holds a small set of built-in vanilla recipes (there is no data pack): logs -> planks, sticks,
-// crafting table, torch, chest, furnace; smelting of raw metals, sand, cobblestone and raw food.
+// crafting table, torch, chest, furnace, sugar from a honey bottle; smelting of raw metals, sand, cobblestone and raw food.
 public class class_1863 {
     private final List<class_1860<?>> recipes = new ArrayList<>();
     private boolean loaded;
@@ -58,6 +58,7 @@ public class class_1863 {
         add(new Shaped(new class_2960("crafting_table"), 2, 2, new class_1856[]{anyPlanks, anyPlanks, anyPlanks, anyPlanks}, new class_1799(class_1802.field_8465)));
         add(new Shaped(new class_2960("torch"), 1, 2, new class_1856[]{class_1856.method_8091(class_1802.field_8713, class_1802.field_8665), class_1856.method_8091(class_1802.field_8600)}, new class_1799(class_1802.field_8810, 4)));
         add(new Shaped(new class_2960("chest"), 3, 3, new class_1856[]{anyPlanks, anyPlanks, anyPlanks, anyPlanks, E, anyPlanks, anyPlanks, anyPlanks, anyPlanks}, new class_1799(class_1802.field_8106)));
+        add(new Shaped(new class_2960("sugar_from_honey_bottle"), 1, 1, new class_1856[]{class_1856.method_8091(class_1802.field_20417)}, new class_1799(class_1802.field_8479, 3)));
         class_1856 cobble = class_1856.method_8091(class_1802.field_20412);
         add(new Shaped(new class_2960("furnace"), 3, 3, new class_1856[]{cobble, cobble, cobble, cobble, E, cobble, cobble, cobble, cobble}, new class_1799(class_1802.field_8732)));
         String[][] smelt = {{"raw_iron", "iron_ingot"}, {"raw_gold", "gold_ingot"}, {"raw_copper", "copper_ingot"}, {"iron_ore", "iron_ingot"},
