@@ -84,6 +84,15 @@ class UtilityBlockTest {
     }
 
     @Test
+    void autoCraftingTableGivesBackTheRecipeRemainder() {
+        Play.fresh();  // one honey bottle in chest slot 0 crafts sugar and leaves its glass bottle
+        String out = Play.lines("/setblock 0 65 2 renbevo:auto_crafting_table", "/setblock 0 66 2 minecraft:chest", "/setblock 0 64 2 minecraft:chest",
+            "/give Player minecraft:honey_bottle", "use_on 0 66 2", "click_slot 54", "click_slot 0", "key escape", "sneak on", "use_on 0 65 2",
+            "sneak off", "use_on 0 66 2", "screen", "stop");
+        assertTrue(out.contains("合成成功") && out.contains("[screen]   slot 0: minecraft:glass_bottle x1"), "the glass bottle stays in the input chest");
+    }
+
+    @Test
     void peaceLanternProtectsOnlyItsOwnWorld() {
         Play.fresh();  // a lantern in the sky realm at the coordinates of the overworld's spawn
         String out = Play.lines("/sky", "/setblock 0 65 0 renbevo:peace_lantern", "/sky return", "/gamemode creative",

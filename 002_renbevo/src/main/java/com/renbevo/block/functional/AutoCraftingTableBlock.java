@@ -13,6 +13,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2304;
 import net.minecraft.class_2338;
+import net.minecraft.class_2371;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
@@ -165,12 +166,19 @@ public class AutoCraftingTableBlock extends class_2304 {
                     outputToInventory(outputInv, output);
                     
                     // 从输入容器消耗材料
+                    class_2371<class_1799> remainders = recipe.method_8111(tempInv);
                     for (int i = 0; i < 9; i++) {
                         // Output is placed first, then exactly one item is taken from every
-                        // non-empty slot among the first nine.
+                        // non-empty slot among the first nine. A remainder (an empty bucket or
+                        // bottle) goes back into its slot, or drops at the table if the slot is
+                        // not empty.
                         class_1799 inputStack = inputInv.method_5438(i);
                         if (!inputStack.method_7960()) {
                             inputStack.method_7934(1);
+                            if (!remainders.get(i).method_7960()) {
+                                if (inputStack.method_7960()) inputInv.method_5447(i, remainders.get(i));
+                                else method_9577(world, pos, remainders.get(i));
+                            }
                         }
                     }
                     
