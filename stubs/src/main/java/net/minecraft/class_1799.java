@@ -42,6 +42,9 @@ public final class class_1799 {
     public class_2487 method_7969() { return nbt; }  // getNbt
     public class_2487 method_7948() { if (nbt == null) nbt = new class_2487(); return nbt; }  // getOrCreateNbt
     public void method_7959(String key, class_2520 element) { method_7948().method_10566(key, element); }  // setSubNbt
+    public void method_7983(String key) {  // removeSubNbt (an emptied compound goes, as in the game)
+        if (nbt != null && nbt.method_10545(key)) { nbt.method_10551(key); if (nbt.method_10541().isEmpty()) nbt = null; }
+    }
 
     public class_2487 method_7953(class_2487 out) {  // writeNbt
         class_2960 id = class_7923.field_41178.method_10221(method_7909());
