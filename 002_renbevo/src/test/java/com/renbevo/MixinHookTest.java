@@ -81,8 +81,10 @@ class MixinHookTest {
             "ItemEntityPickupMixin up to 4096 a stack; ItemSyncFixMixin's count tag");
         assertTrue(!out.substring(out.indexOf("> tick 5"), out.indexOf("> tick 45")).contains("minecraft:dirt"), "ItemEntityPickupMixin: the 40-tick pickup delay holds");
         Play.fresh();  // shift-clicking a log from the hotbar puts one into the first armour slot
-        out = Play.lines("/give Player minecraft:oak_log 2", "click_slot 36 quick", "inv", "stop");
+        out = Play.lines("/give Player minecraft:oak_log 2", "click_slot 36 quick", "inv",
+            "/give Player minecraft:dirt 100", "tick", "click_slot 37 right", "tick", "/give Player minecraft:dirt 10", "inv", "stop");
         assertTrue(out.contains("[inv] armor 39: minecraft:oak_log x1"), "WearableTransferMixin, ArmorSlotMixin: any item fits the head slot");
+        assertTrue(out.contains("[inv] hotbar 1: minecraft:dirt x60\n"), "ItemSyncFixMixin: the count tag goes at 64 or less, so 10 more dirt join the 50 left");
     }
 
     @Test

@@ -23,12 +23,14 @@ public abstract class ItemSyncFixMixin {
                 class_1799 stack = self.field_7761.get(i).method_7677();
                 if (!stack.method_7960()) {
                     int realCount = stack.method_7947();
-                    // The tag is only written above 64. Nothing here removes it once the count
-                    // drops.
+                    // The tag is only written above 64, and removed once the count drops to 64 or
+                    // less, so the stack combines again with untagged ones.
                     if (realCount > 64) {
                         // Store real count in NBT
                         class_2487 nbt = stack.method_7948();
                         nbt.method_10569("RealCount", realCount);
+                    } else {
+                        stack.method_7983("RealCount");
                     }
                 }
             } catch (Exception ignored) {}
