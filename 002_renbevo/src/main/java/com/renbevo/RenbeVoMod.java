@@ -586,6 +586,8 @@ public class RenbeVoMod implements ModInitializer {
                 try { com.renbevo.item.EchoBowItem.tick(serverWorld); } catch (Exception ignored) {}
                 // 传送门TNT到期移除
                 try { com.renbevo.tnt.PortalTNTEntity.tick(serverWorld); } catch (Exception ignored) {}
+                // 回溯TNT到期还原方块
+                try { com.renbevo.tnt.RewindTNTEntity.tick(serverWorld); } catch (Exception ignored) {}
                 // 天之域：处理玩家掉入虚空
                 if (serverWorld.method_27983().equals(com.renbevo.sky.dimension.SkyDimension.SKY_WORLD_KEY)) {
                     // Each player has its own try, so one failure does not skip the remaining

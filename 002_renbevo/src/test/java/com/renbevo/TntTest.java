@@ -98,4 +98,13 @@ class TntTest {
         assertTrue(out.contains("[block] 0 66 4: minecraft:air") && out.contains("[block] -1 64 4: minecraft:air"),
             "portal and frame are removed although the TNT entity is gone");
     }
+
+    @Test
+    void rewindTntRestoresTheBlocks10SecondsAfterTheBlast() {
+        Play.fresh();
+        String out = Play.lines("/summon renbevo:rewind_tnt 0.5 65 4.5", "tick 81", "block 4 64 4", "tick 210",
+            "block 4 64 4", "stop");
+        assertTrue(out.contains("[block] 4 64 4: minecraft:air"), "the blast breaks the ground");
+        assertTrue(out.contains("[block] 4 64 4: minecraft:grass_block"), "restored although the TNT entity is gone");
+    }
 }

@@ -31,9 +31,18 @@ public class RewindTNTEntity extends class_1541 {
 	public void method_5773() {
 		super.method_5773();
 
-		if (!this.method_37908().field_9236) {
-			long currentTime = this.method_37908().method_8510();
+		if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
+			this.explodeRewind();
+			this.method_31472();
+		}
+	}
+
+	/** Called for each server world every tick, so blocks are restored after their TNT is gone. */
+	public static void tick(class_3218 world) {
+			long currentTime = world.method_8510();
+			// Only this world's entries are handled.
 			PENDING_REWINDS.entrySet().removeIf(entry -> {
+				if (entry.getValue().world != world) return false;
 				if (currentTime >= entry.getKey()) {
 					RewindData data = entry.getValue();
 					restoreBlocks(data.world, data.blocks);
@@ -55,12 +64,6 @@ public class RewindTNTEntity extends class_1541 {
 				}
 				return false;
 			});
-		}
-
-		if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
-			this.explodeRewind();
-			this.method_31472();
-		}
 	}
 
 	private void explodeRewind() {
@@ -94,7 +97,7 @@ public class RewindTNTEntity extends class_1541 {
 		PENDING_REWINDS.put(restoreTime, new RewindData(world, originalBlocks));
 	}
 
-	private void restoreBlocks(class_1937 world, Map<class_2338, class_2680> originalBlocks) {
+	private static void restoreBlocks(class_1937 world, Map<class_2338, class_2680> originalBlocks) {
 		for (Map.Entry<class_2338, class_2680> entry : originalBlocks.entrySet()) {
 			class_2338 pos = entry.getKey();
 			class_2680 state = entry.getValue();
