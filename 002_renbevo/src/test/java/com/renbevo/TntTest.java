@@ -103,8 +103,9 @@ class TntTest {
     void rewindTntRestoresTheBlocks10SecondsAfterTheBlast() {
         Play.fresh();
         String out = Play.lines("/summon renbevo:rewind_tnt 0.5 65 4.5", "tick 81", "block 4 64 4", "tick 210",
-            "block 4 64 4", "stop");
+            "block 4 64 4", "block 0 64 4", "stop");
         assertTrue(out.contains("[block] 4 64 4: minecraft:air"), "the blast breaks the ground");
         assertTrue(out.contains("[block] 4 64 4: minecraft:grass_block"), "restored although the TNT entity is gone");
+        assertTrue(out.contains("[block] 0 64 4: minecraft:grass_block"), "the snapshot is taken before any blast");
     }
 }

@@ -29,12 +29,14 @@ public class RewindTNTEntity extends class_1541 {
 
 	@Override
 	public void method_5773() {
-		super.method_5773();
-
-		if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
+		// Fires on the tick the fuse would reach zero, before the inherited tick runs its own
+		// explosion, so the snapshot holds the blocks as they were before any blast.
+		if (this.method_6969() <= 1 && !this.method_37908().field_9236) {
 			this.explodeRewind();
 			this.method_31472();
+			return;
 		}
+		super.method_5773();
 	}
 
 	/** Called for each server world every tick, so blocks are restored after their TNT is gone. */
