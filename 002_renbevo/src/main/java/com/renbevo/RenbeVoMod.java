@@ -588,6 +588,8 @@ public class RenbeVoMod implements ModInitializer {
                 try { com.renbevo.tnt.PortalTNTEntity.tick(serverWorld); } catch (Exception ignored) {}
                 // 回溯TNT到期还原方块
                 try { com.renbevo.tnt.RewindTNTEntity.tick(serverWorld); } catch (Exception ignored) {}
+                // 时间缓流TNT区域效果
+                try { com.renbevo.tnt.SlowTimeTNTEntity.tick(serverWorld); } catch (Exception ignored) {}
                 // 天之域：处理玩家掉入虚空
                 if (serverWorld.method_27983().equals(com.renbevo.sky.dimension.SkyDimension.SKY_WORLD_KEY)) {
                     // Each player has its own try, so one failure does not skip the remaining

@@ -108,4 +108,11 @@ class TntTest {
         assertTrue(out.contains("[block] 4 64 4: minecraft:grass_block"), "restored although the TNT entity is gone");
         assertTrue(out.contains("[block] 0 64 4: minecraft:grass_block"), "the snapshot is taken before any blast");
     }
+
+    @Test
+    void slowTimeTntZoneSlowsThePlayerAfterTheBlast() {
+        Play.fresh();
+        String out = Play.lines("/summon renbevo:slow_time_tnt 0.5 65 12.5", "tick 81", "hud", "stop");
+        assertTrue(out.contains("[hud] effect minecraft:slowness 5"), "the zone works although the TNT entity is gone");
+    }
 }

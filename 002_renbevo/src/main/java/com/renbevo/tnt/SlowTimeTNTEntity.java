@@ -36,10 +36,19 @@ public class SlowTimeTNTEntity extends class_1541 {
 	public void method_5773() {
 		super.method_5773();
 
-		if (!this.method_37908().field_9236) {
-			long currentTime = this.method_37908().method_8510();
+		if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
+			this.explodeSlowTime();
+			this.method_31472();
+		}
+	}
+
+	/** Called for each server world every tick, so each zone works once a tick after its TNT is gone. */
+	public static void tick(class_3218 world) {
+			long currentTime = world.method_8510();
+			// Only this world's zones are handled.
 			ACTIVE_ZONES.entrySet().removeIf(entry -> {
 				SlowTimeZone zone = entry.getValue();
+				if (zone.world != world) return false;
 				if (currentTime >= zone.endTime) {
 					zone.world.method_8396(null, zone.center, class_3417.field_14716,
 							class_3419.field_15245, 2.0F, 1.5F);
@@ -50,12 +59,6 @@ public class SlowTimeTNTEntity extends class_1541 {
 				applySlowTimeEffects(zone.world, zone.center);
 				return false;
 			});
-		}
-
-		if (this.method_6969() <= 0 && !this.method_37908().field_9236) {
-			this.explodeSlowTime();
-			this.method_31472();
-		}
 	}
 
 	private void explodeSlowTime() {
@@ -72,7 +75,7 @@ public class SlowTimeTNTEntity extends class_1541 {
 		ACTIVE_ZONES.put(zoneId, new SlowTimeZone(world, center, endTime));
 	}
 
-	private void applySlowTimeEffects(class_1937 world, class_2338 center) {
+	private static void applySlowTimeEffects(class_1937 world, class_2338 center) {
 		class_238 box = new class_238(center.method_10263() - 20, center.method_10264() - 20,
 				center.method_10260() - 20, center.method_10263() + 20,
 				center.method_10264() + 20, center.method_10260() + 20);
