@@ -68,4 +68,12 @@ class AdminCommandTest {
         assertTrue(out.contains("已删除快照"));
         assertTrue(out.contains("时空快照统计: 1个快照"), "one auto snapshot per 100 server ticks, not per world tick");
     }
+
+    @Test
+    void manualSnapshotOutlivesAHundredAutoSnapshots() {
+        Play.fresh();
+        String out = Play.lines("/renbevo timerewind clear", "/renbevo timerewind create", "tick 10000",
+            "/renbevo timerewind list", "stop");
+        assertTrue(out.contains("Manual snapshot - "), "the auto snapshots are trimmed, not the player's");
+    }
 }

@@ -4,6 +4,7 @@ import com.renbevo.config.PerformanceConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -143,10 +144,17 @@ public class TimeRewindSystem
             // the map gives lookup by ID.
             worldSnapshots.put(snapshot.id, snapshot);
             
-            // Enforce limits
-            while (snapshotHistory.size() > MAX_SNAPSHOTS)
+            // Enforce limits: only the oldest auto snapshots are dropped; user snapshots stay until
+            // the age cleanup
+            Iterator<WorldSnapshot> it = snapshotHistory.iterator();
+            while (snapshotHistory.size() > MAX_SNAPSHOTS && it.hasNext())
             {
-                WorldSnapshot oldest = snapshotHistory.removeFirst();
+                WorldSnapshot oldest = it.next();
+                if (oldest.createdBy != null)
+                {
+                    continue;
+                }
+                it.remove();
                 worldSnapshots.remove(oldest.id);
             }
             

@@ -4,6 +4,7 @@ import com.renbevo.config.PerformanceConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -40,8 +41,8 @@ public class TimeRewindSystem {
      */
     private final LinkedList<WorldSnapshot> snapshotHistory = new LinkedList<>();
     /**
-     * Enforced only when an auto snapshot is taken. Manual and regional snapshots can push the
-     * history past this until the next auto snapshot trims it.
+     * Enforced only when an auto snapshot is taken, by dropping the oldest auto snapshots. Manual
+     * and regional snapshots are never dropped for it; they stay until the age limit.
      */
     private static final int MAX_SNAPSHOTS = 100;
     private static final int SNAPSHOT_INTERVAL_TICKS = 100; // 每5秒
@@ -129,9 +130,12 @@ public class TimeRewindSystem {
             snapshotHistory.addLast(snapshot);
             worldSnapshots.put(snapshot.id, snapshot);
 
-            // 限制快照数量
-            while (snapshotHistory.size() > MAX_SNAPSHOTS) {
-                WorldSnapshot oldest = snapshotHistory.removeFirst();
+            // 限制快照数量：只移除最旧的自动快照，玩家创建的快照保留到过期清理
+            Iterator<WorldSnapshot> it = snapshotHistory.iterator();
+            while (snapshotHistory.size() > MAX_SNAPSHOTS && it.hasNext()) {
+                WorldSnapshot oldest = it.next();
+                if (oldest.createdBy != null) continue;
+                it.remove();
                 worldSnapshots.remove(oldest.id);
             }
 
