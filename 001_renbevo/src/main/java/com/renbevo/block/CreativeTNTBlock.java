@@ -52,7 +52,7 @@ public class CreativeTNTBlock extends class_2530 {
     @Override
     public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
         // Fires only when the previous state was a different block and method_49803 holds at pos.
-        // primeTnt runs before the block is removed.
+        // primeTnt runs first and removes the block itself before its explosion.
         if (!oldState.method_27852(state.method_26204()) && world.method_49803(pos)) {
             this.primeTnt(world, pos, null);
             world.method_8650(pos, false);
@@ -90,11 +90,13 @@ public class CreativeTNTBlock extends class_2530 {
      * 点燃TNT逻辑 - 子类可重写
      */
     public void primeTnt(class_1937 world, class_2338 pos, @Nullable class_1309 igniter) {
-        // By default this calls method_8396, then creates an explosion of strength 4.0 at the
-        // block's integer coordinates. It does not remove the block; the callers above do that
-        // afterwards.
+        // By default this calls method_8396, removes the block, then creates an explosion of
+        // strength 4.0 at the block's integer coordinates. The block goes first, so the explosion
+        // cannot destroy it and prime it again through method_9586.
         if (!world.field_9236) {
             world.method_8396(null, pos, class_3417.field_15079, class_3419.field_15245, 1.0f, 1.0f);
+            // 移除方块
+            world.method_8650(pos, false);
             // 创建爆炸
             world.method_8437(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), 4.0f, class_1937.class_7867.field_40891);
         }
