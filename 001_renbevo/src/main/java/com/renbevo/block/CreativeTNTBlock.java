@@ -79,10 +79,13 @@ public class CreativeTNTBlock extends class_2530 {
     public void method_19286(class_1937 world, class_2680 state, class_3965 hit, class_1676 projectile) {
         if (!world.field_9236) {
             class_2338 blockPos = hit.method_17777();
-            // The value from method_24921 is passed as igniter only when it is a class_1309;
-            // otherwise null is passed.
-            this.primeTnt(world, blockPos, projectile.method_24921() instanceof class_1309 ? (class_1309) projectile.method_24921() : null);
-            world.method_8650(blockPos, false);
+            // Only a burning projectile (method_5809) that may modify the block ignites it.
+            if (projectile.method_5809() && projectile.method_36971(world, blockPos)) {
+                // The value from method_24921 is passed as igniter only when it is a class_1309;
+                // otherwise null is passed.
+                this.primeTnt(world, blockPos, projectile.method_24921() instanceof class_1309 ? (class_1309) projectile.method_24921() : null);
+                world.method_8650(blockPos, false);
+            }
         }
     }
     
