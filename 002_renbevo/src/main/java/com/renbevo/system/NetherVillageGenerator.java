@@ -8,9 +8,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1299;
+import net.minecraft.class_18;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2487;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -23,14 +25,36 @@ import net.minecraft.class_4836;
 public class NetherVillageGenerator {
 
     /**
-     * This static state is reset whenever a different world instance starts ticking.
+     * 已抽中的区块与已建村庄数，随下界世界保存：重启后不再重复生成，总数也不超过上限
      */
-    private static final Set<Long> generatedChunks = ConcurrentHashMap.newKeySet();
-    private static int totalGenerated = 0;
+    private static class VillageState extends class_18 {
+        private final Set<Long> generatedChunks = ConcurrentHashMap.newKeySet();
+        private int totalGenerated = 0;
+
+        @Override
+        public class_2487 method_75(class_2487 nbt) {
+            class_2487 chunks = new class_2487();
+            for (long key : generatedChunks) chunks.method_10556(Long.toString(key), true);
+            nbt.method_10566("chunks", chunks);
+            nbt.method_10569("total", totalGenerated);
+            return nbt;
+        }
+
+        private static VillageState fromNbt(class_2487 nbt) {
+            VillageState state = new VillageState();
+            for (String key : nbt.method_10562("chunks").method_10541()) state.generatedChunks.add(Long.parseLong(key));
+            state.totalGenerated = nbt.method_10550("total");
+            return state;
+        }
+    }
+
+    /**
+     * Only the scan timer is reset whenever a different world instance starts ticking.
+     */
     private static WeakReference<class_3218> lastWorld = new WeakReference<>(null);
     /**
-     * totalGenerated is lowered only when the world changes, so after 8 successful villages
-     * tick returns immediately for that world.
+     * totalGenerated is never lowered, so after 8 successful villages tick returns immediately
+     * for that world, also after a restart.
      */
     private static final int MAX_VILLAGES = 8;
     private static long lastScanTick = 0;
@@ -41,11 +65,10 @@ public class NetherVillageGenerator {
         if (!world.method_27983().equals(class_1937.field_25180)) return;
         if (lastWorld.get() != world) {
             lastWorld = new WeakReference<>(world);
-            generatedChunks.clear();
-            totalGenerated = 0;
             lastScanTick = 0;
         }
-        if (totalGenerated >= MAX_VILLAGES) return;
+        VillageState state = world.method_17983().method_17924(VillageState::fromNbt, VillageState::new, "renbevo_nether_villages");
+        if (state.totalGenerated >= MAX_VILLAGES) return;
 
         long now = world.method_8510();
         // A scan runs at most once per 6000 of the method_8510 counter. Because lastScanTick
@@ -67,14 +90,15 @@ public class NetherVillageGenerator {
                     long key = ((long) nx << 32) | (nz & 0xFFFFFFFFL);
                     // The mask stops a negative nz from sign-extending over the high half: nx = 1,
                     // nz = -1 gives 0x00000001FFFFFFFF.
-                    if (generatedChunks.contains(key)) continue;
+                    if (state.generatedChunks.contains(key)) continue;
 
                     // 低概率生成
                     if (world.method_8409().method_43057() >= 0.015f) continue;
                     // A chunk that fails the 1.5% roll is not recorded and is rolled again at the
                     // next scan. A winning chunk is recorded before the surface search, so it is
                     // never retried even when no surface is found.
-                    generatedChunks.add(key);
+                    state.generatedChunks.add(key);
+                    state.method_80();
 
                     // nx * 16 + 8 is the middle block of the chunk; chunk 2 gives x = 40.
                     class_2338 origin = findSurface(world, nx * 16 + 8, nz * 16 + 8);
@@ -82,10 +106,10 @@ public class NetherVillageGenerator {
 
                     try {
                         generateVillage(world, origin);
-                        totalGenerated++;
+                        state.totalGenerated++;
                         // The cap is checked after each village so that a single scan never goes
                         // past 8.
-                        if (totalGenerated >= MAX_VILLAGES) return;
+                        if (state.totalGenerated >= MAX_VILLAGES) return;
                     } catch (Exception ignored) {}
                 }
             }
