@@ -46,6 +46,15 @@ class PrivateWorldTest {
     }
 
     @Test
+    void aFlatPresetShapesTheWorld() {
+        Play.fresh();
+        Play.lines("/world create", "/world config flat minecraft:bedrock,2*minecraft:sandstone;minecraft:desert", "stop");
+        String again = Play.lines("/world tp", "block 0 -62 0", "block 0 -61 0", "stop");
+        assertTrue(again.contains("[block] 0 -62 0: minecraft:sandstone") && again.contains("[block] 0 -61 0: minecraft:air"),
+            "its layers from the bottom up, after the restart");
+    }
+
+    @Test
     @Order(1)
     void visitNeedsTheOwnersGrant() {
         Play.fresh();

@@ -26,6 +26,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5321;
+import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 
@@ -143,7 +144,7 @@ public class MultiWorldManager {
         WorldData data = playerWorlds.get(playerId);
         if (data == null) return;
 
-        // Keys are case-insensitive. An unknown key changes nothing, but the file is still
+        // Keys are case-insensitive. An unknown key changes nothing, but the files are still
         // rewritten.
         switch (key.toLowerCase()) {
             case "seed" -> {
@@ -171,6 +172,7 @@ public class MultiWorldManager {
             case "pvp" -> data.pvpEnabled = Boolean.parseBoolean(value);
         }
         saveWorldData(playerId);
+        saveDimension(playerId);
     }
 
     /**
@@ -337,6 +339,33 @@ public class MultiWorldManager {
         };
     }
 
+    /**
+     * 超平坦预设码的方块层（如 "minecraft:bedrock,2*minecraft:dirt,minecraft:grass_block;minecraft:plains"）转为维度文件的 layers。
+     * 同游戏一样：有未知方块或层数不是数字时整个预设无效，用默认的基岩、2层泥土、草方块；总高度不超过 4064
+     */
+    private static String parseFlatPreset(String preset) {
+        String defaults = "[{\"block\": \"minecraft:bedrock\", \"height\": 1}, {\"block\": \"minecraft:dirt\", \"height\": 2}, "
+                + "{\"block\": \"minecraft:grass_block\", \"height\": 1}]";
+        if (preset == null) return defaults;
+        StringBuilder layers = new StringBuilder();
+        int total = 0;
+        for (String layer : preset.split(";", 2)[0].split(",")) {
+            String[] parts = layer.split("\\*", 2);
+            class_2960 id = class_2960.method_12829(parts[parts.length - 1]);
+            if (id == null || !class_7923.field_41175.method_10221(class_7923.field_41175.method_10223(id)).equals(id)) return defaults;
+            int height;
+            try {
+                height = parts.length == 2 ? Math.max(Integer.parseInt(parts[0]), 0) : 1;
+            } catch (NumberFormatException e) {
+                return defaults;
+            }
+            height = Math.min(total + height, 4064) - total;
+            total += height;
+            layers.append(layers.length() == 0 ? "[" : ", ").append("{\"block\": \"").append(id).append("\", \"height\": ").append(height).append('}');
+        }
+        return layers.append(']').toString();
+    }
+
     // === 数据持久化 ===
 
     private static void saveWorldData(UUID playerId) {
@@ -357,13 +386,18 @@ public class MultiWorldManager {
      * 把私人世界写成数据包维度（world/datapacks/renbevo_worlds），服务器下次启动时加载
      */
     private static void saveDimension(UUID playerId) {
+        WorldData data = playerWorlds.get(playerId);
         Path pack = dataDirectory.resolveSibling("datapacks").resolve("renbevo_worlds");
         Path file = pack.resolve("data/renbevo/dimension/world_" + playerId.toString().replace("-", "") + ".json");
         try {
             Files.createDirectories(file.getParent());
             Files.writeString(pack.resolve("pack.mcmeta"), "{\"pack\": {\"pack_format\": 15, \"description\": \"RenbeVo 私人世界\"}}");
-            Files.writeString(file, "{\"type\": \"minecraft:overworld\", \"generator\": {\"type\": \"minecraft:noise\", \"settings\": \"minecraft:overworld\", "
-                    + "\"biome_source\": {\"type\": \"minecraft:multi_noise\", \"preset\": \"minecraft:overworld\"}}}");
+            // 超平坦世界按预设码分层，群系为平原（预设里的群系不写入：未知群系会让维度无法加载）；其他类型按主世界生成
+            String generator = "flat".equals(data.worldType)
+                    ? "{\"type\": \"minecraft:flat\", \"settings\": {\"biome\": \"minecraft:plains\", \"layers\": " + parseFlatPreset(data.flatPreset) + "}}"
+                    : "{\"type\": \"minecraft:noise\", \"settings\": \"minecraft:overworld\", "
+                    + "\"biome_source\": {\"type\": \"minecraft:multi_noise\", \"preset\": \"minecraft:overworld\"}}";
+            Files.writeString(file, "{\"type\": \"minecraft:overworld\", \"generator\": " + generator + "}");
         } catch (IOException e) {
             RenbeVoMod.LOGGER.error("无法保存私人世界维度: " + playerId, e);
         }
