@@ -49,9 +49,10 @@ class PrivateWorldTest {
     void aFlatPresetShapesTheWorld() {
         Play.fresh();
         Play.lines("/world create", "/world config flat minecraft:bedrock,2*minecraft:sandstone;minecraft:desert", "stop");
-        String again = Play.lines("/world tp", "block 0 -62 0", "block 0 -61 0", "stop");
+        String again = Play.lines("/world tp", "where", "block 0 -62 0", "block 0 -61 0", "stop");
         assertTrue(again.contains("[block] 0 -62 0: minecraft:sandstone") && again.contains("[block] 0 -61 0: minecraft:air"),
             "its layers from the bottom up, after the restart");
+        assertTrue(again.contains("[where] renbevo:world_a01e3843e5213998958af459800e4d11 0.50 -61.00 0.50"), "on its ground, not 125 blocks above it");
     }
 
     @Test

@@ -22,6 +22,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
+import net.minecraft.class_2902;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -256,8 +257,8 @@ public class MultiWorldManager {
                         new class_2960("renbevo", "world_" + ownerId.toString().replace("-", "")));
 
         class_3218 targetWorld = server.method_3847(worldKey);
-        // On fallback the player lands at this world's spawnPoint inside the main world, still
-        // gets the success message, and the method returns true.
+        // On fallback the player lands at this world's spawnPoint (or the ground below it) inside
+        // the main world, still gets the success message, and the method returns true.
         if (targetWorld == null) {
             // 维度未加载，使用默认世界并给提示
             targetWorld = server.method_30002();
@@ -269,6 +270,10 @@ public class MultiWorldManager {
         }
 
         class_2338 spawnPos = worldData.spawnPoint;
+        // 出生点下方悬空时（如地面在 y=-61 的超平坦世界）落到这一列的地面上，不从高处摔死
+        targetWorld.method_8500(spawnPos);
+        int ground = targetWorld.method_8624(class_2902.class_2903.field_13197, spawnPos.method_10263(), spawnPos.method_10260());
+        if (ground < spawnPos.method_10264()) spawnPos = new class_2338(spawnPos.method_10263(), ground, spawnPos.method_10260());
         // Adding 0.5 centres the player on the block in X and Z.
         player.method_14251(targetWorld, spawnPos.method_10263() + 0.5, spawnPos.method_10264(), spawnPos.method_10260() + 0.5, 0, 0);
         player.method_7353(class_2561.method_43470("§a已传送到你的私人世界！"), false);
