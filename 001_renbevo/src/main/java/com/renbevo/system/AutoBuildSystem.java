@@ -2,6 +2,10 @@ package com.renbevo.system;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.renbevo.config.PerformanceConfig;
 
 import java.io.IOException;
@@ -24,6 +28,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2382;
 import net.minecraft.class_2487;
+import net.minecraft.class_2522;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -39,6 +44,23 @@ import org.slf4j.LoggerFactory;
 public class AutoBuildSystem {
     private static final Logger LOGGER = LoggerFactory.getLogger("RenbeVo/AutoBuild");
     private static AutoBuildSystem INSTANCE;
+
+    // 方块实体NBT在JSON里存为SNBT文本（反射读不回其接口类型的元素）
+    private static final TypeAdapter<class_2487> NBT_ADAPTER = new TypeAdapter<class_2487>() {
+        @Override
+        public void write(JsonWriter out, class_2487 nbt) throws IOException {
+            out.value(nbt.method_10714());
+        }
+
+        @Override
+        public class_2487 read(JsonReader in) throws IOException {
+            try {
+                return class_2522.method_10718(in.nextString());
+            } catch (CommandSyntaxException e) {
+                throw new IOException(e);
+            }
+        }
+    }.nullSafe();
     
     private final PerformanceConfig config;
     private final PerformanceMonitor monitor;
@@ -400,7 +422,7 @@ public class AutoBuildSystem {
             Path file = resolveBlueprintFile(blueprint.name);
             
             try (Writer writer = Files.newBufferedWriter(file)) {
-                Gson gson = new GsonBuilder().setPrettyPrinting().create();
+                Gson gson = new GsonBuilder().setPrettyPrinting().registerTypeAdapter(class_2487.class, NBT_ADAPTER).create();
                 gson.toJson(blueprint, writer);
             }
             
@@ -457,7 +479,7 @@ public class AutoBuildSystem {
      */
     private void loadBlueprint(Path file) throws IOException {
         try (Reader reader = Files.newBufferedReader(file)) {
-            Gson gson = new Gson();
+            Gson gson = new GsonBuilder().registerTypeAdapter(class_2487.class, NBT_ADAPTER).create();
             Blueprint blueprint = gson.fromJson(reader, Blueprint.class);
             // The map key comes from the name stored inside the JSON, not from the file name. An
             // empty file yields null here, and the resulting exception is caught and logged by
