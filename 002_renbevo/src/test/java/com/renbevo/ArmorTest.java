@@ -46,4 +46,12 @@ class ArmorTest {
             "/setblock 0 65 0 minecraft:lava", "tick 2", "hud"));
         assertTrue(out.contains("effect minecraft:speed 2"), "full blaze set in lava: speed II");
     }
+
+    @Test
+    void fullWarriorSetTakesNoKnockback() {
+        Play.fresh();
+        String out = Play.lines(equip("warrior", "/give Player renbevo:warrior_boots", "/equip feet",
+            "/summon minecraft:zombie 2.5 65 0.5", "tick 40", "where"));
+        assertTrue(out.contains("[where] minecraft:overworld 0.50 65.00 0.50"), "the zombie's hits do not push the full warrior set");
+    }
 }

@@ -76,7 +76,8 @@ public class BuffArmorItem extends class_1738 {
         double defense = switch (slot) { case field_41937 -> 6.0; case field_41936 -> 10.0; case field_41935 -> 14.0; case field_41934 -> 6.0; };
         builder.put(attr, new class_1322(uuid, "BuffArmor", defense, class_1322.class_1323.field_6328));
         builder.put(class_5134.field_23725, new class_1322(uuid, "BuffArmor toughness", BUFF_MATERIAL.method_7700(), class_1322.class_1323.field_6328));
-        builder.put(class_5134.field_23718, new class_1322(uuid, "BuffArmor knockback resistance", BUFF_MATERIAL.method_24355(), class_1322.class_1323.field_6328));
+        // Warrior pieces give 0.25 each, so only the full set of four reaches 1.0: knockback immunity.
+        builder.put(class_5134.field_23718, new class_1322(uuid, "BuffArmor knockback resistance", setType == SetType.WARRIOR ? 0.25 : BUFF_MATERIAL.method_24355(), class_1322.class_1323.field_6328));
         this.modifiers = builder.build();
     }
 
