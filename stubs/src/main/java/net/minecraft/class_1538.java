@@ -15,11 +15,10 @@ public class class_1538 extends class_1297 {
 
     @Override public void method_5773() {  // tick
         class_1937 w = method_37908();
-        if (field_6012 == 0 && w != null && !w.field_9236) {
+        if (field_6012 == 1 && w != null && !w.field_9236) {  // the world counts the age before the tick: 1 on the first tick
             w.method_43128(null, method_23317(), method_23318(), method_23321(), class_3417.field_14865, class_3419.field_15256, 10000.0F, 0.8F);
             if (!cosmetic) strike(w);
         }
-        field_6012++;
         if (--life < 0) method_31472();
     }
 
