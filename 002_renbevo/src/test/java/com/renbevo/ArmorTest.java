@@ -54,4 +54,14 @@ class ArmorTest {
             "/summon minecraft:zombie 2.5 65 0.5", "tick 40", "where"));
         assertTrue(out.contains("[where] minecraft:overworld 0.50 65.00 0.50"), "the zombie's hits do not push the full warrior set");
     }
+
+    @Test
+    void teslaStrikeHitsOnlyTheMob() {
+        Play.fresh();
+        // Bob stands beside the zombie, as the wearer does (whose own hurt its absorption hides)
+        String out = Play.lines(equip("tesla", "/give Player renbevo:tesla_boots", "/equip feet",
+            "/summon minecraft:zombie 1.5 65 0.5 {NoAI:1b}", "join Bob", "/tp Bob 1.5 65 1.5", "tick 70", "entities"));
+        assertTrue(out.contains("\"entity.minecraft.zombie\" 1.50 65.00 0.50 health 15.00/20.00")
+            && out.contains("\"Bob\" 1.50 65.00 1.50 health 20.00/20.00"), "the bolt strikes the zombie, not the players beside it");
+    }
 }

@@ -105,10 +105,11 @@ public class TeslaArmorItem extends class_1738 {
             // Entity creation may return null; in that case the particles below are still spawned.
             if (bolt != null) {
                 bolt.method_24203(e.method_23317(), e.method_23318(), e.method_23321());
-                // false makes this a real strike that deals damage and sets fire, not a
-                // visual-only bolt.
-                bolt.method_29498(false);
+                // The bolt itself is visual only: a real one would also strike the wearer standing
+                // near the mob. Only the mob is struck (damage and fire).
+                bolt.method_29498(true);
                 sw.method_8649(bolt);
+                e.method_5800(sw, bolt);
             }
             sw.method_14199(class_2398.field_29644,
                     e.method_23317(), e.method_23318() + 1, e.method_23321(), 10, 0.3, 0.3, 0.3, 0.05);
