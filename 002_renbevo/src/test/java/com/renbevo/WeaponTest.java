@@ -100,4 +100,17 @@ class WeaponTest {
         assertEquals(1, out.split("renbevo:railgun_projectile \"", -1).length - 1, "one projectile");
         assertTrue(out.contains("renbevo:railgun x1 {Damage:1}"), "one shot costs one durability, not a second one on the stop");
     }
+
+    @Test
+    @Order(8)
+    void voidBladeAnnihilationCountsTheKill() {
+        Play.fresh();
+        // resistance V: only the 5% annihilation can kill the zombie (33), held by the wall behind it
+        java.util.List<String> l = new java.util.ArrayList<>(java.util.List.of("/give Player renbevo:void_blade",
+            "/setblock 0 65 3 minecraft:stone", "/setblock 0 66 3 minecraft:stone", "/summon minecraft:zombie 0.5 65 2.5 {NoAI:1b}",
+            "/effect give @e[type=minecraft:zombie] minecraft:resistance 1000 4", "entities"));
+        for (int i = 0; i < 200; i++) { l.add("tick 11"); l.add("attack 33"); }
+        String out = Play.lines(l.toArray(new String[0]));
+        assertTrue(out.contains("湮灭!") && out.contains("[背包系统] 击杀生物!"), "the annihilated zombie counts as the player's kill");
+    }
 }

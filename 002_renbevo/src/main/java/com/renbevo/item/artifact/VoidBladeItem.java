@@ -74,8 +74,10 @@ public class VoidBladeItem extends class_1829 {
         if (!attacker.method_37908().field_9236) {
             // The random float lies in [0, 1), so values below 0.05 give a 5% chance.
             if (attacker.method_37908().field_9229.method_43057() < 0.05f) {
-                // Health is set to zero directly instead of dealing damage.
+                // Health is set to zero directly instead of dealing damage; the death handler then
+                // runs with the attacker as the source, so loot drops and the kill is recorded.
                 target.method_6033(0); // Annihilate
+                target.method_6078(attacker.method_37908().method_48963().method_48812(attacker));
                 if (attacker instanceof class_1657 player) {
                     player.method_7353(class_2561.method_43470("§5§l✦ 湮灭!"), true);
                 }
