@@ -68,4 +68,15 @@ class EnchantmentTest {
         assertTrue(out.contains("pickaxe x1 {Enchantments:[{id:\"renbevo:unbreakable\",lvl:1s}]}\n")
             && out.contains("pickaxe x1 {Enchantments:[{id:\"renbevo:true_infinity\",lvl:1s}]}\n") && out.contains("pickaxe x1 {Damage:1}"), "only the plain pickaxe wears");
     }
+
+    @Test
+    @Order(5)
+    void bouncyBootsBounceOnLanding() {
+        Play.fresh();
+        // a 7-block fall lands on tick 20; five ticks later the bounce has lifted the player again
+        String out = Play.lines("slot 0", "/give Player minecraft:diamond_boots", "/enchant Player renbevo:bouncy 1", "/equip feet",
+            "/tp Player 0.5 72 0.5", "tick 25", "where", "stop");
+        java.util.regex.Matcher y = java.util.regex.Pattern.compile("\\[where\\] minecraft:overworld 0.50 ([0-9.]+) 0.50").matcher(out);
+        assertTrue(y.find() && Double.parseDouble(y.group(1)) > 65.5, "bounced off the ground");
+    }
 }

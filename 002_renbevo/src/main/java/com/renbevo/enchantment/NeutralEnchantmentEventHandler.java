@@ -1,5 +1,8 @@
 package com.renbevo.enchantment;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.renbevo.RenbeVoMod;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
@@ -29,6 +32,9 @@ import net.minecraft.class_3419;
  * 统一管理中性附魔的事件监听逻辑。
  */
 public class NeutralEnchantmentEventHandler {
+
+    /** 每个玩家上一tick的摔落距离（落地时摔落距离已被清零） */
+    private static final Map<class_1657, Float> LAST_FALL = new WeakHashMap<>();
 
     /**
      * Both listeners are registered at once. The damage hook reads only the attacker's weapon. The
@@ -108,10 +114,29 @@ public class NeutralEnchantmentEventHandler {
                 // The check uses each player's own counter, so different players fire on different
                 // ticks.
                 for (class_1657 player : world.method_18456()) {
+                    class_1799 boots = player.method_6118(class_1304.field_6166);
+
+                    // ── 弹跳靴 ──────────────────────────────────
+                    // Checked every tick. Landing resets field_6017 before this hook runs, so the
+                    // fall is the one kept from the tick before; drops of 1.5 or less never bounce.
+                    // A sneaking player lands without a bounce (as on a slime block), so the
+                    // bouncing can be stopped.
+                    float fell = LAST_FALL.getOrDefault(player, 0f);
+                    LAST_FALL.put(player, player.field_6017);
+                    int bouncyLvl = class_1890.method_8225(NeutralEnchantments.BOUNCY, boots);
+                    if (bouncyLvl > 0 && player.method_24828() && fell > 1.5f && !player.method_5715()) {
+                        // With a fall of 10 and level 1, the result is min(6, 1.5) = 1.5,
+                        // giving an upward speed of 0.45. Horizontal speed is kept.
+                        float bounce = Math.min(fell * 0.6f, bouncyLvl * 1.5f);
+                        player.method_18800(player.method_18798().field_1352, bounce * 0.3, player.method_18798().field_1350);
+                        player.field_6037 = true;
+                        world.method_8396(null, player.method_24515(),
+                                class_3417.field_14640, class_3419.field_15248, 1.0f, 1.2f);
+                    }
+
                     // 每10tick执行一次
                     if (player.field_6012 % 10 != 0) continue;
 
-                    class_1799 boots = player.method_6118(class_1304.field_6166);
                     class_1799 chest = player.method_6118(class_1304.field_6174);
                     class_1799 helmet = player.method_6118(class_1304.field_6169);
                     class_1799 mainHand = player.method_6047();
@@ -138,20 +163,6 @@ public class NeutralEnchantmentEventHandler {
                                 world.method_8501(pos, class_2246.field_10036.method_9564());
                             }
                         }
-                    }
-
-                    // ── 弹跳靴 ──────────────────────────────────
-                    int bouncyLvl = class_1890.method_8225(NeutralEnchantments.BOUNCY, boots);
-                    // This needs both a ground contact and field_6017 above 1.5, so short drops
-                    // never bounce.
-                    if (bouncyLvl > 0 && player.method_24828() && player.field_6017 > 1.5f) {
-                        // With field_6017 at 10 and level 1, the result is min(6, 1.5) = 1.5,
-                        // giving an upward speed of 0.45. Horizontal speed is kept.
-                        float bounce = Math.min(player.field_6017 * 0.6f, bouncyLvl * 1.5f);
-                        player.method_18800(player.method_18798().field_1352, bounce * 0.3, player.method_18798().field_1350);
-                        player.field_6037 = true;
-                        world.method_8396(null, player.method_24515(),
-                                class_3417.field_14640, class_3419.field_15248, 1.0f, 1.2f);
                     }
 
                     // ── 磁力 ────────────────────────────────────
