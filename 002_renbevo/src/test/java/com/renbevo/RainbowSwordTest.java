@@ -43,5 +43,6 @@ class RainbowSwordTest {
         assertTrue(out.contains("没有找到目标"), "blink with nothing ahead");
         assertTrue(out.contains("虹光斩! 秒杀 1 个敌人"), "slash sets the zombie to 0");
         assertTrue(out.contains("health 0.00/20.00"), "the zombie is dead");
+        assertTrue(out.contains("[背包系统] 击杀生物!"), "the slain zombie counts as the player's kill");
     }
 }

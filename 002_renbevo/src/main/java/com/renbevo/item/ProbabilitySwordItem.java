@@ -47,8 +47,8 @@ public class ProbabilitySwordItem extends class_1792 {
 
         switch (event) {
             case 0 -> {
-                target.method_6033(0.0F);
                 target.method_5768();
+                target.method_6033(0.0F);
                 if (attacker instanceof class_1657 player) {
                     player.method_7353(class_2561.method_43470("§c☠ 概率之剑: §f即死！"), true);
                 }

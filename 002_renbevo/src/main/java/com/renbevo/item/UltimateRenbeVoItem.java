@@ -139,8 +139,9 @@ public class UltimateRenbeVoItem extends class_1829 {
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
         if (!attacker.method_37908().field_9236) {
-            // 直接将目标血量设为0
+            // 直接将目标血量设为0，并执行死亡处理（掉落、击杀记录）
             target.method_6033(0.0f);
+            target.method_6078(attacker.method_37908().method_48963().method_48812(attacker));
             target.field_6235 = 0;
             target.field_6254 = 0;
 
@@ -228,8 +229,9 @@ public class UltimateRenbeVoItem extends class_1829 {
         // No hostility check is made here. Every other living entity in the box is hit.
         for (class_1309 e : world.method_8390(class_1309.class, box,
                 en -> en != player && en.method_5805())) {
-            // 直接将血量设为0
+            // 直接将血量设为0，并执行死亡处理（掉落、击杀记录）
             e.method_6033(0.0f);
+            e.method_6078(world.method_48963().method_48802(player));
             e.field_6235 = 0;
             e.field_6254 = 0;
             // 彩虹粒子
@@ -307,8 +309,9 @@ public class UltimateRenbeVoItem extends class_1829 {
             player.method_20620(behind.field_1352, behind.field_1351, behind.field_1350);
             sw.method_14199(class_2398.field_23190,
                     player.method_23317(), player.method_23318() + 1, player.method_23321(), 30, 0.5, 1.0, 0.5, 0.1);
-            // 秒杀目标
+            // 秒杀目标（并执行死亡处理：掉落、击杀记录）
             target.method_6033(0.0f);
+            target.method_6078(world.method_48963().method_48802(player));
             target.field_6235 = 0;
             target.field_6254 = 0;
             sw.method_14199(class_2398.field_11236,
