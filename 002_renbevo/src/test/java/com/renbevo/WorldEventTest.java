@@ -33,10 +33,8 @@ class WorldEventTest {
     @Test
     void netherVillage() {
         Play.fresh();
-        List<String> in = new ArrayList<>(List.of("/give Player minecraft:flint_and_steel"));
-        for (int i = 3; i <= 4; i++) { in.add("/setblock " + i + " 65 2 minecraft:obsidian"); in.add("/setblock " + i + " 69 2 minecraft:obsidian"); }
-        for (int y = 66; y <= 68; y++) { in.add("/setblock 2 " + y + " 2 minecraft:obsidian"); in.add("/setblock 5 " + y + " 2 minecraft:obsidian"); }
-        in.addAll(List.of("use_on 3 65 2", "/tp Player 3.5 66 2.5", "tick 100", "/gamemode spectator", "where", "tick 5800",
+        List<String> in = throughANetherPortal();
+        in.addAll(List.of("where", "tick 5800",
             "/kill @e[type=minecraft:piglin]", "tick 30100", "/kill @e[type=minecraft:piglin]", "/kill @e[type=minecraft:hoglin]", "stop"));
         String out = Play.lines(in.toArray(String[]::new));
         assertTrue(out.contains("[where] minecraft:the_nether"), "through the portal");
@@ -48,16 +46,21 @@ class WorldEventTest {
     @Test
     void netherVillagesStayAtEightAfterARestart() {
         Play.fresh();
-        List<String> portal = new ArrayList<>(List.of("/give Player minecraft:flint_and_steel"));
-        for (int i = 3; i <= 4; i++) { portal.add("/setblock " + i + " 65 2 minecraft:obsidian"); portal.add("/setblock " + i + " 69 2 minecraft:obsidian"); }
-        for (int y = 66; y <= 68; y++) { portal.add("/setblock 2 " + y + " 2 minecraft:obsidian"); portal.add("/setblock 5 " + y + " 2 minecraft:obsidian"); }
-        portal.addAll(List.of("use_on 3 65 2", "/tp Player 3.5 66 2.5", "tick 100", "/gamemode spectator"));
-        List<String> first = new ArrayList<>(portal), again = new ArrayList<>(portal);
+        List<String> first = throughANetherPortal(), again = throughANetherPortal();
         first.addAll(List.of("tick 60000", "stop"));  // ten scans: the eight villages are built
         again.addAll(List.of("where", "tick 18000", "/kill @e[type=minecraft:piglin]", "stop"));
         Play.lines(first.toArray(String[]::new));
         String out = Play.lines(again.toArray(String[]::new));
         assertTrue(out.contains("[where] minecraft:the_nether"), "through the portal");
         assertTrue(out.substring(out.indexOf("> /kill")).contains("No entity was found"), "the count outlives the restart: no ninth village");
+    }
+
+    /** Builds a Nether portal beside the player, lights it and steps in (a spectator from then on). */
+    private static List<String> throughANetherPortal() {
+        List<String> in = new ArrayList<>(List.of("/give Player minecraft:flint_and_steel"));
+        for (int i = 3; i <= 4; i++) { in.add("/setblock " + i + " 65 2 minecraft:obsidian"); in.add("/setblock " + i + " 69 2 minecraft:obsidian"); }
+        for (int y = 66; y <= 68; y++) { in.add("/setblock 2 " + y + " 2 minecraft:obsidian"); in.add("/setblock 5 " + y + " 2 minecraft:obsidian"); }
+        in.addAll(List.of("use_on 3 65 2", "/tp Player 3.5 66 2.5", "tick 100", "/gamemode spectator"));
+        return in;
     }
 }
