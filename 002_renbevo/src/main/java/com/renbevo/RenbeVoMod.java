@@ -486,7 +486,7 @@ public class RenbeVoMod implements ModInitializer {
             loadPlayerData(server, "player_box.dat", com.renbevo.system.PlayerBoxSystem::loadPlayerBox);
             loadPlayerData(server, "super_backpack.dat", com.renbevo.system.SuperBackpackSystem::loadSuperBackpack);
             // 加载伪装方块数据
-            DisguiseBlock.loadData();
+            DisguiseBlock.loadData(server);
             ExperienceStorageBlock.loadData(server);
 
             // 初始化自动备份系统
@@ -631,7 +631,7 @@ public class RenbeVoMod implements ModInitializer {
             CBoxSystem.saveAllData(server);
             savePlayerData(server, "player_box.dat", com.renbevo.system.PlayerBoxSystem.saveAll());
             savePlayerData(server, "super_backpack.dat", com.renbevo.system.SuperBackpackSystem.saveAll());
-            DisguiseBlock.saveData();
+            DisguiseBlock.saveData(server);
             ExperienceStorageBlock.saveData(server);
             // 关闭自动备份系统
             com.renbevo.system.AutoBackupSystem.getInstance().shutdown();

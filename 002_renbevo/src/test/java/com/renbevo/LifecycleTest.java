@@ -24,7 +24,7 @@ class LifecycleTest {
             assertTrue(logs.anyMatch(p -> p.getFileName().toString().matches("renbevo-\\d{4}-\\d\\d-\\d\\d\\.log")), "mod log");
         } catch (java.io.IOException e) { throw new AssertionError(e); }
         assertTrue(out.contains("模组数据清理完成"), "cleanup at stop");
-        assertTrue(Files.exists(Path.of("world/cbox_data.dat")) && Files.exists(Path.of("config/disguise_data.dat")), "data saved");
+        assertTrue(Files.exists(Path.of("world/cbox_data.dat")) && Files.exists(Path.of("world/disguise_data.dat")), "data saved");
         assertTrue(out.endsWith("[exit] 0\n"), "exit code 0");
     }
 }

@@ -71,7 +71,7 @@ public final class Play {
 
     /** Removes what earlier runs in this working directory left (worlds, config, logs, backups, saved data). */
     public static void fresh() {
-        for (String name : new String[] {"world", "config", "logs", "backups", "cbox_data.dat"}) {
+        for (String name : new String[] {"world", "world_a", "config", "logs", "backups", "cbox_data.dat"}) {
             Path path = Path.of(name);
             if (!Files.exists(path)) continue;
             try (Stream<Path> walk = Files.walk(path)) {

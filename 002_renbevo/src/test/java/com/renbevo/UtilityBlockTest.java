@@ -1,6 +1,11 @@
 package com.renbevo;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
@@ -117,5 +122,15 @@ class UtilityBlockTest {
         assertTrue(out.contains("你踩到了陷阱方块") && out.contains("[block] 0 65 2: renbevo:disguise_block"), "the trap fires and comes back");
         assertTrue(out.contains("当前模式: 陷阱门") && !out.contains("当前模式: 弹射"), "still in trap mode");
         assertTrue(out.contains("这不是你的伪装方块"), "still the Player's: Bob cannot switch it");
+    }
+
+    @Test
+    void disguiseTrapStaysInItsSaveGame() throws IOException {
+        Play.fresh();
+        Play.lines("/give Player renbevo:disguise_block", "use_on 0 64 2", "sneak on", "use_on 0 65 2", "stop");
+        String[] step = {"/setblock 0 65 2 minecraft:stone", "/tp Player 0.5 66 2.5", "tick 5", "stop"};
+        assertTrue(Play.lines(step).contains("伪装陷阱"), "a restart keeps the trap");
+        Files.move(Path.of("world"), Path.of("world_a"));
+        assertFalse(Play.lines(step).contains("伪装陷阱"), "another save game has no trap there");
     }
 }

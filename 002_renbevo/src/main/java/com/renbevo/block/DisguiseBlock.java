@@ -32,11 +32,14 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
+import net.minecraft.class_5218;
 import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
 
 /**
  * Per-position disguise settings live in these static maps, keyed by posToKey and shared by every
- * world. The dimension part of the key keeps worlds apart. Only code on the non-field_9236 side
+ * world of the running save game, whose folder holds their file. The dimension part of the key keeps
+ * worlds apart. Only code on the non-field_9236 side
  * writes entries.
  */
 public class DisguiseBlock extends class_2248 {
@@ -391,16 +394,22 @@ public class DisguiseBlock extends class_2248 {
     }
 
     // ===== 持久化存储 =====
-    private static final File SAVE_FILE = new File("config/disguise_data.dat");
+    private static final String SAVE_FILE = "disguise_data.dat";
 
     /**
-     * Both maps are replaced with the file contents. If the read throws IOException, the current
-     * maps stay as they were, since clearing happens after the read.
+     * Both maps are replaced with the contents of the save game's file, or emptied when it has none.
+     * If the read throws IOException, the current maps stay as they were, since clearing happens
+     * after the read.
      */
-    public static void loadData() {
-        if (!SAVE_FILE.exists()) return;
+    public static void loadData(MinecraftServer server) {
+        File file = server.method_27050(class_5218.field_24188).resolve(SAVE_FILE).toFile();
+        if (!file.exists()) {
+            disguiseData.clear();
+            blockOwners.clear();
+            return;
+        }
         try {
-            class_2487 root = class_2507.method_30613(SAVE_FILE);
+            class_2487 root = class_2507.method_30613(file);
             // 10 = 复合标签类型
             class_2499 entries = root.method_10554("disguises", 10);
             disguiseData.clear();
@@ -430,11 +439,10 @@ public class DisguiseBlock extends class_2248 {
     }
 
     /**
-     * Every entry of disguiseData is written. blockOwners is not saved because loadData rebuilds
-     * it from each entry's owner.
+     * Every entry of disguiseData is written into the world's root directory. blockOwners is not
+     * saved because loadData rebuilds it from each entry's owner.
      */
-    public static void saveData() {
-        SAVE_FILE.getParentFile().mkdirs();
+    public static void saveData(MinecraftServer server) {
         class_2487 root = new class_2487();
         class_2499 entries = new class_2499();
         for (Map.Entry<String, DisguiseInfo> entry : disguiseData.entrySet()) {
@@ -456,7 +464,7 @@ public class DisguiseBlock extends class_2248 {
         }
         root.method_10566("disguises", entries);
         try {
-            class_2507.method_30614(root, SAVE_FILE);
+            class_2507.method_30614(root, server.method_27050(class_5218.field_24188).resolve(SAVE_FILE).toFile());
             RenbeVoMod.LOGGER.info("[伪装方块] 已保存 {} 条伪装数据", disguiseData.size());
         } catch (IOException e) {
             RenbeVoMod.LOGGER.error("[伪装方块] 保存伪装数据失败", e);
