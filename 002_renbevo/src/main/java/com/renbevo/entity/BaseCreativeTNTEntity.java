@@ -20,6 +20,7 @@ public class BaseCreativeTNTEntity extends class_1541 {
      * variant is null until setVariant is called, so getVariant can return null.
      */
     private CreativeTNTBlock.TNTVariant variant = null;
+    private float power = 4.0F;
 
     public BaseCreativeTNTEntity(class_1299<? extends class_1541> entityType, class_1937 world) {
         super(entityType, world);
@@ -35,6 +36,10 @@ public class BaseCreativeTNTEntity extends class_1541 {
 
     public CreativeTNTBlock.TNTVariant getVariant() {
         return variant;
+    }
+
+    public void setPower(float power) {
+        this.power = power;
     }
 
     @Override
@@ -83,7 +88,7 @@ public class BaseCreativeTNTEntity extends class_1541 {
                     method_23317(),
                     method_23323(0.0625),
                     method_23321(),
-                    4.0F,
+                    power,
                     class_1937.class_7867.field_40891
             );
         }

@@ -1,6 +1,7 @@
 package com.renbevo.mixin;
 
 import com.renbevo.config.ModConfig;
+import com.renbevo.entity.BaseCreativeTNTEntity;
 
 import net.minecraft.class_1269;
 import net.minecraft.class_1541;
@@ -73,9 +74,10 @@ public class UniversalTNTMixin {
                 1.0F, world.method_8409().method_43057() * 0.4F + 0.8F);
 
         if (world instanceof class_3218 serverWorld) {
-            class_1541 tnt = new class_1541(world,
+            BaseCreativeTNTEntity tnt = new BaseCreativeTNTEntity(world,
                     pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, player);
             tnt.method_6967(40);
+            tnt.setPower(power);
             world.method_8649(tnt);
 
             if (player != null) {
