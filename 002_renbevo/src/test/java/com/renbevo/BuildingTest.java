@@ -74,4 +74,13 @@ class BuildingTest {
         assertTrue(reply(out, "tick 60").contains("生成完毕"));
         assertTrue(out.split(" 62 -?\\d: minecraft:spawner", -1).length - 1 == 9, "the nine spawners at y -2 stay");
     }
+
+    @Test
+    void volcanoBaseRoomOpensInItsWall() {
+        Play.fresh();
+        Play.lines("stop");
+        String out = Play.lines("/give Player renbevo:building_voucher", "/build volcano", "tick 400", "block 0 62 5", "stop");
+        assertTrue(reply(out, "tick 400").contains("火山基地 生成完毕"));
+        assertTrue(out.contains("[block] 0 62 5: minecraft:air"), "the opening is in the room's wall (z 5)");
+    }
 }

@@ -1511,8 +1511,8 @@ public class BuildingGeneratorSystem {
         p.add(peChest(o,3,-3,3)); p.add(peChest(o,-3,-3,-3));
         p.add(pe(o,0,-4,0,class_2246.field_10164)); p.add(pe(o,-4,-2,0,class_2246.field_10181));
         p.add(pe(o,4,-2,0,class_2246.field_16333));
-        // This three-cell opening is at x 0, z 10, from y -1 to -3.
-        p.add(pe(o,0,-1,R-2,class_2246.field_10124)); p.add(pe(o,0,-2,R-2,class_2246.field_10124)); p.add(pe(o,0,-3,R-2,class_2246.field_10124));
+        // This three-cell opening is in the room's wall at x 0, z 5, from y -1 to -3.
+        p.add(pe(o,0,-1,5,class_2246.field_10124)); p.add(pe(o,0,-2,5,class_2246.field_10124)); p.add(pe(o,0,-3,5,class_2246.field_10124));
     }
 
     // ── 25. 刷怪塔 ───────────────────────────────
