@@ -98,11 +98,13 @@ class UtilityBlockTest {
     }
 
     @Test
-    void peaceLanternProtectsOnlyItsOwnWorld() {
-        Play.fresh();  // a lantern in the sky realm at the coordinates of the overworld's spawn
-        String out = Play.lines("/sky", "/setblock 0 65 0 renbevo:peace_lantern", "/sky return", "/gamemode creative",
+    void peaceLanternAndLampProtectOnlyTheirOwnWorld() {
+        Play.fresh();  // a lantern and a lamp in the sky realm at the coordinates of the overworld's spawn
+        String out = Play.lines("/sky", "/setblock 0 65 0 renbevo:peace_lantern", "/setblock 1 65 0 renbevo:peace_lamp", "/sky return", "/gamemode creative",
             "/time set 14000", "tick 600", "entities", "stop");
         assertTrue(out.contains("[entities] ") && !out.contains("(none within 32 blocks)"), "hostiles spawn at night in the overworld");
+        out = Play.lines("/setblock 1 65 0 renbevo:peace_lamp", "/gamemode creative", "/time set 14000", "tick 600", "entities", "stop");
+        assertTrue(out.contains("(none within 32 blocks)"), "a lamp in the overworld keeps them away");
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.renbevo.block.functional.PeaceLampBlock;
 import net.minecraft.class_1299;
 import net.minecraft.class_1588;
 import net.minecraft.class_2338;
+import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5425;
 import net.minecraft.class_5819;
@@ -33,9 +34,9 @@ public class HostileSpawnMixin {
             CallbackInfoReturnable<Boolean> cir) {
         
         // 检查是否在和平灯区域
-        if (PeaceLampBlock.isInPeaceZone(pos)) {
+        if (world instanceof class_3218 serverWorld && PeaceLampBlock.isInPeaceZone(serverWorld, pos)) {
             // Only ever forces false; outside a zone the original check runs and decides. The zone
-            // lookup takes the position alone, not the world.
+            // lookup counts only lamps of the same world.
             cir.setReturnValue(false);
         }
     }

@@ -32,12 +32,12 @@ public class HostileSpawnMixin {
             CallbackInfoReturnable<Boolean> cir) {
         // Any exception from either zone lookup is swallowed, and the vanilla result then stands.
         try {
-            if (PeaceLampBlock.isInPeaceZone(pos)) {
+            if (world instanceof class_3218 serverWorld && PeaceLampBlock.isInPeaceZone(serverWorld, pos)) {
                 cir.setReturnValue(false);
                 return;
             }
-            // The lantern check needs a server world. In other world types, only the lamp zone
-            // applies.
+            // The lantern check, like the lamp check, needs a server world. In other world types the
+            // vanilla result stands.
             if (world instanceof class_3218 serverWorld && PeaceLanternBlock.isInProtectedArea(serverWorld, pos)) {
                 cir.setReturnValue(false);
                 return;

@@ -5,6 +5,7 @@ import com.renbevo.block.functional.PeaceLampBlock;
 import net.minecraft.class_1299;
 import net.minecraft.class_1588;
 import net.minecraft.class_2338;
+import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5425;
 import net.minecraft.class_5819;
@@ -45,7 +46,7 @@ public class PeaceLampMixin {
         CallbackInfoReturnable<Boolean> cir
     ) {
         // 检查是否处于避让魂灵灯范围内
-        if (PeaceLampBlock.isInPeaceZone(pos)) {
+        if (world instanceof class_3218 serverWorld && PeaceLampBlock.isInPeaceZone(serverWorld, pos)) {
             // 阻止生成
             cir.setReturnValue(false);
         }

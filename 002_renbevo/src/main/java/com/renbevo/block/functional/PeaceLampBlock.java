@@ -1,7 +1,9 @@
 package com.renbevo.block.functional;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.class_1268;
@@ -18,6 +20,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
+import net.minecraft.class_5321;
 import net.minecraft.class_5819;
 
 /**
@@ -28,8 +31,8 @@ public class PeaceLampBlock extends class_2248 {
     // 保护范围（100格）
     public static final int RANGE = 100;
 
-    // 活跃和平灯缓存
-    private static final Set<class_2338> activeLamps = new HashSet<>();
+    // 活跃和平灯缓存（按世界分开）
+    private static final Map<class_5321<class_1937>, Set<class_2338>> activeLamps = new HashMap<>();
 
     public PeaceLampBlock(class_4970.class_2251 settings) {
         super(settings.method_9631(state -> 15));
@@ -38,16 +41,15 @@ public class PeaceLampBlock extends class_2248 {
     @Override
     public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
         if (!world.field_9236) {
-            // The set is static and shared by every lamp; entries hold only a position, with no
-            // world attached.
-            activeLamps.add(pos.method_10062());
+            // The map is static and shared by every lamp, with one set of positions per world.
+            activeLamps.computeIfAbsent(world.method_27983(), k -> new HashSet<>()).add(pos.method_10062());
             world.method_39279(pos, this, 20); // 每秒推开敌对生物
         }
     }
 
     @Override
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
-        activeLamps.add(pos.method_10062());
+        activeLamps.computeIfAbsent(world.method_27983(), k -> new HashSet<>()).add(pos.method_10062());
         repelHostileMobs(world, pos);
         world.method_39279(pos, this, 20);
     }
@@ -57,7 +59,7 @@ public class PeaceLampBlock extends class_2248 {
         // Only a change to a different block drops the entry; a state change within this block
         // keeps it.
         if (!state.method_27852(newState.method_26204())) {
-            activeLamps.remove(pos);
+            activeLamps.getOrDefault(world.method_27983(), new HashSet<>()).remove(pos);
         }
         super.method_9536(state, world, pos, newState, moved);
     }
@@ -97,11 +99,11 @@ public class PeaceLampBlock extends class_2248 {
     }
 
     // 静态方法：检查位置是否在和平灯保护范围内
-    public static boolean isInPeaceZone(class_2338 checkPos) {
+    public static boolean isInPeaceZone(class_1937 world, class_2338 checkPos) {
         // Square test that ignores height, both ends inclusive. With the lamp at x=0, z=0, a
         // position at x=100, z=-100 is inside and x=101 is outside, so the square is 201 blocks
-        // across.
-        for (class_2338 lampPos : activeLamps) {
+        // across. Only lamps of the same world count.
+        for (class_2338 lampPos : activeLamps.getOrDefault(world.method_27983(), Set.of())) {
             double dx = checkPos.method_10263() - lampPos.method_10263();
             double dz = checkPos.method_10260() - lampPos.method_10260();
             if (Math.abs(dx) <= RANGE && Math.abs(dz) <= RANGE) {
@@ -141,13 +143,13 @@ public class PeaceLampBlock extends class_2248 {
         }
     }
 
-    public static Set<class_2338> getActiveLamps() {
-        // Returns the live set, not a copy; changes made by callers affect isInPeaceZone.
+    public static Map<class_5321<class_1937>, Set<class_2338>> getActiveLamps() {
+        // Returns the live map, not a copy; changes made by callers affect isInPeaceZone.
         return activeLamps;
     }
 
     public static void clearAllData() {
-        // Empties the set for every lamp at once; a lamp is added back when its method_9615 or
+        // Empties the map for every lamp at once; a lamp is added back when its method_9615 or
         // its next scheduled tick runs.
         activeLamps.clear();
     }
