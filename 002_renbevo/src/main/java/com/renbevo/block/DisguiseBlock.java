@@ -38,9 +38,8 @@ import net.minecraft.server.MinecraftServer;
 
 /**
  * Per-position disguise settings live in these static maps, keyed by posToKey and shared by every
- * world of the running save game, whose folder holds their file. The dimension part of the key keeps
- * worlds apart. Only code on the non-field_9236 side
- * writes entries.
+ * world of the running save game, whose folder holds their file. The dimension part of the key
+ * keeps worlds apart. Only code on the non-field_9236 side writes entries.
  */
 public class DisguiseBlock extends class_2248 {
 
