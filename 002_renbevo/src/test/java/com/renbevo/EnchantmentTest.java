@@ -60,7 +60,7 @@ class EnchantmentTest {
     @Order(4)
     void spearThrustAndItemsThatTakeNoDamage() {
         Play.fresh();
-        String out = Play.lines("/summon minecraft:zombie 0.5 65 2.5", "/give Player renbevo:wooden_spear", "/enchant Player renbevo:spear_thrust 1",
+        String out = Play.lines("/summon minecraft:zombie 0.5 65 2.5 {NoAI:1b}", "/give Player renbevo:wooden_spear", "/enchant Player renbevo:spear_thrust 1",
             "use", "tick 10", "use", "entities", "/give Player minecraft:diamond_pickaxe", "slot 1", "/enchant Player renbevo:unbreakable 1",
             "break 0 64 1", "/give Player minecraft:diamond_pickaxe", "slot 2", "/enchant Player renbevo:true_infinity 1", "break 0 64 2",
             "/give Player minecraft:diamond_pickaxe", "slot 3", "break 0 64 3", "inv", "stop");
