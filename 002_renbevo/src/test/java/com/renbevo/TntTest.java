@@ -67,7 +67,7 @@ class TntTest {
         String out = Play.lines("/give Player minecraft:flint_and_steel", "/setblock 0 65 4 renbevo:harvest_tnt",
             "/setblock 2 64 4 minecraft:farmland", "/setblock 2 65 4 minecraft:wheat", "use_on 0 65 4", "tick 100",
             "block 2 65 4", "block 2 64 4", "block 1 64 4", "stop");
-        assertTrue(out.contains("[block] 2 65 4: minecraft:wheat[age=0]"), "young wheat is not blown away");
+        assertTrue(out.contains("[block] 2 65 4: minecraft:wheat[age="), "young wheat is not blown away (a random tick may age it)");
         assertTrue(out.contains("[block] 2 64 4: minecraft:farmland"), "the farmland stays");
         assertTrue(out.contains("[block] 1 64 4: minecraft:grass_block"), "no ordinary TNT blast");
     }
