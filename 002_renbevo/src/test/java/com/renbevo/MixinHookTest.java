@@ -33,9 +33,10 @@ class MixinHookTest {
     void damageHooks() {
         Play.fresh();
         String out = Play.lines("/give Player minecraft:copper_block", "/equip head", "/give Player renbevo:lava_shield",
-            "/summon minecraft:zombie 1.5 65 0.5", "tick 60", "hurt 0", "use", "tick 80", "entities", "stop");
-        // each zombie hit takes 1.92 through the copper block's 2 armour (2.00 without); its target pick is random, so count hits
-        assertTrue(out.matches("(?s).*no damage, health (18\\.08|16\\.16|14\\.24)/20\\.00.*"), "UniversalArmorValueMixin: 2 armour from the copper block");
+            "/summon minecraft:zombie 1.5 65 0.5", "tick 120", "hurt 0", "use", "tick 80", "entities", "stop");
+        // each zombie hit takes 1.92 through the copper block's 2 armour (2.00 without); its target pick is random, so count
+        // hits (one to six) by the fraction they leave, as natural regeneration adds whole points
+        assertTrue(out.matches("(?s).*no damage, health \\d+\\.(08|16|24|32|40|48)/20\\.00.*"), "UniversalArmorValueMixin: 2 armour from the copper block");
         assertTrue(out.lines().anyMatch(x -> x.startsWith("[entities]") && x.contains("minecraft:zombie") && !x.contains("health 20.00")), "LavaShieldMixin: the blocked zombie burns");
         Play.fresh();
         List<String> l = new ArrayList<>(List.of("/give Player renbevo:rainbow_sword"));
